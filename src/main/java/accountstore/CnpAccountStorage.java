@@ -1,0 +1,14 @@
+package accountstore;
+
+import com.rensavel.weathereyeandroid.core.cnp.model.CnpAccountData;
+
+public interface CnpAccountStorage {
+
+     void save(CnpAccountData cnpAccountData);
+
+     /**
+      * CnpAccountStore returns a new empty CnpAccountData here, never null, when nothing is saved.
+      */
+     CnpAccountData load();
+
+}

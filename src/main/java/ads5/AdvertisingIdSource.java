@@ -1,0 +1,16 @@
+package ads5;
+
+/**
+ * Both lookups substitute a fallback value instead of emitting the lookup error.
+ */
+public interface AdvertisingIdSource {
+    /**
+     * Emits the Google Advertising ID info, or info built from the UUP id when privacy rules apply or the lookup fails.
+     */
+    us.s_2 observeAdvertisingId();
+
+    /**
+     * Emits current Google Advertising ID as a String (empty if limited / unavailable).
+     */
+    us.b0_2 observeAdvertisingIdString();
+ }

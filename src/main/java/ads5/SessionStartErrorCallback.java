@@ -1,0 +1,24 @@
+package ads5;
+
+import app.core.log.Logger2;
+
+/**
+ * Logs session-start failures. The generic invoke casts its argument to Throwable.
+ */
+final class SessionStartErrorCallback extends lu.u_2 implements ku.l_2 {
+    public static final SessionStartErrorCallback INSTANCE = new SessionStartErrorCallback();
+
+    SessionStartErrorCallback() {
+        super(1);
+    }
+
+    public final void invoke(Throwable it) {
+        Logger2.getInstance().errorWithThrowable(AdTrackingTracker.getTag(), "trackSessionStart was error", it);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke((Throwable)value);
+        return zt.g0_2.a;
+    }
+}

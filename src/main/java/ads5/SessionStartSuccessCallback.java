@@ -1,0 +1,24 @@
+package ads5;
+
+import app.core.log.Logger2;
+
+/**
+ * Stateless singleton that logs the session-start result. invoke casts its argument to Boolean.
+ */
+final class SessionStartSuccessCallback extends lu.u_2 implements ku.l_2 {
+    public static final SessionStartSuccessCallback INSTANCE = new SessionStartSuccessCallback();
+
+    SessionStartSuccessCallback() {
+        super(1);
+    }
+
+    public final void logSuccess(Boolean result) {
+        Logger2.getInstance().debug(AdTrackingTracker.getTag(), "trackSessionStart was success = " + result);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        logSuccess((Boolean)value);
+        return zt.g0_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package airquality.di;
+
+import data.diad.AirObservationRepository;
+
+import com.rensavel.android.common.data.api.DiadApi;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Delegates to AirQualityModule.provideAirQualityObservationRepository and checks the result with
+ * checkNotNullFromProvides.
+ */
+public abstract class AirQualityObservationRepositoryFactory implements Factory {
+    public static AirObservationRepository provideAirQualityObservationRepository(AirQualityModule airQualityModule, DiadApi diadApi) {
+        return (AirObservationRepository) Preconditions.checkNotNullFromProvides(airQualityModule.provideAirQualityObservationRepository(diadApi));
+    }
+}

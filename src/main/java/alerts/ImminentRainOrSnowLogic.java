@@ -1,0 +1,26 @@
+package alerts;
+
+import lu.DefaultConstructorMarker;
+import lu.Intrinsics;
+
+public final class ImminentRainOrSnowLogic {
+
+    /**
+     * Exact, case-sensitive match on the product name. Any other spelling or casing yields false.
+     */
+    public boolean isRealTimePrecipitation(String productName) {
+        Intrinsics.checkNotNullParameter(productName, "productName");
+        return Intrinsics.areEqual("Real-Time Precipitation", productName);
+    }
+
+    public static final class ImminentRainOrSnowLogicCompanion {
+        private ImminentRainOrSnowLogicCompanion() {
+        }
+
+        public ImminentRainOrSnowLogicCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final ImminentRainOrSnowLogicCompanion Companion = new ImminentRainOrSnowLogicCompanion(null);
+}

@@ -1,0 +1,18 @@
+package alerts.di;
+
+import alert.repository.AlertRepository;
+
+import com.rensavel.android.common.data.api.DiadApi;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Delegates to AlertsModule.createAlertsRepository and checks the result with
+ * checkNotNullFromProvides.
+ */
+public abstract class AlertsRepositoryFactory implements Factory {
+    public static AlertRepository provideAlertsRepository(AlertsModule alertModule, DiadApi diadApi) {
+        return (AlertRepository) Preconditions.checkNotNullFromProvides(alertModule.createAlertsRepository(diadApi));
+    }
+}

@@ -1,0 +1,51 @@
+package app.adapter;
+
+import app.content.filter.BooleanFilterInput;
+
+import apollo.api.execution.Adapter;
+import apollo.api.execution.Adapters;
+import apollo.api.execution.CustomScalarAdapters;
+import apollo.api.execution.Optional;
+
+import g5.JsonReader;
+import g5.JsonWriter;
+
+import lu.Intrinsics;
+
+/**
+ * Writes a boolean filter with at most two keys, eq then exists. Absent ones are left out, so an
+ * all-absent value writes no keys.
+ */
+public final class ExistsEqFilterInputAdapter implements Adapter {
+    public static final ExistsEqFilterInputAdapter INSTANCE = new ExistsEqFilterInputAdapter();
+
+    private ExistsEqFilterInputAdapter() {
+    }
+
+    @Override
+    public BooleanFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.j(jsonReader, "reader");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        throw new IllegalStateException("Input type used in output position");
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) {
+        writeValue(jsonWriter, customScalarAdapters, (BooleanFilterInput) value);
+    }
+
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, BooleanFilterInput booleanFilterInput) {
+        Intrinsics.j(jsonWriter, "writer");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.j(booleanFilterInput, "value");
+        if (booleanFilterInput.getEq() instanceof Optional.Present) {
+            jsonWriter.q0("eq");
+            // eq and exists share the same scalar adapter. Only the key differs.
+            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getEq());
+        }
+        if (booleanFilterInput.getExists() instanceof Optional.Present) {
+            jsonWriter.q0("exists");
+            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getExists());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.adapter;
+
+import app.content.filter.AssetReferenceFilterInput;
+
+import apollo.api.execution.Adapter;
+import apollo.api.execution.Adapters;
+import apollo.api.execution.CustomScalarAdapters;
+import apollo.api.execution.Optional;
+
+import g5.JsonReader;
+import g5.JsonWriter;
+
+import lu.Intrinsics;
+
+/**
+ * Serialises a filter that holds only the exists flag. Reading is not supported.
+ */
+public final class ExistsInputAdapter implements Adapter {
+    public static final ExistsInputAdapter INSTANCE = new ExistsInputAdapter();
+
+    private ExistsInputAdapter() {
+    }
+
+    @Override
+    public AssetReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.j(jsonReader, "reader");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        throw new IllegalStateException("Input type used in output position");
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) {
+        writeValue(jsonWriter, customScalarAdapters, (AssetReferenceFilterInput) value);
+    }
+
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) {
+        Intrinsics.j(jsonWriter, "writer");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.j(assetReferenceFilterInput, "value");
+        // Only a Present value is written. Any other Optional leaves the key out, so an all-absent
+        // value writes no keys.
+        if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {
+            jsonWriter.q0("exists");
+            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads.di;
+
+import com.rensavel.weathereyeandroid.core.setting.DataMapsConfig;
+
+import ads.params.ParamHolder;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class AdParamsMapperProvider implements Factory {
+    /**
+     * Returns the ParamBundle that the module assembles from the config's three parts.
+     */
+    public static ParamHolder provideAdParamsMapper(DataMapsConfig dataMapsConfig) {
+        return (ParamHolder) Preconditions.f(AdsModule.companion.createAdParamsMapper(dataMapsConfig));
+    }
+}

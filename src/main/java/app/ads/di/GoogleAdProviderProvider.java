@@ -1,0 +1,17 @@
+package app.ads.di;
+
+import app.settings4.UserSettingsHolder;
+
+import app.ads.request.AdManagerRequestFactory;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class GoogleAdProviderProvider implements Factory {
+    /**
+     * Builds a new AdManagerRequestFactory from the user settings holder.
+     */
+    public static AdManagerRequestFactory provideGoogleAdProvider(UserSettingsHolder userSettingsHolder) {
+        return (AdManagerRequestFactory) Preconditions.f(AdsModule.companion.createGoogleAdProvider(userSettingsHolder));
+    }
+}

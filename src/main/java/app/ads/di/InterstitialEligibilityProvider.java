@@ -1,0 +1,22 @@
+package app.ads.di;
+
+import ad.request.InterstitialEligibility;
+
+import app.core.TimeProvider;
+
+import js.Factory;
+import js.Preconditions;
+
+import app.analytics3.RemoteConfigManager;
+
+import app.core.prefs.SharedPrefsStore;
+
+public abstract class InterstitialEligibilityProvider implements Factory {
+    /**
+     * Forwards preferences, remote config manager and time provider to the module's factory, in
+     * that order.
+     */
+    public static InterstitialEligibility provideInterstitialEligibility(SharedPrefsStore sharedPrefsStore, RemoteConfigManager remoteConfigManager, TimeProvider timeProvider) {
+        return (InterstitialEligibility) Preconditions.f(AdsModule.companion.createInterstitialEligibility(sharedPrefsStore, remoteConfigManager, timeProvider));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads.di;
+
+import ads3.ImpressionTracker;
+
+import js.Factory;
+import js.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+public abstract class OkHttpClientProvider implements Factory {
+    /**
+     * Produces an ImpressionTracker over the given client.
+     */
+    public static ImpressionTracker provideOkHttpClient(OkHttpClient okHttpClient) {
+        return (ImpressionTracker) Preconditions.f(AdsModule.companion.createOkHttpClient(okHttpClient));
+    }
+}

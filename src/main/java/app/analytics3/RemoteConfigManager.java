@@ -1,0 +1,38 @@
+package app.analytics3;
+
+import android.content.Context;
+
+import remoteconfig.RemoteConfig;
+
+import lu.Intrinsics;
+
+import su.KClass;
+
+import zt.Lazy;
+import zt.LazyKt;
+
+public class RemoteConfigManager {
+   public static final int STABILITY = 8;
+   private final Lazy configs;
+
+   public RemoteConfigManager(Context context) {
+      Intrinsics.j(context, "context");
+      // The RemoteConfig is not built here; it is created on the first lookup, and the same
+      // instance serves later lookups.
+      this.configs = LazyKt.a(new RemoteConfigFactory(context));
+   }
+
+   private final RemoteConfig getConfigProvider() {
+      return (RemoteConfig)this.configs.getValue();
+   }
+
+   public Object getConfig(Class type) {
+      Intrinsics.j(type, "type");
+      return this.getConfigProvider().getConfig(type);
+   }
+
+   public Object getConfigByKClass(KClass type) {
+      Intrinsics.j(type, "type");
+      return this.getConfigProvider().getConfigByKClass(type);
+   }
+}

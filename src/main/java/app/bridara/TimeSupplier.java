@@ -1,0 +1,24 @@
+package app.bridara;
+
+import app.core.TimeProvider;
+
+import kotlininternal.Lambda;
+
+import kotlinfunctions.Function0;
+
+final class TimeSupplier extends Lambda implements Function0 {
+    final TimeProvider timeProvider;
+
+    TimeSupplier(TimeProvider timeProvider) {
+        super(0);
+        this.timeProvider = timeProvider;
+    }
+
+    /**
+     * Reads the provider on every call, so each invocation gets the current time.
+     */
+    @Override
+    public final Long invoke() {
+        return timeProvider.getCurrentTimeMillis();
+    }
+}

@@ -1,0 +1,34 @@
+package app.cnp;
+
+import du.d_2;
+
+import java.util.List;
+
+import zt.g0_2;
+
+public interface CnpDao {
+    Object insert2(
+            CnpData cnpData,
+            d_2<? super g0_2> $completion
+    );
+
+    /**
+     * This is the only method without $completion, and the implementation runs it on the calling
+     * thread.
+     */
+    void deleteByLocationKeys(List<String> locationKeys);
+
+    Object getByPlaceCode(
+            String placeCode,
+            d_2<? super List<CnpData>> $completion
+    );
+
+    Object getByLocationKey(
+            String locationKey,
+            d_2<? super CnpData> $completion
+    );
+
+    Object getAll(
+            d_2<? super List<CnpData>> $completion
+    );
+}

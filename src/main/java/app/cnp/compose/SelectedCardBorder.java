@@ -1,0 +1,50 @@
+package app.cnp.compose;
+
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import resources.ColorIds;
+
+/**
+ * Stateless singleton passed to modifyIf, so it is applied only to subscribed cards.
+ */
+final class SelectedCardBorder extends Lambda implements Function3 {
+    public static final SelectedCardBorder INSTANCE = new SelectedCardBorder();
+
+    SelectedCardBorder() {
+        super(3);
+    }
+
+    public final Modifier apply(Modifier $this$modifyIf, Composer composer, int changed) {
+        Intrinsics.j($this$modifyIf, "$this$modifyIf");
+        // Keyed group that must be closed by P() before returning.
+        composer.w(1155784852);
+        if (ComposerKt.O()) {
+            ComposerKt.Z(1155784852, changed, -1,
+                    "com.rensavel.android.features.cnp.ui.composables.SubscriptionCard.<anonymous> (CnpSubscriptions.kt:104)");
+        }
+        // A 0.5dp accent outline whose 8dp corners match the card's clip radius, so it follows the
+        // rounded edge.
+        Modifier bordered = BorderKt.g($this$modifyIf, Dp.m((float) 0.5),
+                ColorResources_androidKt.a(ColorIds.accent, composer, 0), RoundedCornerShapeKt.e(Dp.m(8)));
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+        composer.P();
+        return bordered;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        return apply((Modifier) o, (Composer) o1, ((Number) o2).intValue());
+    }
+}

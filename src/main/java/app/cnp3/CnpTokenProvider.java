@@ -1,0 +1,27 @@
+package app.cnp3;
+
+import com.google.firebase.installations.FirebaseInstallations;
+
+import app.telemetry6.TelemetryReporter;
+
+import cnp.subscription.SubscriptionTokenProvider;
+
+import tokens.SubscriptionTokenViewModel;
+
+import js.c_2;
+import js.e_2;
+
+public abstract class CnpTokenProvider implements c_2 {
+    /**
+     * Delegates construction to the given factory, so the view model's arguments are assembled in
+     * one place only.
+     */
+    public static SubscriptionTokenViewModel provideToken(
+        CnpTokenFactory factory,
+        SubscriptionTokenProvider cnpTokenInteractor,
+        TelemetryReporter telemetryReporter,
+        FirebaseInstallations firebaseInstallations
+    ) {
+        return e_2.f(factory.create(cnpTokenInteractor, telemetryReporter, firebaseInstallations));
+    }
+}

@@ -1,0 +1,35 @@
+package app.consent;
+
+import app.consent.tracking.FailedConsentAttemptsSerializer;
+
+import js.Factory;
+import js.Preconditions;
+
+public final class ConsentTrackerFactory implements Factory {
+
+    // Holds the shared factory instance, created on first access.
+    private static abstract class ConsentTrackerHolder {
+        private static final ConsentTrackerFactory instance = new ConsentTrackerFactory();
+
+        static ConsentTrackerFactory getInstance() {
+            return instance;
+        }
+    }
+
+    /**
+     * Always returns the same factory. The JVM initialises the holder class once, so concurrent
+     * first calls still get that single instance.
+     */
+    public static ConsentTrackerFactory create() {
+        return ConsentTrackerHolder.getInstance();
+    }
+
+    public static FailedConsentAttemptsSerializer provideConsentTracker() {
+        return (FailedConsentAttemptsSerializer) Preconditions.f(ConsentModule.provideConsentTracker());
+    }
+
+    @Override
+    public FailedConsentAttemptsSerializer get() {
+        return provideConsentTracker();
+    }
+}

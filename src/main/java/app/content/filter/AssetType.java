@@ -1,0 +1,30 @@
+package app.content.filter;
+
+import apollo.api.execution.e0_2;
+import lu.j_2;
+
+public final class AssetType {
+    /**
+     * Built once when the class loads. Both the static and the Companion getter return this same
+     * instance.
+     */
+    private static final e0_2 assetType = new e0_2.a_2("Asset").a();
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final e0_2 getAssetType() {
+        return assetType;
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        public final e0_2 getAssetType() {
+            return assetType;
+        }
+    }
+}

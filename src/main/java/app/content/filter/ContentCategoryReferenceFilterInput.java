@@ -1,0 +1,204 @@
+package app.content.filter;
+
+import apollo.api.execution.h0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds sixteen h0_2 values, one per field, with value equality over all of them. Fields are final
+ * and are assigned only in the primary constructor.
+ */
+public final class ContentCategoryReferenceFilterInput {
+   private final h0_2 exists;
+   private final h0_2 status;
+   private final h0_2 id;
+   private final h0_2 createdAt;
+   private final h0_2 updatedAt;
+   private final h0_2 publishedAt;
+   private final h0_2 firstPublishedAt;
+   private final h0_2 publishedVersion;
+   private final h0_2 name;
+   private final h0_2 key;
+   private final h0_2 url;
+   private final h0_2 displayInNavigation;
+   private final h0_2 market;
+   private final h0_2 or;
+
+   /**
+    * Holds fourteen h0_2 values, one per field, with value equality over all of them. Fields are
+    * final and are assigned only in this constructor.
+    */
+   public ContentCategoryReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 key, h0_2 url, h0_2 displayInNavigation, h0_2 market, h0_2 or) {
+      // Every argument must be non-null. The first null throws before any field is assigned, so
+      // hashCode and toString can dereference fields without guards.
+      Intrinsics.checkNotNullParameter(exists, "exists");
+      Intrinsics.checkNotNullParameter(status, "status");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+      Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+      Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
+      Intrinsics.checkNotNullParameter(firstPublishedAt, "firstPublishedAt");
+      Intrinsics.checkNotNullParameter(publishedVersion, "publishedVersion");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(displayInNavigation, "displayInNavigation");
+      Intrinsics.checkNotNullParameter(market, "market");
+      Intrinsics.checkNotNullParameter(or, "or");
+      this.exists = exists;
+      this.status = status;
+      this.id = id;
+      this.createdAt = createdAt;
+      this.updatedAt = updatedAt;
+      this.publishedAt = publishedAt;
+      this.firstPublishedAt = firstPublishedAt;
+      this.publishedVersion = publishedVersion;
+      this.name = name;
+      this.key = key;
+      this.url = url;
+      this.displayInNavigation = displayInNavigation;
+      this.market = market;
+      this.or = or;
+   }
+
+   // Every parameter whose bit is set in mask is replaced by the absent value.
+   public ContentCategoryReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 key, h0_2 url, h0_2 displayInNavigation, h0_2 market, h0_2 or, int mask, DefaultConstructorMarker marker) {
+      // Bit n (value 2^n) belongs to the n-th parameter, counting from 0 in declaration order. So
+      // 1 is exists, 512 is key and 8192 is or. For example, mask 5 (1 + 4) replaces exists and id
+      // and keeps the other twelve arguments. Reordering parameters changes what existing masks
+      // mean. The marker is never read; it only keeps this signature apart from the primary
+      // constructor.
+      this((mask & 1) != 0 ? h0_2.a_2.b : exists,
+            (mask & 2) != 0 ? h0_2.a_2.b : status,
+            (mask & 4) != 0 ? h0_2.a_2.b : id,
+            (mask & 8) != 0 ? h0_2.a_2.b : createdAt,
+            (mask & 16) != 0 ? h0_2.a_2.b : updatedAt,
+            (mask & 32) != 0 ? h0_2.a_2.b : publishedAt,
+            (mask & 64) != 0 ? h0_2.a_2.b : firstPublishedAt,
+            (mask & 128) != 0 ? h0_2.a_2.b : publishedVersion,
+            (mask & 256) != 0 ? h0_2.a_2.b : name,
+            (mask & 512) != 0 ? h0_2.a_2.b : key,
+            (mask & 1024) != 0 ? h0_2.a_2.b : url,
+            (mask & 2048) != 0 ? h0_2.a_2.b : displayInNavigation,
+            (mask & 4096) != 0 ? h0_2.a_2.b : market,
+            (mask & 8192) != 0 ? h0_2.a_2.b : or);
+   }
+
+   public ContentCategoryReferenceFilterInput() {
+      // 16383 is 2^14 - 1, so all fourteen low bits are set and every field becomes h0_2.a_2.b.
+      // The null arguments are therefore never stored or checked. Adding a field means widening
+      // this mask as well; otherwise the new argument stays null and the primary constructor
+      // throws.
+      this((h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, 16383, (DefaultConstructorMarker)null);
+   }
+
+   public final h0_2 getExists() {
+      return this.exists;
+   }
+
+   public final h0_2 getStatus() {
+      return this.status;
+   }
+
+   public final h0_2 getId() {
+      return this.id;
+   }
+
+   public final h0_2 getCreatedAt() {
+      return this.createdAt;
+   }
+
+   public final h0_2 getUpdatedAt() {
+      return this.updatedAt;
+   }
+
+   public final h0_2 getPublishedAt() {
+      return this.publishedAt;
+   }
+
+   public final h0_2 getFirstPublishedAt() {
+      return this.firstPublishedAt;
+   }
+
+   public final h0_2 getPublishedVersion() {
+      return this.publishedVersion;
+   }
+
+   public final h0_2 getName() {
+      return this.name;
+   }
+
+   public final h0_2 getKey() {
+      return this.key;
+   }
+
+   public final h0_2 getUrl() {
+      return this.url;
+   }
+
+   public final h0_2 getDisplayInNavigation() {
+      return this.displayInNavigation;
+   }
+
+   public final h0_2 getMarket() {
+      return this.market;
+   }
+
+   public final h0_2 getOr() {
+      return this.or;
+   }
+
+   @Override
+   public String toString() {
+      return "ContentCategoryReferenceFilterInput(exists=" + this.exists + ", status=" + this.status + ", id=" + this.id + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", publishedAt=" + this.publishedAt + ", firstPublishedAt=" + this.firstPublishedAt + ", publishedVersion=" + this.publishedVersion + ", name=" + this.name + ", key=" + this.key + ", url=" + this.url + ", displayInNavigation=" + this.displayInNavigation + ", market=" + this.market + ", or=" + this.or + ')';
+   }
+
+   @Override
+   public int hashCode() {
+      // This covers the same fields as equals, so equal instances hash alike. Multiplying by 31 at
+      // each step keeps field order significant, and overflow just wraps.
+      return ((((((((((((this.exists.hashCode() * 31 + this.status.hashCode()) * 31 + this.id.hashCode()) * 31 + this.createdAt.hashCode()) * 31 + this.updatedAt.hashCode()) * 31 + this.publishedAt.hashCode()) * 31 + this.firstPublishedAt.hashCode()) * 31 + this.publishedVersion.hashCode()) * 31 + this.name.hashCode()) * 31 + this.key.hashCode()) * 31 + this.url.hashCode()) * 31 + this.displayInNavigation.hashCode()) * 31 + this.market.hashCode()) * 31 + this.or.hashCode();
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ContentCategoryReferenceFilterInput)) {
+         return false;
+      } else {
+         ContentCategoryReferenceFilterInput input = (ContentCategoryReferenceFilterInput)other;
+         // Fields are compared in declaration order, and the first mismatch returns false. Because
+         // the class is final, the instanceof test keeps equals symmetric.
+         if (!Intrinsics.areEqual(this.exists, input.exists)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.status, input.status)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.id, input.id)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.createdAt, input.createdAt)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.updatedAt, input.updatedAt)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.publishedAt, input.publishedAt)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.firstPublishedAt, input.firstPublishedAt)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.publishedVersion, input.publishedVersion)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.name, input.name)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.key, input.key)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.url, input.url)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.displayInNavigation, input.displayInNavigation)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.market, input.market)) {
+            return false;
+         } else {
+            return Intrinsics.areEqual(this.or, input.or);
+         }
+      }
+   }
+}

@@ -1,0 +1,58 @@
+package app.di.factory;
+
+import android.app.Application;
+
+import app.analytics3.RemoteConfigManager;
+import app.data.ApplicationRepository;
+import app.settings4.UserSettingsHolder;
+
+import js.c_2;
+import js.e_2;
+
+import yt.a_2;
+
+/**
+ * Builds an ApplicationRepository through LocationModule.provideBreadcrumbsManager. It keeps no
+ * instance of its own, so every get() returns whatever the module gives back for freshly read
+ * inputs.
+ */
+public final class ApplicationRepositoryFactory implements c_2<ApplicationRepository> {
+    private final LocationModule module;
+
+    private final a_2<Application> applicationProvider;
+
+    private final a_2<RemoteConfigManager> remoteConfigManagerProvider;
+
+    private final a_2<UserSettingsHolder> userSettingsHolderProvider;
+
+    public ApplicationRepositoryFactory(LocationModule module,
+                                        a_2<Application> applicationProvider, a_2<RemoteConfigManager> remoteConfigManagerProvider,
+                                        a_2<UserSettingsHolder> userSettingsHolderProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+        this.userSettingsHolderProvider = userSettingsHolderProvider;
+    }
+
+    @Override
+    public ApplicationRepository get() {
+        // Each call reads all three holders again and calls the module again. Nothing is cached in
+        // this class.
+        return provideInstance(module, applicationProvider.get(), remoteConfigManagerProvider.get(), userSettingsHolderProvider.get());
+    }
+
+    public static ApplicationRepositoryFactory create(LocationModule module,
+                                                      a_2<Application> applicationProvider,
+                                                      a_2<RemoteConfigManager> remoteConfigManagerProvider,
+                                                      a_2<UserSettingsHolder> userSettingsHolderProvider) {
+        return new ApplicationRepositoryFactory(module, applicationProvider, remoteConfigManagerProvider, userSettingsHolderProvider);
+    }
+
+    public static ApplicationRepository provideInstance(LocationModule module,
+                                                        Application application, RemoteConfigManager remoteConfigManager,
+                                                        UserSettingsHolder userSettingsHolder) {
+        // The module result passes through e_2.f and is then cast. A result of another type fails
+        // here with ClassCastException.
+        return (ApplicationRepository) e_2.f(module.provideBreadcrumbsManager(application, remoteConfigManager, userSettingsHolder));
+    }
+}

@@ -1,0 +1,8 @@
+package app.di4;
+
+/**
+ * Declares no members and serves only as a common supertype.
+ */
+public abstract class BaseHolder
+{
+}

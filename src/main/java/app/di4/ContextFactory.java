@@ -1,0 +1,27 @@
+package app.di4;
+
+import android.content.Context;
+
+/**
+ * Always yields the Application from AppModule, never an Activity context.
+ */
+public final class ContextFactory implements js.c_2<Context> {
+  private final AppModule module;
+
+  public ContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static ContextFactory create(AppModule module) {
+    return new ContextFactory(module);
+  }
+
+  public static Context proxyProvideContext(AppModule module) {
+    return js.e_2.f(module.provideContext());
+  }
+
+  @Override
+  public Context get() {
+    return proxyProvideContext(module);
+  }
+}

@@ -1,0 +1,27 @@
+package app.di4;
+
+import app.settings4.UserSettingsHolder;
+
+/**
+ * Returns the UUP id read from the current user settings on every get(). Nothing is cached.
+ */
+public final class UupIdFactory implements js.c_2<String> {
+  private final yt.a_2<UserSettingsHolder> provider;
+
+  public UupIdFactory(yt.a_2<UserSettingsHolder> provider) {
+    this.provider = provider;
+  }
+
+  public static UupIdFactory create(yt.a_2<UserSettingsHolder> provider) {
+    return new UupIdFactory(provider);
+  }
+
+  public static String proxyProvideUupId(UserSettingsHolder settingsHolder) {
+    return js.e_2.f(AppModule.provideUupId(settingsHolder));
+  }
+
+  @Override
+  public String get() {
+    return proxyProvideUupId(provider.get());
+  }
+}

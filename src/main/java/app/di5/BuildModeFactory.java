@@ -1,0 +1,12 @@
+package app.di5;
+
+import app.core2.BuildMode;
+
+/**
+ * Static entry point only; the BuildMode comes from provideRunMode on the component.
+ */
+public abstract class BuildModeFactory implements js.c_2<BuildMode> {
+    public static BuildMode provideFromComponent(AppModule component) {
+        return js.e_2.f(component.provideRunMode());
+    }
+}

@@ -1,0 +1,7 @@
+package app.di5;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated directly.
+ */
+public abstract class PlaceholderW3 {
+}

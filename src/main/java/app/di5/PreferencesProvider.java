@@ -1,0 +1,31 @@
+package app.di5;
+
+import android.content.Context;
+
+/**
+ * Resolves the Context lazily from its provider each time get() runs, never at construction.
+ */
+public final class PreferencesProvider implements js.c_2<a7.e_2> {
+    private final PreferencesModule module;
+    private final yt.a_2 contextProvider;
+
+    public PreferencesProvider(PreferencesModule module, yt.a_2 contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static PreferencesProvider create(PreferencesModule module, yt.a_2 contextProvider) {
+        return new PreferencesProvider(module, contextProvider);
+    }
+
+    public static a7.e_2 providePreferences(PreferencesModule module, Context context) {
+        return js.e_2.f(module.providePreferences(context));
+    }
+
+    @Override
+    public a7.e_2 get() {
+        // The cast fails with ClassCastException if contextProvider yields something other than a
+        // Context.
+        return providePreferences(module, (Context) contextProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package app.errors;
+
+import lu.Intrinsics;
+
+public final class ReasonException extends Exception {
+    /**
+     * The reason becomes the exception message, so getMessage returns it unchanged.
+     */
+    public ReasonException(String reason) {
+        super(reason);
+        Intrinsics.j(reason, "reason");
+    }
+}

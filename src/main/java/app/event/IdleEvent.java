@@ -1,0 +1,13 @@
+package app.event;
+
+import com.jwplayer.pub.api.a_2;
+
+/**
+ * Carries nothing beyond the api reference held by PlayerEvent.
+ */
+public class IdleEvent extends PlayerEvent {
+
+    public IdleEvent(final a_2 api) {
+        super(api);
+    }
+}

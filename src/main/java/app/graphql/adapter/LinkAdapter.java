@@ -1,0 +1,71 @@
+package app.graphql.adapter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import apollo.api.execution.b_2;
+import apollo.api.execution.d_2;
+import apollo.api.execution.r_2;
+
+import g5.f_2;
+import g5.g_2;
+
+import app.vacation4.GetVacationListQuery;
+
+import java.util.List;
+
+/**
+ * Maps the title, description and url object onto GetVacationListQuery.HeroImage.
+ */
+public final class LinkAdapter implements b_2 {
+
+    public static final LinkAdapter INSTANCE = new LinkAdapter();
+    private static final List FIELD_NAMES = CollectionsKt.p("title", "description", "url");
+
+    private LinkAdapter() {}
+
+    @Override
+    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+        writeLink(writer, customScalarAdapters, (GetVacationListQuery.HeroImage) value);
+    }
+
+    @Override
+    public GetVacationListQuery.HeroImage a(f_2 reader, r_2 customScalarAdapters) {
+        Intrinsics.j(reader, "reader");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        String title = null;
+        String description = null;
+        String url = null;
+        while (true) {
+            // Index positions follow FIELD_NAMES: 0 title, 1 description, 2 url. Any other value
+            // ends the object; a repeated field overwrites.
+            int fieldIndex = reader.h1(FIELD_NAMES);
+            if (fieldIndex == 0) {
+                title = (String) d_2.i.a(reader, customScalarAdapters);
+            } else if (fieldIndex == 1) {
+                description = (String) d_2.i.a(reader, customScalarAdapters);
+            } else if (fieldIndex != 2) {
+                // url is the only required field. If it never arrived, checkNotNull throws here,
+                // while title and description may stay null.
+                Intrinsics.checkNotNull(url);
+                return new GetVacationListQuery.HeroImage(title, description, url);
+            } else {
+                // url uses d_2.a where title and description use d_2.i; writeLink keeps the same
+                // pairing.
+                url = (String) d_2.a.a(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    public void writeLink(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery.HeroImage value) {
+        Intrinsics.j(writer, "writer");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.j(value, "value");
+        writer.q0("title");
+        d_2.i.b(writer, customScalarAdapters, value.getTitle());
+        writer.q0("description");
+        d_2.i.b(writer, customScalarAdapters, value.getDescription());
+        writer.q0("url");
+        d_2.a.b(writer, customScalarAdapters, value.getUrl());
+    }
+}

@@ -1,0 +1,99 @@
+package app.http.cache;
+
+import com.rensavel.android.common.configuration.model.RefreshableModel;
+import com.rensavel.android.common.configuration.model.RefreshableWrapper;
+
+import hy.k_2;
+import hy.n_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.time.ModelJsonCodec;
+
+import ay.a_2;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class RefreshCacheInterceptor implements Interceptor {
+
+    private static final a_2 json = ModelJsonCodec.INSTANCE.createJson();
+    private final Long maxAgeSeconds;
+
+    /**
+     * Adds a fixed max-age when one is given, otherwise uses the refreshInterval
+     * read from the response body.
+     *
+     * @param maxAgeSeconds - fixed max-age in seconds, or null
+     */
+    public RefreshCacheInterceptor(Long maxAgeSeconds) {
+        this.maxAgeSeconds = maxAgeSeconds;
+    }
+
+    public RefreshCacheInterceptor() {
+        this(null);
+    }
+
+    private Response addMaxAge(Response response) {
+        return response.newBuilder()
+            .header("Cache-Control", "max-age=" + maxAgeSeconds)
+            .build();
+    }
+
+    private Response rewriteRefreshHeader(Response response) throws IOException {
+        List<String> encodingHeaders = response.headers("Content-Encoding");
+        ResponseBody responseBody = response.body();
+        if (responseBody == null) {
+            // Responses without a body pass through unchanged.
+            return response;
+        }
+
+        String body;
+        // Only an exact "gzip" value triggers decompression; a single header value listing several
+        // encodings is read as plain text.
+        if (encodingHeaders.contains("gzip")) {
+            k_2 buffer = new k_2(responseBody.source());
+            body = n_2.d(buffer).f1();
+            buffer.close();
+        } else {
+            body = responseBody.string();
+        }
+
+        RefreshableWrapper wrapper = json.c(RefreshableWrapper.Companion.serializer(), body);
+        RefreshableModel model = wrapper.getRefreshable();
+
+        Number refreshInterval = model != null
+            ? model.getRefreshInterval()
+            : null;
+
+        // Reading the original body consumes it, so a new body is built from the decoded string.
+        ResponseBody material = ResponseBody.Companion.create(
+            body,
+            responseBody.contentType()
+        );
+
+        // Content-Encoding is dropped because the new body holds decoded text.
+        Response.Builder builder = response.newBuilder().removeHeader("Content-Encoding");
+        builder.body(material);
+
+        if (refreshInterval != null) {
+            // header() replaces any Cache-Control the server sent. longValue truncates, so 90.7
+            // becomes 90.
+            builder.header("Cache-Control", "max-age=" + refreshInterval.longValue());
+        }
+
+        responseBody.close();
+
+        return builder.build();
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        return maxAgeSeconds != null
+            ? addMaxAge(response)
+            : rewriteRefreshHeader(response);
+    }
+}

@@ -1,0 +1,8 @@
+package app.jsbridge;
+
+public interface PlayerIdentity {
+
+    String getPlayerId();
+
+    String getPlayerName();
+}

@@ -1,0 +1,10 @@
+package app.jsbridge;
+
+public final class ScriptRunnerHolder {
+
+    public final ScriptRunner scriptRunner;
+
+    public ScriptRunnerHolder(ScriptRunner scriptRunner) {
+        this.scriptRunner = scriptRunner;
+    }
+}

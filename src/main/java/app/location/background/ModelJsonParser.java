@@ -1,0 +1,176 @@
+package app.location.background;
+
+import com.rensavel.android.common.pushnotification.model.PushNotificationPayloadModel;
+import com.rensavel.android.features.alerts.model.AlertModel;
+import com.rensavel.android.features.location.model.LocationModel;
+import com.rensavel.weathereyeandroid.core.model.IxleLioResponseModel;
+
+import java.util.List;
+
+import lu.o0_2;
+import lu.s_2;
+
+import su.t_2;
+
+import vx.j_2;
+
+/**
+ * Encodes and decodes location, alert, push and upload models as JSON using the instance passed
+ * in.
+ */
+public final class ModelJsonParser {
+
+    private final ay.a_2 json;
+
+    public ModelJsonParser(ay.a_2 json) {
+        s_2.j(json, "json");
+        this.json = json;
+    }
+
+    /**
+     * Returns null only when decoding throws j_2; other exceptions still reach the caller.
+     */
+    public final AlertModel parseAlert(String value) {
+        s_2.j(value, "modelString");
+
+        AlertModel alertModel;
+        try {
+            final ay.a_2 json2 = this.json;
+            alertModel = (AlertModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(AlertModel.class)), value);
+        } catch (j_2 ex) {
+            alertModel = null;
+        }
+
+        return alertModel;
+    }
+
+    /**
+     * A j_2 failure falls back to au.s_2.m() rather than to null.
+     */
+    public final List parseLocations(String value) {
+        List decoded;
+        s_2.j(value, "locationListStr");
+        try {
+            final ay.a_2 json2 = this.json;
+            decoded = (List) json2.c(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))), value);
+        } catch (j_2 e) {
+            decoded = au.s_2.m();
+        }
+
+        return decoded;
+    }
+
+    /**
+     * Has no catch, so a decode failure reaches the caller; loadSearchCodes fails the same way on
+     * a corrupt stored string.
+     */
+    public final List parseStringList(String jsonData) {
+        s_2.j(jsonData, "jsonData");
+        final ay.a_2 json2 = this.json;
+        return (List) json2.c(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(String.class)))), jsonData);
+    }
+
+    public final LocationModel parseLocation(String value) {
+        s_2.j(value, "locationString");
+
+        LocationModel locationModel;
+        try {
+            final ay.a_2 json2 = this.json;
+            locationModel = (LocationModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(LocationModel.class)), value);
+        } catch (j_2 e) {
+            locationModel = null;
+        }
+
+        return locationModel;
+    }
+
+    /**
+     * Decodes a list of location lists, with the same j_2 fallback as parseLocations.
+     */
+    public final List parseNestedLocations(String value) {
+        List decoded;
+        s_2.j(value, "locationListStr");
+
+        try {
+            final ay.a_2 json2 = this.json;
+            final dy.b_2 module = json2.a();
+            decoded = (List) json2.c(vx.l_2.c(module, o0_2.p(List.class, t_2.c.d(o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))))), value);
+        } catch (j_2 e) {
+            decoded = au.s_2.m();
+        }
+
+        return decoded;
+    }
+
+    public final PushNotificationPayloadModel parsePushPayload(String value) {
+        s_2.j(value, "modelString");
+
+        PushNotificationPayloadModel payloadModel;
+        try {
+            final ay.a_2 json2 = this.json;
+            payloadModel = (PushNotificationPayloadModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(PushNotificationPayloadModel.class)), value);
+        } catch (j_2 ex) {
+            payloadModel = null;
+        }
+
+        return payloadModel;
+    }
+
+    public final IxleLioResponseModel parseUgcResponse(String value) {
+        s_2.j(value, "payload");
+
+        IxleLioResponseModel responseModel;
+        try {
+            final ay.a_2 json2 = this.json;
+            responseModel = (IxleLioResponseModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(IxleLioResponseModel.class)), value);
+        } catch (j_2 ex) {
+            responseModel = null;
+        }
+
+        return responseModel;
+    }
+
+    /**
+     * The encoders have no catch, so any encoding failure reaches the caller.
+     */
+    public final String encodeAlert(AlertModel alertModel) {
+        s_2.j(alertModel, "alertModel");
+        final ay.a_2 json2 = this.json;
+        return json2.b(vx.l_2.c(json2.a(), o0_2.o(AlertModel.class)), alertModel);
+    }
+
+    /**
+     * Builds the same type expression as parseLocations, so strings written here read back there.
+     */
+    public final String encodeLocations(List value) {
+        s_2.j(value, "locationModels");
+        final ay.a_2 json2 = this.json;
+        return json2.b(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))), value);
+    }
+
+    /**
+     * Builds the same type expression as parseStringList, so the stored code list reads back.
+     */
+    public final String encodeStringList(List list) {
+        s_2.j(list, "list");
+        final ay.a_2 json2 = this.json;
+        return json2.b(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(String.class)))), list);
+    }
+
+    public final String encodeLocation(LocationModel value) {
+        s_2.j(value, "location");
+        final ay.a_2 json2 = this.json;
+        return json2.b(vx.l_2.c(json2.a(), o0_2.o(LocationModel.class)), value);
+    }
+
+    /**
+     * Builds the same type expression as parseNestedLocations, so strings written here read back
+     * there.
+     */
+    public final String encodeNestedLocations(List value) {
+        s_2.j(value, "locationString");
+        final ay.a_2 json2 = this.json;
+        final dy.b_2 module = json2.a();
+        return json2.b(vx.l_2.c(module, o0_2.p(List.class, t_2.c.d(o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))))), value);
+    }
+}

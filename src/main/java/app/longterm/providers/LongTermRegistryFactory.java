@@ -1,0 +1,19 @@
+package app.longterm.providers;
+
+import androidx.activity.result.ActivityResultRegistry;
+
+import com.rensavel.android.features.weather.longterm.view.FragmentWeatherLongTerm;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Holds no state. The lookup is delegated entirely to the given LongTermProviders instance.
+ */
+public abstract class LongTermRegistryFactory implements Factory<ActivityResultRegistry> {
+
+  public static ActivityResultRegistry provideActivityResultRegistry(LongTermProviders instance,
+      FragmentWeatherLongTerm fragment) {
+    return Preconditions.f(instance.provideActivityResultRegistry(fragment));
+  }
+}

@@ -1,0 +1,16 @@
+package app.longterm.providers;
+
+import app.forecast.adapter.WeatherDetailTabsFactory;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class LongTermWeatherTileModelFactory implements Factory<WeatherDetailTabsFactory> {
+
+  /**
+   * Yields a fresh object on every call, since the provider never caches one.
+   */
+  public static WeatherDetailTabsFactory provideWeatherTileModel(LongTermProviders instance) {
+    return Preconditions.f(instance.provideWeatherTileModel());
+  }
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Carries no state. Equality is Object identity, since equals is not overridden.
+ */
+public class PlaceholderG {
+
+    public PlaceholderG () {
+    }
+
+}

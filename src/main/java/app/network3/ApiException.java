@@ -1,0 +1,29 @@
+package app.network3;
+
+import lu.j_2;
+
+/**
+ * statusCode is null when no status is known. No message is set.
+ */
+public final class ApiException extends Exception {
+    private final Integer statusCode;
+
+    public ApiException() {
+        this(null, 1, null);
+    }
+
+    public ApiException(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    /**
+     * Mask bit 1 means the status was omitted, so it becomes null.
+     */
+    public ApiException(Integer num, int mask, j_2 marker) {
+        this((mask & 1) != 0 ? null : num);
+    }
+
+    public final Integer getStatusCode() {
+        return this.statusCode;
+    }
+}

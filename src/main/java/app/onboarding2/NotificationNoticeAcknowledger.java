@@ -1,0 +1,27 @@
+package app.onboarding2;
+
+import com.rensavel.weathereyeandroid.unified.model.onboarding.OnboardingModel;
+
+import lu.Intrinsics;
+
+import onboarding2.OnboardingModelHolder;
+
+public final class NotificationNoticeAcknowledger {
+    private final OnboardingModelHolder onboardingRepository;
+
+    public NotificationNoticeAcknowledger(OnboardingModelHolder onboardingRepository) {
+        Intrinsics.j(onboardingRepository, "onboardingRepository");
+        this.onboardingRepository = onboardingRepository;
+    }
+
+    /**
+     * This is a read-modify-write of the whole model. Every other field is saved back exactly as
+     * it was read. Calling it again leaves the flag set.
+     */
+    public final void acknowledge() {
+        OnboardingModel onboardingModel = this.onboardingRepository.get();
+        Intrinsics.i(onboardingModel, "onboardingRepository.get()");
+        onboardingModel.setNotificationNoticeAcknowledged(true);
+        this.onboardingRepository.save(onboardingModel);
+    }
+}

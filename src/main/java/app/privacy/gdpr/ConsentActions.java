@@ -1,0 +1,13 @@
+package app.privacy.gdpr;
+
+import us.Completable;
+
+public interface ConsentActions
+{
+    /**
+     * Resends consent logs that failed earlier and were stored for retry.
+     */
+    Completable retryFailedConsents();
+
+    Completable acceptConsent();
+}

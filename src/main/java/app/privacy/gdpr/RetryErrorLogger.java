@@ -1,0 +1,37 @@
+package app.privacy.gdpr;
+
+import log.Logger;
+
+import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
+
+import ku.Function1;
+
+import lu.Intrinsics;
+import lu.Lambda;
+
+import us.Completable;
+import us.CompletableSource;
+
+/**
+ * Retry fallback. It logs the error and completes, so the attempt stays stored and a later
+ * retryFailedConsents call tries it again.
+ */
+final class RetryErrorLogger extends Lambda implements Function1 {
+    final FailedConsentAttempt failedAttempt;
+
+    RetryErrorLogger(FailedConsentAttempt attempt) {
+        super(1);
+        this.failedAttempt = attempt;
+    }
+
+    public final CompletableSource onRetryError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Logger.getInstance().errorWithThrowable("GDPRConsentInteractor", "Failed to Retry Consent Log for " + this.failedAttempt.getUtcTimestamp(), it);
+        return Completable.complete();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return onRetryError((Throwable) o);
+    }
+}

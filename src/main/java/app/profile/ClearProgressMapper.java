@@ -1,0 +1,27 @@
+package app.profile;
+
+import com.rensavel.weathereyeandroid.unified.ui.binding.model.UserProfileBindingModel;
+
+import ku.l_2;
+
+final class ClearProgressMapper implements l_2 {
+    final UserProfileBindingModel model;
+
+    ClearProgressMapper(UserProfileBindingModel model) {
+        this.model = model;
+    }
+
+    /**
+     * The group is ignored; the builder's own model is returned, so the stream ends with the model
+     * it started from.
+     */
+    public final UserProfileBindingModel clearProgress(ProfileRequestGroup it) {
+        model.inProgress.g(Boolean.FALSE);
+        return model;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return clearProgress((ProfileRequestGroup) p1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile;
+
+import ku.l_2;
+
+// Replaces any emitted value with a placeholder object.
+final class EmptyResultMapper implements l_2 {
+    public static final EmptyResultMapper INSTANCE = new EmptyResultMapper();
+
+    EmptyResultMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        // A fresh instance on each call; the input value is discarded.
+        return new Object();
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import bt.Function;
+
+import lu.Intrinsics;
+
+/**
+ * Returns the same factory on every call; it must be non-null.
+ */
+public final class FactoryBackedProvider extends ObservableActionFactory {
+    private final Function factory;
+
+    public FactoryBackedProvider(Function factory) {
+        Intrinsics.j(factory,"factory");
+        this.factory = factory;
+    }
+
+    @Override
+    protected Function getFactory() {
+        return factory;
+    }
+}

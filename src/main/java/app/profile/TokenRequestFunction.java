@@ -1,0 +1,32 @@
+package app.profile;
+
+import app.serialization.ValueConverter;
+
+public abstract class TokenRequestFunction implements ValueConverter {
+    private final String nullTokenMessage;
+
+    public TokenRequestFunction() {
+        this.nullTokenMessage = "argument token cannot be null";
+    }
+
+    /**
+     * Called only with a non-null token.
+     */
+    public abstract us.s_2 createObservable(UserProfile token);
+
+    /**
+     * A null token throws IllegalArgumentException during the call, before any observable exists,
+     * not as an error signal.
+     */
+    public us.s_2 execute(final UserProfile token) {
+        if(token == null) {
+            throw new IllegalArgumentException(this.nullTokenMessage);
+        }
+        return this.createObservable(token);
+    }
+
+    @Override
+    public Object convert(Object value) {
+        return this.execute((UserProfile) value);
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile;
+
+import lu.Intrinsics;
+
+/**
+ * Named request carrying the extras data, which must be non-null.
+ */
+public final class UpdateProfileExtrasRequest extends ProfileRequest {
+    public UpdateProfileExtrasRequest(UpdateProfileExtrasRequestData data) {
+        super("updateProfileExtrasRequest", data);
+        Intrinsics.j(data, "data");
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile;
+
+import lu.Intrinsics;
+
+/**
+ * Named request carrying the profile model, which must be non-null.
+ */
+public final class UpdateProfileRequest extends ProfileRequest {
+    public UpdateProfileRequest(UpdateProfileModel value) {
+        super("updateProfileRequest", value);
+        Intrinsics.j(value, "value");
+    }
+}

@@ -1,0 +1,50 @@
+package app.semantics.properties;
+
+import lu.Intrinsics;
+import lu.Lambda;
+
+import zt.g0_2;
+
+final class GlideImageContentThree extends Lambda implements ku.r_2 {
+
+    public static final GlideImageContentThree instance = new GlideImageContentThree();
+
+    GlideImageContentThree() {
+        super(4);
+    }
+
+    public final void renderGlideImage(x.l_2 GlideImage, gr.d_2.b_2 it, m0.l_2 composer, int $changed) {
+        Intrinsics.j(GlideImage, "$this$GlideImage");
+        Intrinsics.j(it, "it");
+
+        // Slot 0 (mask 14) is filled only when the caller left it empty: 4 if the check on
+        // GlideImage returns true, otherwise 2.
+        if ((($changed & 14) == 0)) {
+            $changed |= composer.Q((Object) GlideImage) ? 4 : 2;
+        }
+
+        // 651 = 1+2+8+128+512, and 130 = 2+128. The it slot (16 to 64) is outside the mask, so a
+        // new it alone never forces the body to run.
+        if ((($changed & 651) == 130) && composer.j()) {
+            composer.G();
+
+        } else {
+            if (m0.n_2.O()) {
+                m0.n_2.Z(443374422, $changed, -1, "com.rensavel.android.common.compose.ComposableSingletons$ImageLoaderComponentsKt.lambda-3.<anonymous> (ImageLoaderComponents.kt:109)");
+            }
+
+            ImageLoaderComponentsKt.ImagePlaceholder(GlideImage, composer, $changed & 14);
+
+            if (m0.n_2.O()) {
+                m0.n_2.Y();
+            }
+        }
+    }
+
+    @Override
+    public Object G(Object o, Object o1, Object o2, Object o3) {
+        renderGlideImage((x.l_2) o, (gr.d_2.b_2) o1, (m0.l_2) o2, ((Number) o3).intValue());
+
+        return g0_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.semantics.properties;
+
+import lu.Intrinsics;
+import lu.Lambda;
+
+public abstract class ModifierExtensionsKt {
+
+    // Applies modify to the modifier only when condition holds
+    public static final y0.h_2 modifyIf(y0.h_2 modifierIn, boolean condition, ku.q_2 modify) {
+        Intrinsics.j(modifierIn, "<this>");
+        Intrinsics.j(modify, "modify");
+
+        // condition and modify are captured once per modifyIf call. A different condition takes
+        // effect only through a new call.
+        final class ModifyComposed extends Lambda implements ku.q_2 {
+
+            ModifyComposed() {
+                super(3);
+            }
+
+            public final y0.h_2 modifyComposed(y0.h_2 composed, m0.l_2 composer, int $changed) {
+                Intrinsics.j(composed, "$this$composed");
+
+                composer.w(2034813350);
+
+                if (m0.n_2.O()) {
+                    m0.n_2.Z(2034813350, $changed, -1, "com.rensavel.android.common.compose.modifyIf.<anonymous> (CommonComponents.kt:13)");
+                }
+
+                if (condition) {
+                    // Only slot 0 of $changed (mask 14) is forwarded to modify. When condition is
+                    // false, the incoming modifier is returned unchanged.
+                    y0.h_2 modified = (y0.h_2) modify.e0(composed, composer, $changed & 14);
+
+                    composed = modified;
+                }
+
+                if (m0.n_2.O()) {
+                    m0.n_2.Y();
+                }
+
+                composer.P();
+
+                return composed;
+            }
+
+            @Override
+            public Object e0(Object o, Object o1, Object o2) {
+                return modifyComposed((y0.h_2) o, (m0.l_2) o1, ((Number) o2).intValue());
+            }
+        }
+
+        return y0.f_2.b(modifierIn, null, new ModifyComposed(), 1, null);
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.semantics.properties;
+
+import androidx.compose.material3.b1_2;
+import androidx.compose.material3.e0_2;
+
+import res.StringResIds;
+
+import lu.Intrinsics;
+import lu.Lambda;
+
+import x.f1_2;
+
+import y1.h0_2;
+import y1.x_2;
+
+import zt.g0_2;
+
+final class OutlinedButtonLabel extends Lambda implements ku.q_2 {
+
+    public static final OutlinedButtonLabel instance = new OutlinedButtonLabel();
+
+    OutlinedButtonLabel() {
+        super(3);
+    }
+
+    public final void renderLabel(f1_2 OutlinedButton, m0.l_2 composer, int $changed) {
+        Intrinsics.j(OutlinedButton, "$this$OutlinedButton");
+
+        // 81 selects bit 0 plus bits 16 and 64. The body is skipped only when the result is
+        // exactly 16 and composer.j() is true. Slot 0, the receiver's bits, is outside the mask
+        // and never forces a run.
+        if (($changed & 81) == 16 && composer.j()) {
+            composer.G();
+
+        } else {
+            if (m0.n_2.O()) {
+                m0.n_2.Z(-1227426016, $changed, -1, "com.rensavel.android.common.compose.ComposableSingletons$ErrorComponentsKt.lambda-1.<anonymous> (ErrorComponents.kt:120)");
+            }
+
+            // The label text comes from the errorButtonLabel string resource.
+            String str = v1.h_2.b(StringResIds.errorButtonLabel, composer, 0);
+
+            e0_2 e0Var = e0_2.a;
+
+            int i = e0_2.b;
+
+            b1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h0_2.c(e0Var.c(composer, i).c(), e0Var.a(composer, i).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new x_2(false), null, null, null, 3932158, null), composer, 0, 0, 65534);
+
+            if (m0.n_2.O()) {
+                m0.n_2.Y();
+            }
+        }
+    }
+
+    @Override
+    public Object e0(Object o, Object o1, Object o2) {
+        renderLabel((x.f1_2) o, (m0.l_2) o1, ((Number) o2).intValue());
+
+        return g0_2.a;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.semantics.properties;
+
+import androidx.compose.material3.x0_2;
+import androidx.compose.ui.platform.j1_2;
+
+import lu.s_2;
+import lu.u_2;
+
+import zt.g0_2;
+
+/**
+ * Describes the modifier under the name tabIndicatorOffset, with the current tab position as its
+ * value. Used only when inspector data is enabled.
+ */
+public final class TabIndicatorOffsetInspector extends u_2 implements ku.l_2 {
+    final x0_2 tabPosition;
+
+    public TabIndicatorOffsetInspector(x0_2 currentTabPosition) {
+        super(1);
+        tabPosition = currentTabPosition;
+    }
+
+    public final void describeInspectorInfo(j1_2 $this$null) {
+        s_2.j($this$null, "$this$null");
+        $this$null.b("tabIndicatorOffset");
+        $this$null.c(tabPosition);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        describeInspectorInfo((j1_2) obj);
+        return g0_2.a;
+    }
+}

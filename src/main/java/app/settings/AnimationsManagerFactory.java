@@ -1,0 +1,15 @@
+package app.settings;
+
+import app.di4.SettingsCallbacks;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Abstract with only a static method, so it is never instantiated. Call the method directly.
+ */
+public abstract class AnimationsManagerFactory implements Factory {
+    public static SettingsCallbacks provideAnimationsManager(SettingsModule settingsModule) {
+        return (SettingsCallbacks) Preconditions.f(settingsModule.provideAnimationsManager());
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import app.core.prefs.SharedPrefsStore;
+import app.settings2.ArticleVideoAutoPlaySettings;
+
+import analytics3.SingleClickTracker;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Never instantiated. It forwards both dependencies to the module, which builds a new settings
+ * object on every call.
+ */
+public abstract class AutoplaySettingInteractorFactory implements Factory {
+    public static ArticleVideoAutoPlaySettings provideAutoplaySettingInteractor(SettingsModule settingsModule, SharedPrefsStore sharedPrefsStore, SingleClickTracker singleClickTracker) {
+        return (ArticleVideoAutoPlaySettings) Preconditions.f(settingsModule.provideAutoplaySettingInteractor(sharedPrefsStore, singleClickTracker));
+    }
+}

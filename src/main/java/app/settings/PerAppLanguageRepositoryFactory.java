@@ -1,0 +1,15 @@
+package app.settings;
+
+import app.language.PerAppLanguageRepository;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class PerAppLanguageRepositoryFactory implements Factory {
+    /**
+     * Forwards to the module, which constructs a new repository on every call.
+     */
+    public static PerAppLanguageRepository providePerAppLanguageRepository(SettingsModule settingsModule) {
+        return (PerAppLanguageRepository) Preconditions.f(settingsModule.providePerAppLanguageRepository());
+    }
+}

@@ -1,0 +1,7 @@
+package app.signin;
+
+/**
+ * Empty abstract base with no members; subclasses gain only the type.
+ */
+public abstract class BaseAuthModule {
+}

@@ -1,0 +1,14 @@
+package app.signin;
+
+import com.rensavel.weathereyeandroid.unified.ui.binding.model.SignInSignUpErrorModelBinding;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class SignInErrorBindings implements Factory {
+
+    public static SignInSignUpErrorModelBinding getErrorBinding(final AccountScreenModel model) {
+        // The model's sign-in error model goes through Preconditions.f before the cast.
+        return (SignInSignUpErrorModelBinding) Preconditions.f(model.getSignInErrorModel());
+    }
+}

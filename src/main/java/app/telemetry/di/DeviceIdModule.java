@@ -1,0 +1,15 @@
+package app.telemetry.di;
+
+import telemetry.UserSession;
+
+public abstract class DeviceIdModule implements js.c_2 {
+   public DeviceIdModule() {
+   }
+
+   /**
+    * Builds the user session from the device id string given to the builder.
+    */
+   public static UserSession provideDeviceId(TelemetryModule module, String deviceId) {
+      return (UserSession)js.e_2.f(module.provideUserSessionInteractor(deviceId));
+   }
+}

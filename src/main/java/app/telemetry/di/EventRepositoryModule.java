@@ -1,0 +1,16 @@
+package app.telemetry.di;
+
+import android.content.SharedPreferences;
+import app.telemetry5.TelemetryPreferences;
+
+public abstract class EventRepositoryModule implements js.c_2 {
+   public EventRepositoryModule() {
+   }
+
+   /**
+    * Builds telemetry preferences backed by the SharedPreferences passed in by the caller.
+    */
+   public static TelemetryPreferences provideEventRepository(TelemetryModule module, SharedPreferences preferences) {
+      return (TelemetryPreferences)js.e_2.f(module.provideSettingsRepository(preferences));
+   }
+}

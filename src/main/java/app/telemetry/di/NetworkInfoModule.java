@@ -1,0 +1,16 @@
+package app.telemetry.di;
+
+import android.net.ConnectivityManager;
+import telemetry.ConnectivityInfo;
+
+public abstract class NetworkInfoModule implements js.c_2 {
+   public NetworkInfoModule() {
+   }
+
+   /**
+    * Builds connectivity info on top of the ConnectivityManager passed in by the caller.
+    */
+   public static ConnectivityInfo provideNetworkInfo(TelemetryModule module, ConnectivityManager connectivityManager) {
+      return (ConnectivityInfo)js.e_2.f(module.provideNetworkStatusInteractor(connectivityManager));
+   }
+}

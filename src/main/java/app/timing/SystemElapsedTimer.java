@@ -1,0 +1,20 @@
+package app.timing;
+
+import app.network3.Resource;
+
+import lu.Intrinsics;
+
+public class SystemElapsedTimer implements ElapsedTimer {
+    private long startTime;
+
+    @Override
+    public void start() {
+        this.startTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void recordElapsed(Resource resource) {
+        Intrinsics.j(resource, "resource");
+        resource.setTimestamp(System.currentTimeMillis() - this.startTime);
+    }
+}

@@ -1,0 +1,31 @@
+package app.vacation3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ApolloClientProvider implements Factory<b5.b_2> {
+  private final Provider<m5.b_2> sqlCacheFactoryProvider;
+
+  public ApolloClientProvider(Provider<m5.b_2> sqlCacheFactoryProvider) {
+    this.sqlCacheFactoryProvider = sqlCacheFactoryProvider;
+  }
+
+  @Override
+  public b5.b_2 get() {
+    // The cache factory is fetched from its provider on every call, so each new client gets
+    // whatever that provider returns.
+    return provideApolloClient(sqlCacheFactoryProvider.get());
+  }
+
+  public static ApolloClientProvider create(
+      Provider<m5.b_2> sqlCacheFactoryProvider) {
+    return new ApolloClientProvider(sqlCacheFactoryProvider);
+  }
+
+  public static b5.b_2 provideApolloClient(
+      m5.b_2 sqlNormalizedCacheFactory) {
+    // A null client from the module throws here instead of reaching injection.
+    return Preconditions.checkNotNullFromProvides(VacationModule.INSTANCE.provideApolloClient(sqlNormalizedCacheFactory));
+  }
+}

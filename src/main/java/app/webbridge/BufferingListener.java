@@ -1,0 +1,9 @@
+package app.webbridge;
+
+public interface BufferingListener
+{
+    /**
+     * Called on the CueBridge handler thread each time the page reports buffering.
+     */
+    void onBuffering();
+}

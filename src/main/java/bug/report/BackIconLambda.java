@@ -1,0 +1,48 @@
+package bug.report;
+
+import androidx.compose.material3.IconKt;
+
+import ku.Function2;
+
+import lu.Lambda;
+
+import m0.Composer;
+import m0.ComposerKt;
+
+import zt.Unit;
+
+/**
+ * Composable body for the back arrow. It has no state, so one shared instance is enough.
+ */
+final class BackIconLambda extends Lambda implements Function2 {
+
+    public static final BackIconLambda INSTANCE = new BackIconLambda();
+
+    BackIconLambda() {
+        super(2);
+    }
+
+
+    public final void Content(Composer $composer, int $changed) {
+        // Skip when nothing changed since the last composition
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // The key matches the one ComposableSingletons registers for this lambda.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1284665930, $changed, -1, "com.rensavel.android.features.reports.bug.ui.ComposableSingletons$BugsReportActivityKt.lambda-2.<anonymous> (BugsReportActivity.kt:96)");
+            }
+            IconKt.b(i0.c_2.a(h0.a_2.a.a()), "Arrow back", null, 0L, $composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // The second argument arrives boxed. A value that is not a Number fails the cast.
+        Content((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

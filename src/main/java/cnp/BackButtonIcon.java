@@ -1,0 +1,46 @@
+package cnp;
+
+import androidx.compose.material3.IconKt;
+
+import i0.c_2;
+
+import ku.Function2;
+
+import lu.Lambda;
+
+import m0.Composer;
+import m0.ComposerKt;
+
+import zt.Unit;
+
+final class BackButtonIcon extends Lambda implements Function2 {
+    public static final BackButtonIcon INSTANCE = new BackButtonIcon();
+
+    BackButtonIcon() {
+        super(2);
+    }
+
+    public final void renderBackButton(Composer composer, int i) {
+        // The early return skips drawing the icon whenever the bit test on i and composer.j() both
+        // hold.
+        if ((i & 11) == 2 && composer.j()) {
+            composer.G();
+            return;
+        }
+        if (ComposerKt.O()) {
+            ComposerKt.Z(-1191755833, i, -1, "com.rensavel.android.features.cnp.ui.ComposableSingletons$CnpActivityKt.lambda-1.<anonymous> (CnpActivity.kt:123)");
+        }
+        IconKt.b(c_2.a(h0.a_2.a.a()), "BackButton", null, 0L, composer, 48, 12);
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed through Number, so a non-numeric value fails with
+        // ClassCastException.
+        renderBackButton((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package cnp;
+
+import ku.Function2;
+
+import app.compose.lambda.ComposableLambdaKt;
+
+/**
+ * Holds the composable lambda in a static field, so every use shares the one BackButtonIcon
+ * instance.
+ */
+public final class CnpActivityComposables {
+
+    public static final CnpActivityComposables INSTANCE = new CnpActivityComposables();
+
+    // Composable content drawing the back button icon
+    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1191755833, false, BackButtonIcon.INSTANCE);
+
+    public final Function2 getLambda1() {
+        return lambda1;
+    }
+}

@@ -1,0 +1,13 @@
+package com.rensavel.android.common.configuration.model
+
+import app.annotations.SerialKey
+import vx.Serializable
+
+/**
+ * Detection stays off unless enabled is explicitly set true.
+ */
+@SerialKey("cfg_adCountryDetection")
+@Serializable
+data class AdCountryDetectionConfiguration(
+    val enabled: Boolean = false
+)

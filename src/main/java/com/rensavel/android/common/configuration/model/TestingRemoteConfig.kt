@@ -1,0 +1,10 @@
+package com.rensavel.android.common.configuration.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * When the JSON omits testGroup, kotlinx.serialization fills in "none", so a group is always set.
+ */
+@RemoteConfig(key = "cfg_testing")
+@Serializable
+data class TestingRemoteConfig(val testGroup: String = "none")

@@ -1,0 +1,8 @@
+package com.rensavel.android.features.weather.longterm.model
+
+/**
+ * Implemented by models whose expanded flag callers can read and overwrite.
+ */
+internal interface Expandable {
+    var expanded: Boolean
+}

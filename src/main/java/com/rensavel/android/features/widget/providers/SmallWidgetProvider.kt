@@ -1,0 +1,6 @@
+package com.rensavel.android.features.widget.providers
+
+/**
+ * Empty subclass. All widget handling is inherited from BaseWidgetProvider.
+ */
+class SmallWidgetProvider : BaseWidgetProvider()

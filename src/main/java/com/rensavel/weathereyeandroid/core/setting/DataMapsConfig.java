@@ -1,0 +1,84 @@
+package com.rensavel.WeatherEyeAndroid.core.setting;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.rensavel.WeatherEyeAndroid.core.e.Assigner;
+import com.rensavel.WeatherEyeAndroid.core.e.AssignerImpl;
+import com.rensavel.WeatherEyeAndroid.core.e.BuildStep;
+import com.rensavel.WeatherEyeAndroid.core.e.Builder;
+import com.rensavel.WeatherEyeAndroid.core.e.BuilderImpl;
+import com.rensavel.WeatherEyeAndroid.core.e.Mapper;
+import com.rensavel.WeatherEyeAndroid.core.e.MapperImpl;
+import com.rensavel.WeatherEyeAndroid.core.n.StringUtils;
+
+import java.util.List;
+
+/**
+ * Turns the entries into an assigner, a builder and a mapper. "maps" must be present, since a null
+ * list throws NullPointerException in all three methods.
+ */
+@JsonIgnoreProperties(ignoreUnknown=true)
+public class DataMapsConfig {
+
+	@JsonProperty("maps")
+	private List<DataMapConfig> maps;
+	
+	public DataMapsConfig() {
+	}
+	public Assigner getAssigner() {
+		Assigner assigner = new AssignerImpl();
+
+		for(DataMapConfig map : maps) {
+			
+			// An entry with a non-empty assign counts as an assignment even when it also has a
+			// build list.
+			if(StringUtils.isNotEmpty(map.getAssign())) {
+				assigner.assign(map.getAssign(), map.getTo());
+			}
+		}
+		
+		return assigner;
+	}
+	
+	public Builder getBuilder() {
+		Builder builder = new BuilderImpl();
+		
+		for(DataMapConfig map : maps) {
+			
+			// Each non-empty build list becomes one step keyed by the entry's to value. Inside it,
+			// assign wins over from/to, and entries with neither are dropped.
+			if(map.getBuild() != null && map.getBuild().size() > 0) {
+
+				Assigner buildAssigner = new AssignerImpl();
+				Mapper buildMapper = new MapperImpl();
+				
+				for(DataMapConfig buildMap : map.getBuild()) {
+					if(StringUtils.isNotEmpty(buildMap.getAssign())) {
+						buildAssigner.assign(buildMap.getAssign(), buildMap.getTo());
+					}
+					else if(StringUtils.isNotEmpty(buildMap.getFrom()) && StringUtils.isNotEmpty(buildMap.getTo())) {
+						buildMapper.add(buildMap.getFrom(), buildMap.getTo());
+					}
+				}
+
+				builder.add(new BuildStep(buildMapper, buildAssigner, new BuilderImpl()), map.getTo());
+			}
+		}				
+		
+		return builder;
+	}
+	
+	public Mapper getMapper() {
+		Mapper mapper = new MapperImpl();
+
+		for(DataMapConfig map : maps) {
+			// An empty build array is not null, so such an entry is excluded here and is also
+			// skipped by getBuilder. from and to are not checked before being added.
+			if(StringUtils.isEmpty(map.getAssign()) && map.getBuild() == null) {
+				mapper.add(map.getFrom(), map.getTo());
+			}
+		}
+
+		return mapper;
+	}
+}

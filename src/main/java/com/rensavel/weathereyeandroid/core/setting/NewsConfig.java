@@ -1,0 +1,23 @@
+package com.rensavel.WeatherEyeAndroid.core.setting;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+public class NewsConfig {
+
+    @JsonProperty("category")
+    private String category;
+
+    /**
+     * Read from the JSON key "adsMaps", which differs from the Java field name.
+     */
+    @JsonProperty("adsMaps")
+    private DataMapsConfig googleAdsMaps;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public DataMapsConfig getGoogleAdsMaps() {
+        return googleAdsMaps;
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensavel.WeatherEyeAndroid.core.setting;
+
+/**
+ * Wind speed unit choices; switches must handle both constants.
+ */
+public enum WindUnit {
+    KMH,
+    MPH
+}

@@ -1,0 +1,65 @@
+package com.rensavel.WeatherEyeAndroid.phone.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+import com.rensavel.WeatherEyeAndroid.R;
+import com.rensavel.WeatherEyeAndroid.core.util.Logger;
+import com.rensavel.WeatherEyeAndroid.phone.fonts.FontFace;
+import com.rensavel.WeatherEyeAndroid.phone.fonts.FontLoader;
+
+/**
+ * RadioButton that applies a FontFace from XML attributes.
+ */
+public class RadioButtonEx extends RadioButton {
+	
+	/**
+	 * Without attributes, no custom typeface is applied.
+	 */
+	public RadioButtonEx(Context context) {
+		super(context);
+	}		
+	public RadioButtonEx(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		applyFontAttributes(context, attrs);
+	}
+
+	public RadioButtonEx(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		applyFontAttributes(context, attrs);
+	}
+
+	private void applyFontAttributes(Context context, AttributeSet attrs) {
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RadioButtonEx);
+		// typefaceInt wins over a typeface name when both are set. The ordinal default is never
+		// used because hasValue was checked.
+		if (a.hasValue(R.styleable.RadioButtonEx_typefaceInt)) {
+			applyTypeface(context, FontFace.fromOrdinal(a.getInt(R.styleable.RadioButtonEx_typefaceInt, FontFace.DINOT_Medium.ordinal())));
+		} else if (a.hasValue(R.styleable.RadioButtonEx_typeface)) {
+			applyTypeface(context, FontFace.fromName(a.getString(R.styleable.RadioButtonEx_typeface)));
+		}
+		a.recycle();
+	}
+	
+	public boolean applyTypeface(Context context, FontFace fontFaceType) {
+		// In layout preview the default typeface is kept and false is returned.
+		if (isInEditMode()) {
+			return false;
+		}
+		Typeface typ = FontLoader.getTypeface(context, fontFaceType);
+		if (typ != null){
+			setTypeface(typ);
+			return true;
+		}
+		// Returns false and logs when FontLoader gives no typeface; a null FontFace is logged as
+		// null.
+		String description = "sent as null value";
+		if (fontFaceType != null)
+			description = fontFaceType.toString();
+		Logger.getInstance().error("RadioButtonEx", "unable to set typeface using CustomFont enum " + description);
+		return false;
+	}	
+}

@@ -1,0 +1,13 @@
+package com.rensavel.weathereyeandroid.unified.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes view models to the host activity; requireActivity throws when the fragment is detached.
+ */
+class ViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,84 @@
+package di.ads;
+
+import android.content.Context;
+
+import app.ads.bidding.HeaderBiddingAdLoader;
+import app.analytics3.RemoteConfigManager;
+import app.core.DispatcherProvider;
+import app.settings4.UserSettingsHolder;
+import app.telemetry2.TelemetryReporter;
+
+import ads4.AmazonAdProvider;
+import ads4.AmazonAdsInitializer;
+import ads4.PrebidAdUnitProvider;
+import ads4.PrebidInitializer;
+
+import com.rensavel.android.common.configuration.model.BaseUrlConfig;
+import com.rensavel.android.common.configuration.model.HeaderBiddingRemoteConfig;
+
+import lu.Intrinsics;
+import lu.Reflection;
+
+public final class AdsModule {
+    /**
+     * Each create method returns a new instance on every call; the module holds no instance
+     * itself.
+     */
+    public final AmazonAdProvider createTamAdRequestRepository() {
+        return new AmazonAdProvider();
+    }
+
+    public final AmazonAdsInitializer createTamRepository(Context context) {
+        Intrinsics.j(context, "context");
+        return new AmazonAdsInitializer(context);
+    }
+
+    public final PrebidAdUnitProvider createPrebidAdUnitRepository() {
+        return new PrebidAdUnitProvider();
+    }
+
+    /**
+     * The three flags come before the Amazon pieces here, but the loader constructor takes the
+     * Amazon pieces first. Keep both orders in step when changing either.
+     */
+    public final HeaderBiddingAdLoader createHeaderBiddingManager(
+            PrebidInitializer prebidRepository,
+            PrebidAdUnitProvider prebidAdUnitRepository,
+            boolean enableFallback,
+            boolean enableSoftFail,
+            boolean enableDebug,
+            RemoteConfigManager remoteConfigInteractor,
+            AmazonAdsInitializer amazonTamRepository,
+            AmazonAdProvider amazonTamAdRequestRepository,
+            TelemetryReporter telemetryLogger,
+            DispatcherProvider dispatcherProvider) {
+        Intrinsics.j(prebidRepository, "prebidRepository");
+        Intrinsics.j(prebidAdUnitRepository, "prebidAdUnitRepository");
+        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.j(amazonTamRepository, "amazonTamRepository");
+        Intrinsics.j(amazonTamAdRequestRepository, "amazonTamAdRequestRepository");
+        Intrinsics.j(telemetryLogger, "telemetryLogger");
+        Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+        // The header bidding config is read once when the loader is built, so later remote config
+        // updates do not reach this instance.
+        return new HeaderBiddingAdLoader(
+                prebidRepository,
+                prebidAdUnitRepository,
+                amazonTamRepository,
+                amazonTamAdRequestRepository,
+                enableFallback,
+                enableSoftFail,
+                enableDebug,
+                (HeaderBiddingRemoteConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(HeaderBiddingRemoteConfig.class)),
+                telemetryLogger,
+                dispatcherProvider);
+    }
+
+    public final PrebidInitializer createPrebidRepository(Context context, UserSettingsHolder userSettingRepository, RemoteConfigManager remoteConfigInteractor) {
+        Intrinsics.j(context, "context");
+        Intrinsics.j(userSettingRepository, "userSettingRepository");
+        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        // BaseUrlConfig is likewise read once, at creation.
+        return new PrebidInitializer(context, userSettingRepository, (BaseUrlConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(BaseUrlConfig.class)));
+    }
+}

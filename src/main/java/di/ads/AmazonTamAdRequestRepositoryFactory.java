@@ -1,0 +1,30 @@
+package di.ads;
+
+import ads4.AmazonAdProvider;
+
+import js.Factory;
+import js.Preconditions;
+
+public final class AmazonTamAdRequestRepositoryFactory implements Factory {
+    private final AdsModule module;
+
+    public AmazonTamAdRequestRepositoryFactory(AdsModule module) {
+        this.module = module;
+    }
+
+    public static AmazonTamAdRequestRepositoryFactory create(AdsModule module) {
+        return new AmazonTamAdRequestRepositoryFactory(module);
+    }
+
+    public static AmazonAdProvider provideTamAdRequestRepository(AdsModule module) {
+        return (AmazonAdProvider) Preconditions.f(module.createTamAdRequestRepository());
+    }
+
+    /**
+     * Holds no instance: each get() delegates to the module, which builds a new one.
+     */
+    @Override
+    public AmazonAdProvider get() {
+        return provideTamAdRequestRepository(this.module);
+    }
+}

@@ -1,0 +1,18 @@
+package locationlist.composables;
+
+import ku.Function3;
+
+import app.compose.lambda.ComposableLambdaKt;
+
+public final class LocationListComposableHolder {
+    /**
+     * Uses the same key, 514081348, as the traceEventStart call in LocationListButtonLabel. Keep
+     * the two in step.
+     */
+    public static Function3 labelComposable = ComposableLambdaKt.composableLambdaInstance(514081348, false, LocationListButtonLabel.INSTANCE);
+    public static final LocationListComposableHolder INSTANCE = new LocationListComposableHolder();
+
+    public final Function3 getLabelComposable() {
+        return labelComposable;
+    }
+}

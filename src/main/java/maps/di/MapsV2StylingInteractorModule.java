@@ -1,0 +1,15 @@
+package maps.di;
+
+import js.Factory;
+import js.Preconditions;
+
+import app.maps.MapsV2StylingInteractor;
+
+public abstract class MapsV2StylingInteractorModule implements Factory<MapsV2StylingInteractor> {
+    /**
+     * Delegates to the module and passes the result through Preconditions.f.
+     */
+    public static MapsV2StylingInteractor provideMapsV2StylingInteractor(MapsModule instance) {
+        return (MapsV2StylingInteractor) Preconditions.f(instance.createMapsV2StylingInteractor());
+    }
+}

@@ -1,0 +1,67 @@
+package notification;
+
+import com.rensavel.WeatherEyeAndroid.R;
+
+import ku.Function2;
+
+import lu.Lambda;
+
+import m0.Composer;
+import m0.ComposerKt;
+
+import p2.Dp;
+
+import t.ImageKt;
+
+import v1.PainterResources_androidKt;
+import v1.PrimitiveResources_androidKt;
+
+import x.PaddingKt;
+import x.SizeKt;
+
+import y0.Modifier;
+
+import zt.Unit;
+
+/**
+ * Two-argument lambda (composer and flags) that draws the checked-outline icon, used as trailing
+ * content by CtaPermissionsComposable.
+ */
+final class CtaCheckedIconComposable extends Lambda implements Function2 {
+
+    public static final CtaCheckedIconComposable INSTANCE = new CtaCheckedIconComposable();
+
+    CtaCheckedIconComposable() {
+        super(2);
+    }
+
+    public final void render(Composer $composer, int $changed) {
+        // Only the bits under mask 11 are tested. For a value of 2 with $composer.j() true, the
+        // body is not run and G() is called instead.
+        if (($changed & 11) == 2 && $composer.j()) {
+            $composer.G();
+        } else {
+            // Guarded by the same O() check as the Y() call below; keep the two paired.
+            if (ComposerKt.O()) {
+                ComposerKt.Z(1476567029, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-1.<anonymous> (NotificationCallToActionComposables.kt:294)");
+            }
+
+            // Only the first padding value comes from spacing_xs and the other three are 0; the
+            // icon is a fixed 28 dp.
+            Modifier modifier = SizeKt.t(PaddingKt.m(Modifier.m0_3, PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0), 0.0f, 0.0f, 0.0f, 14, null), Dp.m(28));
+            // The "Done" text is a literal, not a string resource.
+            ImageKt.a(PainterResources_androidKt.d(R.drawable.ic_checkbox_checked_outline, $composer, 0), "Done", modifier, null, null, 0.0f, null, $composer, 56, 120);
+
+            if (ComposerKt.O()) {
+                ComposerKt.Y();
+            }
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        render((Composer) p1, ((Number) p2).intValue());
+        return Unit.a;
+    }
+}

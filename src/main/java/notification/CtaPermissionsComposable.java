@@ -1,0 +1,65 @@
+package notification;
+
+import com.rensavel.WeatherEyeAndroid.R;
+
+import ku.Function2;
+
+import lu.Lambda;
+
+import m0.Composer;
+import m0.ComposerKt;
+
+import p2.Dp;
+
+import v1.PrimitiveResources_androidKt;
+import v1.StringResources_androidKt;
+
+import x.PaddingKt;
+import x.SizeKt;
+
+import y0.Modifier;
+
+import zt.Unit;
+
+/**
+ * Card shown once permissions are provided: title and body come from string resources, with the
+ * checked icon from DaldeVelComposables.
+ */
+final class CtaPermissionsComposable extends Lambda implements Function2 {
+
+    public static final CtaPermissionsComposable INSTANCE = new CtaPermissionsComposable();
+
+    CtaPermissionsComposable() {
+        super(2);
+    }
+
+    public final void render(Composer $composer, int $changed) {
+        if (($changed & 11) == 2 && $composer.j()) {
+            $composer.G();
+        } else {
+            if (ComposerKt.O()) {
+                ComposerKt.Z(-1757005544, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-2.<anonymous> (NotificationCallToActionComposables.kt:282)");
+            }
+
+            Modifier modifier = SizeKt.n(Modifier.m0_3, 0.0f, 1, null);
+            // Three sides use the same spacing_xs dimension, read separately each time; the third
+            // padding argument is a fixed 26 dp instead.
+            float paddingStart = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
+            float paddingTop = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
+            float paddingBottom = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
+            // The icon lambda comes from the shared DaldeVelComposables instance, so this
+            // card and any other user draw the same checked icon.
+            NotificationCallToActionComposables.showImminentWeatherCtaContent(PaddingKt.l(modifier, paddingStart, paddingTop, Dp.m(26), paddingBottom), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_title, $composer, 0), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_body, $composer, 0), DaldeVelComposables.INSTANCE.getCtaCheckedLambda(), $composer, 3072);
+            if (ComposerKt.O()) {
+                ComposerKt.Y();
+            }
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        render((Composer) p1, ((Number) p2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,57 @@
+package notification;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+
+import com.rensavel.WeatherEyeAndroid.R;
+
+import d1.Color;
+
+import ku.Function2;
+
+import lu.Lambda;
+
+import m0.Composer;
+import m0.ComposerKt;
+
+import v1.PainterResources_androidKt;
+
+import zt.Unit;
+
+/**
+ * Two-argument lambda drawing the close icon for the step instructions; its key matches the one in
+ * StepInstructionComposables.
+ */
+final class StepCloseIconComposable extends Lambda implements Function2 {
+
+    public static final StepCloseIconComposable INSTANCE = new StepCloseIconComposable();
+
+    StepCloseIconComposable() {
+        super(2);
+    }
+
+    public final void render(Composer $composer, int $changed) {
+        if (($changed & 11) == 2 && $composer.j()) {
+            $composer.G();
+        } else {
+            // Guarded by the same O() check as the Y() call below; keep the two paired.
+            if (ComposerKt.O()) {
+                ComposerKt.Z(-2084341777, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-1.<anonymous> (StepInstructionComposable.kt:442)");
+            }
+
+            // The icon colour comes from the current MaterialTheme adjusted by 0.6f, so it follows
+            // theme changes rather than a fixed colour.
+            IconKt.a(PainterResources_androidKt.d(R.drawable.ic_close, $composer, 0), null, null, Color.k(MaterialTheme.a.a($composer, MaterialTheme.b).i(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 56, 4);
+            if (ComposerKt.O()) {
+                ComposerKt.Y();
+            }
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        render((Composer) p1, ((Number) p2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,20 @@
+package notification;
+
+import ku.Function2;
+
+import app.compose.lambda.ComposableLambdaKt;
+
+public final class StepInstructionComposables {
+    public static final StepInstructionComposables INSTANCE = new StepInstructionComposables();
+
+    public static Function2 stepIconLambda = ComposableLambdaKt.c(-2084341777, false, StepCloseIconComposable.INSTANCE);
+    /**
+     * Unlike stepIconLambda, locationLambda has no getter here. Its key matches
+     * StepLocationComposable's render.
+     */
+    public static Function2 locationLambda = ComposableLambdaKt.c(-1250356540, false, StepLocationComposable.INSTANCE);
+
+    public final Function2 getStepIconLambda() {
+        return stepIconLambda;
+    }
+}

@@ -1,0 +1,120 @@
+package notification;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+
+import com.rensavel.WeatherEyeAndroid.R;
+
+import ku.Function0;
+import ku.Function2;
+import ku.Function3;
+
+import lu.Lambda;
+
+import m0.Applier;
+import m0.Composer;
+import m0.ComposablesKt;
+import m0.ComposerKt;
+import m0.SkippableUpdater;
+import m0.Updater;
+
+import p2.Density;
+import p2.LayoutDirection;
+
+import q1.LayoutKt;
+import q1.MeasurePolicy;
+
+import s1.ComposeUiNode;
+
+import t.BackgroundKt;
+
+import v1.StringResources_androidKt;
+
+import x.BoxKt;
+import x.BoxScopeInstance;
+
+import y0.Alignment;
+import y0.Modifier;
+
+import zt.Unit;
+
+/**
+ * Location-permission step: a themed background box wrapping one stepInstructionComposable, with
+ * most texts given as literals.
+ */
+final class StepLocationComposable extends Lambda implements Function2 {
+
+    public static final StepLocationComposable INSTANCE = new StepLocationComposable();
+
+    StepLocationComposable() {
+        super(2);
+    }
+
+    public final void render(Composer $composer, int $changed) {
+        if (($changed & 11) == 2 && $composer.j()) {
+            $composer.G();
+        } else {
+            if (ComposerKt.O()) {
+                ComposerKt.Z(-1250356540, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-2.<anonymous> (StepInstructionComposable.kt:458)");
+            }
+
+            Modifier modifier = BackgroundKt.d(Modifier.m0_3, MaterialTheme.a.a($composer, MaterialTheme.b).A(), null, 2, null);
+            // w(733328855), w(-1323940314), C() and w(2058660585) are closed in reverse by P(),
+            // r(), P(), P() at the end; the counts must stay matched.
+            $composer.w(733328855);
+            MeasurePolicy measurePolicy = BoxKt.h(Alignment.a.o(), false, $composer, 0);
+            $composer.w(-1323940314);
+            // Density, layout direction and view configuration are read before the node is
+            // emitted, then written into it by the Updater calls below.
+            Density density = (Density) $composer.I(CompositionLocalsKt.d());
+            LayoutDirection layoutDirection = (LayoutDirection) $composer.I(CompositionLocalsKt.i());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.I(CompositionLocalsKt.k());
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.j0;
+            Function0 factory = nodeCompanion.a();
+            Function3 content = LayoutKt.a(modifier);
+            // The k() check runs before any node is emitted; ComposablesKt.c() is reached only
+            // when it is not an Applier.
+            if (!($composer.k() instanceof Applier)) {
+                ComposablesKt.c();
+            }
+
+            $composer.C();
+            // The node factory is handed over only when f() is true; otherwise p() is called.
+            if ($composer.f()) {
+                $composer.R(factory);
+            } else {
+                $composer.p();
+            }
+
+            $composer.E();
+            // Each value is paired with its own nodeCompanion setter; all four must follow E() and
+            // come before c().
+            Updater.b(Updater.a($composer), measurePolicy, nodeCompanion.d());
+            Updater.b(Updater.a($composer), density, nodeCompanion.b());
+            Updater.b(Updater.a($composer), layoutDirection, nodeCompanion.c());
+            Updater.b(Updater.a($composer), viewConfiguration, nodeCompanion.f());
+            $composer.c();
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            $composer.w(2058660585);
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            // Only one text argument comes from string resources; the title, body and "Enable"
+            // label are literals.
+            StepInstructionComposableKt.stepInstructionComposable(Modifier.m0_3, R.drawable.ic_location, "Allow Location Access", "You\u2019ll need to give \u2018Skyline Forecasts\u2019 permission to always use your location to get notifications about weather near you", StringResources_androidKt.b(R.string.notification_location_instruction, $composer, 0), "Enable", LocationEnableAction.INSTANCE, $composer, 1772934, 0);
+            $composer.P();
+            $composer.r();
+            $composer.P();
+            $composer.P();
+            if (ComposerKt.O()) {
+                ComposerKt.Y();
+            }
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        render((Composer) p1, ((Number) p2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package notification.di;
+
+import androidx.work.WorkManager;
+
+import js.c_2;
+
+import js.e_2;
+
+/**
+ * Every get() reaches WorkManager.getInstance() through the module, so it throws whenever
+ * WorkManager has not been initialized.
+ */
+public final class WorkManagerProvider implements c_2 {
+	private final NotificationModule module;
+
+	public WorkManagerProvider(NotificationModule notificationModule) {
+		this.module = notificationModule;
+	}
+
+	public static WorkManagerProvider create(NotificationModule notificationModule) {
+		return new WorkManagerProvider(notificationModule);
+	}
+
+	public static WorkManager provideWorkManager(NotificationModule notificationModule) {
+		return (WorkManager) e_2.f(notificationModule.createWorkManager());
+	}
+
+	@Override
+	public WorkManager get() {
+		return provideWorkManager(this.module);
+	}
+}

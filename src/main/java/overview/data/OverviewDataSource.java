@@ -1,0 +1,10 @@
+package overview.data;
+
+import du.Continuation;
+
+/**
+ * Single fetch that takes a continuation; its result is typed only as Object.
+ */
+public interface OverviewDataSource {
+    Object fetch(Continuation continuation);
+}

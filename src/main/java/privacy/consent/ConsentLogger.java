@@ -1,0 +1,16 @@
+package privacy.consent;
+
+/**
+ * Logs consent.
+ */
+public interface ConsentLogger {
+
+    /**
+     * Log the user's consent.
+     * @param userAction How the user gave the consent.
+     * @param utcTimestamp The time the consent was given, in UTC.
+     * @return The logging request; errors if the consent can't be logged.
+     */
+    us.b_2 logConsent(String userAction, String utcTimestamp);
+
+}

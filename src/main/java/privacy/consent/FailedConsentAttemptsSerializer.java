@@ -1,0 +1,52 @@
+package privacy.consent;
+
+import com.rensavel.android.features.privacy.model.FailedConsentAttempts;
+
+import java.util.HashSet;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles serializing and deserializing FailedConsentAttempts.
+ */
+public final class FailedConsentAttemptsSerializer implements a7.c_2.a_2 {
+
+    /**
+     * Built on first use of getJson and reused after that.
+     */
+    private final Lazy jsonLazy = LazyKt.lazy(JsonProviderLazy.INSTANCE);
+
+    public final ay.a_2 getJson() {
+        return (ay.a_2) this.jsonLazy.getValue();
+    }
+
+    /**
+     * Reads the stored text. Any parse failure yields an empty set instead of throwing, so
+     * unreadable stored data reads as no attempts.
+     */
+    @Override
+    public FailedConsentAttempts a(String serialized) {
+        Intrinsics.checkNotNullParameter(serialized, "serialized");
+        try {
+            ay.a_2 json = getJson();
+            return (FailedConsentAttempts) json.c(FailedConsentAttempts.Companion.serializer(), serialized);
+        } catch (Exception e) {
+            return new FailedConsentAttempts(new HashSet<>());
+        }
+    }
+
+    public String serializeAttempts(FailedConsentAttempts value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        return getJson().b(FailedConsentAttempts.Companion.serializer(), value);
+    }
+
+    /**
+     * Passing anything but FailedConsentAttempts throws ClassCastException.
+     */
+    @Override
+    public String serialize(Object object) {
+        return serializeAttempts((FailedConsentAttempts) object);
+    }
+}

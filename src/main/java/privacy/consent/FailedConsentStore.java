@@ -1,0 +1,28 @@
+package privacy.consent;
+
+import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
+
+/**
+ * Stores failed consent attempts.
+ */
+public interface FailedConsentStore {
+    /**
+     * Delete all attempts with the given timestamp.
+     * @param utcTimestamp Timestamp of the attempts to delete.
+     * @return Emits the remaining attempts.
+     */
+    us.s_2 removeAttemptsByTimestamp(String utcTimestamp);
+
+    /**
+     * Add an attempt to the stored set.
+     * @param failedConsentAttempt To be added as an attempt
+     * @return Emits the stored attempts, including the one added.
+     */
+    us.s_2 addAttempt(FailedConsentAttempt failedConsentAttempt);
+
+    /**
+     * Observe the failed consent attempts set.
+     * @return Emits each stored failed consent attempt.
+     */
+    us.s_2 getAttempts();
+}

@@ -1,0 +1,16 @@
+package remoteconfig.override.di;
+
+import app.config2.ConfigOverrideManager;
+import app.configoverride.ConfigOverridePresenter;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Delegates to provideConfigOverrideUseCase and checks the result with checkNotNullFromProvides.
+ */
+public abstract class ConfigOverrideUseCaseFactory implements Factory {
+    public static ConfigOverridePresenter provideConfigOverrideUseCase(RemoteConfigOverrideModule remoteConfigOverrideModule, ConfigOverrideManager configOverrideInteractor) {
+        return (ConfigOverridePresenter) Preconditions.checkNotNullFromProvides(remoteConfigOverrideModule.provideConfigOverrideUseCase(configOverrideInteractor));
+    }
+}

@@ -1,0 +1,16 @@
+package remoteconfig.override.di;
+
+import app.config3.InMemoryConfigStore;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Delegates to provideDefaultConfigRepository, giving a new store per call, and checks the result
+ * with checkNotNullFromProvides.
+ */
+public abstract class DefaultConfigRepositoryFactory implements Factory {
+    public static InMemoryConfigStore provideDefaultConfigRepository(RemoteConfigOverrideModule remoteConfigOverrideModule) {
+        return (InMemoryConfigStore) Preconditions.checkNotNullFromProvides(remoteConfigOverrideModule.provideDefaultConfigRepository());
+    }
+}

@@ -1,0 +1,18 @@
+package remoteconfig.override.di;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.config3.RemoteConfigStore;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Delegates to provideRemoteConfigRepository for the given Firebase instance and checks the result
+ * with checkNotNullFromProvides.
+ */
+public abstract class RemoteConfigRepositoryFactory implements Factory {
+    public static RemoteConfigStore provideRemoteConfigRepository(RemoteConfigOverrideModule remoteConfigOverrideModule, FirebaseRemoteConfig remoteConfig) {
+        return (RemoteConfigStore) Preconditions.checkNotNullFromProvides(remoteConfigOverrideModule.provideRemoteConfigRepository(remoteConfig));
+    }
+}

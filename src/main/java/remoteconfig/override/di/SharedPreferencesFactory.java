@@ -1,0 +1,16 @@
+package remoteconfig.override.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Delegates to provideSharedPreferences and checks the result with checkNotNullFromProvides.
+ */
+public abstract class SharedPreferencesFactory implements Factory {
+    public static SharedPreferences provideSharedPreferences(RemoteConfigOverrideModule remoteConfigOverrideModule, Context context) {
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(remoteConfigOverrideModule.provideSharedPreferences(context));
+    }
+}

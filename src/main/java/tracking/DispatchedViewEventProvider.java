@@ -1,0 +1,21 @@
+package tracking;
+
+import analytics2.DebouncedEventTracker;
+
+import analytics3.SingleViewTracker;
+
+import app.core.DispatcherProvider;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class DispatchedViewEventProvider implements Factory<DebouncedEventTracker> {
+
+    /**
+     * Static use only, since the class is abstract; the caller supplies the SingleViewTracker to
+     * wrap and the dispatchers to use.
+     */
+    public static DebouncedEventTracker getDispatchedViewEvent(SingleViewTracker viewEventNoCounter, DispatcherProvider dispatcherProvider) {
+        return Preconditions.f(TrackingProviders.Companion.provideDispatchedViewEvent(viewEventNoCounter, dispatcherProvider));
+    }
+}

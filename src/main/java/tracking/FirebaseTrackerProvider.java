@@ -1,0 +1,34 @@
+package tracking;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics2.FirebaseTracker;
+
+import js.Factory;
+import js.Preconditions;
+
+import yt.Provider;
+
+public final class FirebaseTrackerProvider implements Factory<FirebaseTracker> {
+
+    private final Provider provider;
+
+    public FirebaseTrackerProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static FirebaseTrackerProvider create(Provider provider) {
+        return new FirebaseTrackerProvider(provider);
+    }
+
+    public static FirebaseTracker provideInstance(FirebaseAnalytics analytics) {
+        return Preconditions.f(TrackingProviders.Companion.provideFirebaseTracker(analytics));
+    }
+
+    @Override
+    public FirebaseTracker get() {
+        // Each get() builds a new FirebaseTracker around whatever FirebaseAnalytics the provider
+        // returns; any other type makes the cast throw.
+        return provideInstance((FirebaseAnalytics) this.provider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package tracking;
+
+import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
+
+import analytics3.AnalyticsTracker;
+
+import app.core.DispatcherProvider;
+import app.home.ui.ScrollTracker;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class ScrollTrackerProvider implements Factory<ScrollTracker> {
+
+    /**
+     * Static use only, since the class is abstract; the scroll delay comes from appConfig at the
+     * time of this call.
+     */
+    public static ScrollTracker getScrollTracker(AnalyticsTracker trackingManager, IConfiguration appConfig, DispatcherProvider dispatcherProvider) {
+        return Preconditions.f(TrackingProviders.Companion.provideScrollTracker(trackingManager, appConfig, dispatcherProvider));
+    }
+}

@@ -1,0 +1,104 @@
+package tracking;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
+import com.rensavel.weathereyeandroid.unified.TwnApplication;
+
+import analytics2.ComScoreTracker;
+import analytics2.DebouncedEventTracker;
+import analytics2.FirebaseTracker;
+
+import analytics3.AnalyticsTracker;
+import analytics3.ClickTracker;
+import analytics3.SingleClickTracker;
+import analytics3.SingleViewTracker;
+
+import app.core.DispatcherProvider;
+import app.home.ui.ScrollTracker;
+import app.serialization.CountryResolver;
+
+import lu.DefaultConstructorMarker;
+import lu.Intrinsics;
+
+/**
+ * Factory methods, held on the Companion, that build each tracking object from its dependencies;
+ * the per-type Provider classes in this package delegate here.
+ */
+public abstract class TrackingProviders {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Despite the name, this returns a ClickTracker; provideClickTracker is the one that
+         * returns a SingleClickTracker.
+         */
+        public final ClickTracker provideViewTracker(AnalyticsTracker trackingManager) {
+            Intrinsics.j(trackingManager, "trackingManager");
+            return new ClickTracker(trackingManager);
+        }
+
+        public final SingleClickTracker provideClickTracker(AnalyticsTracker trackingManager) {
+            Intrinsics.j(trackingManager, "trackingManager");
+            return new SingleClickTracker(trackingManager);
+        }
+
+        public final ComScoreTracker provideAppEventTracker(TwnApplication appContext, CountryResolver appLocale, String anonymousUserId) {
+            Intrinsics.j(appContext, "appContext");
+            Intrinsics.j(appLocale, "appLocale");
+            Intrinsics.j(anonymousUserId, "anonymousUserId");
+            return new ComScoreTracker(appContext, appLocale, anonymousUserId);
+        }
+
+        /**
+         * The SingleViewTracker passed in is wrapped as is; every call builds a new
+         * DebouncedEventTracker around it.
+         */
+        public final DebouncedEventTracker provideDispatchedViewEvent(SingleViewTracker viewEventNoCounter, DispatcherProvider dispatcherProvider) {
+            Intrinsics.j(viewEventNoCounter, "viewEventNoCounter");
+            Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+            return new DebouncedEventTracker(viewEventNoCounter, dispatcherProvider);
+        }
+
+        /**
+         * FirebaseAnalytics.getInstance hands back the shared per-process instance, so repeated
+         * calls return the same object.
+         */
+        public final FirebaseAnalytics provideFirebaseAnalytics(TwnApplication appContext) {
+            Intrinsics.j(appContext, "appContext");
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
+            Intrinsics.i(firebaseAnalytics, "getInstance(appContext)");
+            return firebaseAnalytics;
+        }
+
+        public final FirebaseTracker provideFirebaseTracker(FirebaseAnalytics firebaseAnalytics) {
+            Intrinsics.j(firebaseAnalytics, "firebaseAnalytics");
+            return new FirebaseTracker(firebaseAnalytics);
+        }
+
+        public final ScrollTracker provideScrollTracker(AnalyticsTracker trackingManager, IConfiguration appConfig, DispatcherProvider dispatcherProvider) {
+            Intrinsics.j(trackingManager, "trackingManager");
+            Intrinsics.j(appConfig, "appConfig");
+            Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+            // The scroll delay is read from appConfig's GA tracking settings at the moment the
+            // tracker is built.
+            return new ScrollTracker(trackingManager, appConfig.getGaTracking().getScrollTrackingDelay(), dispatcherProvider);
+        }
+
+        /**
+         * Named for events but builds a SingleViewTracker; keep callers in step with that name
+         * mismatch.
+         */
+        public final SingleViewTracker provideEventTracker(AnalyticsTracker trackingManager) {
+            Intrinsics.j(trackingManager, "trackingManager");
+            return new SingleViewTracker(trackingManager);
+        }
+    }
+}

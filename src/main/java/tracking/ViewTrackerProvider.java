@@ -1,0 +1,17 @@
+package tracking;
+
+import analytics3.AnalyticsTracker;
+import analytics3.ClickTracker;
+
+import js.Factory;
+import js.Preconditions;
+
+public abstract class ViewTrackerProvider implements Factory<ClickTracker> {
+
+    /**
+     * Abstract class with no get(), so only this static method is usable.
+     */
+    public static ClickTracker getViewTracker(AnalyticsTracker trackingManager) {
+        return Preconditions.f(TrackingProviders.Companion.provideViewTracker(trackingManager));
+    }
+}

@@ -1,0 +1,23 @@
+package widget.di;
+
+import app.permissions2.BackgroundLabelProvider;
+import app.permissions2.LocationPermissionChecker;
+import app.widget2.WeatherWidgetRemoteViews;
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Only the static method is used. The returned object is WeatherWidgetRemoteViews, whatever this
+ * factory is named.
+ */
+public abstract class LocationPermissionFactory implements Factory {
+    public static WeatherWidgetRemoteViews provideLocationPermissionHelper(
+            WidgetModule module,
+            LocationPermissionChecker locationPermissionInteractor,
+            BackgroundLabelProvider permissionLabelProvider) {
+        return (WeatherWidgetRemoteViews) Preconditions.f(
+                module.provideLocationPermissionHelper(
+                        locationPermissionInteractor, 
+                        permissionLabelProvider));
+    }
+}

@@ -1,0 +1,15 @@
+package widget.di;
+
+import com.rensavel.android.common.data.database.TwnDatabase;
+import com.rensavel.android.features.widget.model.WidgetModelDao;
+import js.Factory;
+import js.Preconditions;
+
+/**
+ * Only the static method is used. It returns the DAO that the given database supplies.
+ */
+public abstract class WidgetModelDaoFactory implements Factory {
+    public static WidgetModelDao provideWidgetModelDao(WidgetModule module, TwnDatabase database) {
+        return (WidgetModelDao) Preconditions.f(module.provideWidgetModelDao(database));
+    }
+}
