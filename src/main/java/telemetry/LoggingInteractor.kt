@@ -6,11 +6,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import telemetry.model.LocalTelemetryEvent
-import model.toLocalEvent
+import telemetry.model.TelemetryEventMapper
 import app.telemetry5.EventUploader
 import app.telemetry5.LocalEventRepository
 import app.telemetry5.TelemetryPreferences
-import upload.SendResult
+import telemetry.upload.SendResult
 import app.util.DateProvider
 
 open class LoggingInteractor(
@@ -37,7 +37,7 @@ open class LoggingInteractor(
         // Events are stamped with the time they are logged, and isWithinTtl later measures age
         // from this value.
         val createdAt = timeProvider.currentDate().time
-        val mappedEvent = event.toLocalEvent(createdAt)
+        val mappedEvent = TelemetryEventMapper.toLocalEvent(event, createdAt, false, null)
         localRepository.saveEvent(mappedEvent)
 
         // Events left in transit longer than timeoutMillis are released first, so a following
@@ -113,7 +113,7 @@ open class LoggingInteractor(
         val backoffTimeInHours = config.backoffTimeHours
         setBackoffUntil(
             timeProvider.currentDate().time
-                + TimeUnit.HOURS.toMillis(backoffTimeInHours)
+                + TimeUnit.HOURS.toMillis(backoffTimeInHours.toLong())
         )
     }
 

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import app.core.TimeProvider;
-import telemetrymodel.TelemetryCaller;
+import app.telemetry6.TelemetryCaller;
 import app.telemetry6.TelemetryNetwork;
 import app.telemetry6.TelemetryNetworkConverter;
 import app.telemetry6.WebViewTelemetryConverter;
@@ -17,7 +17,7 @@ import com.rensavel.telemetry.schema.Event;
 import com.rensavel.telemetry.schema.Level;
 import com.rensavel.telemetry.schema.Product;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for WebView error telemetry. Each subclass fixes level and cause and decides via

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TelemetryClient {
+public final class TelemetryClient implements TelemetryReporter.Builder {
     /**
      * Set by the component's inject call in the constructor; it stays null if injection does not
      * set it.
@@ -31,9 +31,14 @@ public final class TelemetryClient {
         TelemetryComponent.builder()
             .context(context)
             .config(config)
-            .userId(userId)
-            .httpInterceptors(httpInterceptors)
+            .deviceId(userId)
+            .interceptors(httpInterceptors)
             .build().inject(this);
+    }
+
+    @Override
+    public TelemetryReporter build() {
+        return getReporter();
     }
 
     public final TelemetryReporter getReporter() {

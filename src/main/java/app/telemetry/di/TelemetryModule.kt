@@ -37,7 +37,7 @@ class TelemetryModule {
      * SupervisorJob keeps one failing child coroutine from cancelling its siblings in this scope.
      */
     fun provideCoroutineScope(): CoroutineScope {
-        return CoroutineScope(SupervisorJob() + Dispatchers.a())
+        return CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     /**
@@ -92,7 +92,7 @@ class TelemetryModule {
             TelemetryDatabase::class.java,
             "telemetry-database"
         )
-            .e()
+            .fallbackToDestructiveMigration()
             .build()
     }
 
@@ -146,7 +146,7 @@ class TelemetryModule {
         return TelemetryReporter(
             config,
             coroutineScope,
-            Dispatchers.b(),
+            Dispatchers.IO,
             loggingInteractor,
             userSessionInteractor,
             networkStatusInteractor,

@@ -26,7 +26,7 @@ public final class OfflineNetworkErrorRule extends BaseTelemetryRule {
     protected boolean shouldReport(Response response, Throwable error) {
         // Connectivity is read when the rule is evaluated. For a given state, only one of this
         // rule and OnlineNetworkWarningRule can match a network error.
-        if (networkStatus.isConnected()) return false;
+        if (networkStatus.isOnline()) return false;
         return error != null && NetworkErrors.isNetworkError(error);
     }
 }

@@ -30,7 +30,7 @@ public final class OnlineNetworkWarningRule extends BaseTelemetryRule {
     protected boolean shouldReport(Response response, Throwable error) {
         // Offline failures belong to OfflineNetworkErrorRule at Error level. A null error never
         // matches.
-        if (!this.networkStatus.isConnected()) return false;
+        if (!this.networkStatus.isOnline()) return false;
 
         return error != null && NetworkErrors.isNetworkError(error);
     }
