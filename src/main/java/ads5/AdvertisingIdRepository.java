@@ -17,7 +17,7 @@ public final class AdvertisingIdRepository implements AdvertisingIdSource {
     // Uses the UUP id instead of the advertising ID while the privacy manager requires it
     private static AdvertisingIdClient.Info fetchInfoOrFallback(AdvertisingIdRepository repository)
             throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
-        return repository.privacyManager.isPrivacyModeEnabled()
+        return repository.privacyManager.isAvailable()
                 ? new AdvertisingIdClient.Info(repository.userSettingRepository.getUserSettings().getUupId(), true)
                 : repository.advertisingIdClientWrapper.fetchAdvertisingInfo();
     }

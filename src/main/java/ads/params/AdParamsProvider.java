@@ -8,7 +8,7 @@ import us.Single;
 import vt.Schedulers;
 import xs.AndroidSchedulers;
 
-public abstract class AdParamsProvider extends PrivacyParamsBase {
+public abstract class AdParamsProvider extends NamedAdParams {
 
     private final PrivacyRule privacyRule;
 

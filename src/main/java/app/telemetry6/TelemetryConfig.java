@@ -1,6 +1,7 @@
 package app.telemetry6;
 
 import java.util.List;
+import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ public class TelemetryConfig {
      */
     private final int responseTimeThresholdMillis;
     private final int backoffTimeHours;
-    private final List<String> jsonErrorTypes;
+    private final List<KClass<?>> jsonErrorTypes;
     private final int maxRequests;
     private final long timeoutMillis;
     private final boolean backoffOnTimeout;
@@ -37,7 +38,7 @@ public class TelemetryConfig {
         boolean enabled, String telemetryUrl, String telemetryIndexName,
         String appVersionName, int appBuildNumber, String appReleaseChannel,
         int responseTimeThresholdMillis, int backoffTimeHours,
-        List<String> jsonErrorTypes,
+        List<KClass<?>> jsonErrorTypes,
         int maxRequests, long timeoutMillis, boolean backoffOnTimeout,
         Batch batch, String basicAuth) {
 
@@ -154,7 +155,7 @@ public class TelemetryConfig {
         return telemetryUrl;
     }
 
-    public List<String> getJsonErrorTypes() {
+    public List<KClass<?>> getJsonErrorTypes() {
         return jsonErrorTypes;
     }
 
@@ -206,7 +207,7 @@ public class TelemetryConfig {
         String appReleaseChannel = getAppReleaseChannel();
         int responseTimeThresholdMillis = getResponseTimeThresholdMillis();
         int backoffTimeHours = getBackoffTimeHours();
-        List<String> jsonErrorTypes = getJsonErrorTypes();
+        List<KClass<?>> jsonErrorTypes = getJsonErrorTypes();
         int maxRequests = getMaxRequests();
         long timeoutMillis = getTimeoutMillis();
         boolean backoffOnTimeout = isBackoffOnTimeout();

@@ -94,8 +94,8 @@ public final class TelemetryEventFactory implements TelemetryEventBuilder {
         boolean powerSaveMode = deviceInfoInteractor.isPowerSaveMode();
         Product product = telemetryCaller.getProduct();
 
-        Long screenDensity = deviceInfoInteractor.getScreenHeightDp();
-        Long screenSize = deviceInfoInteractor.getScreenWidthDp();
+        Long screenDensity = (long) deviceInfoInteractor.getScreenHeightDp();
+        Long screenSize = (long) deviceInfoInteractor.getScreenWidthDp();
 
         // Events with no network data carry a null request ID and a null HTTP block, while the
         // session ID is always filled.
@@ -160,10 +160,7 @@ public final class TelemetryEventFactory implements TelemetryEventBuilder {
                 screenDensity,
                 screenSize,
                 requestID,
-                sessionId,
-                277151744,
-                0,
-                null
+                sessionId
         );
     }
 }

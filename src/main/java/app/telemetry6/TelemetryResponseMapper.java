@@ -57,7 +57,7 @@ public final class TelemetryResponseMapper implements TelemetryNetworkConverter 
             req.method(),
             (long) req.url().port(),
             RequestProtocol.HTTP,
-            new Timing(null, null, null, 7, null),
+            new Timing(),
             new URL(req.url().host(), req.url().encodedPath(), params),
             null);
         String body = "";
@@ -89,7 +89,7 @@ public final class TelemetryResponseMapper implements TelemetryNetworkConverter 
             requestId,
             requestDuration,
             responseDuration,
-            CollectionsKt.joinToString$default(from.headers("server-timing"), ", ", null, null, 0, null, null, 62, null)
+            String.join(", ", from.headers("server-timing"))
         );
     }
 }

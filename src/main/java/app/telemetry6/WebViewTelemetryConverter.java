@@ -55,14 +55,12 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
                 webViewRequest.getMethod(),
                 Long.valueOf(webViewRequest.getUrl().getPort()),
                 RequestProtocol.HTTP,
-                new Timing(null, null, null, 7, null),
+                new Timing(),
                 new URL(
                         webViewRequest.getUrl().getHost(),
                         webViewRequest.getUrl().getPath(),
                         new t_2(queryParameters)
                 ),
-                null,
-                128,
                 null
         );
 

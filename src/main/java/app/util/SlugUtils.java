@@ -1,6 +1,5 @@
 package app.util;
 
-import app.text.StringUtils2;
 
 import java.util.Locale;
 
@@ -19,6 +18,6 @@ public abstract class SlugUtils {
         Intrinsics.checkNotNullExpressionValue(locale, "CANADA");
         String lowerCase = $this$toSlug.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-        return StringUtils2.replace(StringUtils2.replace(lowerCase, "_", "-", false, 4, null), " ", "-", false, 4, null);
+        return lowerCase.replace("_", "-").replace(" ", "-");
     }
 }

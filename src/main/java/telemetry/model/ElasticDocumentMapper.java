@@ -22,14 +22,14 @@ public final class ElasticDocumentMapper extends JsonTransformingSerializer {
     }
 
     @Override
-    protected JsonElement a(JsonElement element) {
+    protected JsonElement transformDeserialize(JsonElement element) {
         Intrinsics.j(element, "element");
-        return super.a(element);
+        return super.transformDeserialize(element);
     }
 
     // Writes "timestamp" as "@timestamp" and drops timestamp, id and app from the body.
     @Override
-    protected JsonElement b(JsonElement element) {
+    protected JsonElement transformSerialize(JsonElement element) {
         Intrinsics.j(element, "element");
         JsonObject telemetryElement =
                 element instanceof JsonObject
@@ -37,7 +37,7 @@ public final class ElasticDocumentMapper extends JsonTransformingSerializer {
 
         // Non-object elements pass through unchanged.
         if (telemetryElement == null) {
-            return super.b(element);
+            return super.transformSerialize(element);
         }
 
         // Only timestamp, app and body are copied; any other top-level key is dropped, and a

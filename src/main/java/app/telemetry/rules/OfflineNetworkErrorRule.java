@@ -3,7 +3,7 @@ package app.telemetry.rules;
 import com.rensavel.telemetry.schema.Cause;
 import com.rensavel.telemetry.schema.Level;
 
-import app.telemetry2.NetworkErrors;
+import app.network3.NetworkErrors;
 import app.telemetry6.TelemetryResponseMapper;
 import kotlin.jvm.internal.Intrinsics;
 import telemetry.NetworkStatusInteractor;
@@ -27,6 +27,6 @@ public final class OfflineNetworkErrorRule extends BaseTelemetryRule {
         // Connectivity is read when the rule is evaluated. For a given state, only one of this
         // rule and OnlineNetworkWarningRule can match a network error.
         if (networkStatus.isOnline()) return false;
-        return error != null && NetworkErrors.isNetworkError(error);
+        return error != null && NetworkErrors.isNetworkException(error);
     }
 }

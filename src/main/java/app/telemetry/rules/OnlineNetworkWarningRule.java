@@ -3,7 +3,7 @@ package app.telemetry.rules;
 import com.rensavel.telemetry.schema.Cause;
 import com.rensavel.telemetry.schema.Level;
 
-import app.telemetry2.NetworkErrors;
+import app.network3.NetworkErrors;
 import app.telemetry6.TelemetryResponseMapper;
 import kotlin.jvm.internal.Intrinsics;
 import telemetry.NetworkStatusInteractor;
@@ -32,6 +32,6 @@ public final class OnlineNetworkWarningRule extends BaseTelemetryRule {
         // matches.
         if (!this.networkStatus.isOnline()) return false;
 
-        return error != null && NetworkErrors.isNetworkError(error);
+        return error != null && NetworkErrors.isNetworkException(error);
     }
 }

@@ -2,13 +2,13 @@ package com.rensavel.WeatherEyeAndroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.rensavel.WeatherEyeAndroid.core.e.Assigner;
-import com.rensavel.WeatherEyeAndroid.core.e.AssignerImpl;
-import com.rensavel.WeatherEyeAndroid.core.e.BuildStep;
-import com.rensavel.WeatherEyeAndroid.core.e.Builder;
-import com.rensavel.WeatherEyeAndroid.core.e.BuilderImpl;
-import com.rensavel.WeatherEyeAndroid.core.e.Mapper;
-import com.rensavel.WeatherEyeAndroid.core.e.MapperImpl;
+import ads.params.ParamSection;
+import ads.params.PairListBuilder;
+import ads.params.ParamBundle;
+import ads.params.ParamPlan;
+import ads.params.SettingsEntryList;
+import ads.params.ParamContainer;
+import ads.params.MapperImpl;
 import com.rensavel.WeatherEyeAndroid.core.n.StringUtils;
 
 import java.util.List;
@@ -25,23 +25,23 @@ public class DataMapsConfig {
 	
 	public DataMapsConfig() {
 	}
-	public Assigner getAssigner() {
-		Assigner assigner = new AssignerImpl();
+	public ParamSection getAssigner() {
+		ParamSection assigner = new PairListBuilder();
 
 		for(DataMapConfig map : maps) {
 			
 			// An entry with a non-empty assign counts as an assignment even when it also has a
 			// build list.
 			if(StringUtils.isNotEmpty(map.getAssign())) {
-				assigner.assign(map.getAssign(), map.getTo());
+				assigner.addParam(map.getAssign(), map.getTo());
 			}
 		}
 		
 		return assigner;
 	}
 	
-	public Builder getBuilder() {
-		Builder builder = new BuilderImpl();
+	public ParamPlan getBuilder() {
+		ParamPlan builder = new SettingsEntryList();
 		
 		for(DataMapConfig map : maps) {
 			
@@ -49,27 +49,27 @@ public class DataMapsConfig {
 			// assign wins over from/to, and entries with neither are dropped.
 			if(map.getBuild() != null && map.getBuild().size() > 0) {
 
-				Assigner buildAssigner = new AssignerImpl();
-				Mapper buildMapper = new MapperImpl();
+				ParamSection buildAssigner = new PairListBuilder();
+				ParamContainer buildMapper = new MapperImpl();
 				
 				for(DataMapConfig buildMap : map.getBuild()) {
 					if(StringUtils.isNotEmpty(buildMap.getAssign())) {
-						buildAssigner.assign(buildMap.getAssign(), buildMap.getTo());
+						buildAssigner.addParam(buildMap.getAssign(), buildMap.getTo());
 					}
 					else if(StringUtils.isNotEmpty(buildMap.getFrom()) && StringUtils.isNotEmpty(buildMap.getTo())) {
 						buildMapper.add(buildMap.getFrom(), buildMap.getTo());
 					}
 				}
 
-				builder.add(new BuildStep(buildMapper, buildAssigner, new BuilderImpl()), map.getTo());
+				builder.addBundle(new ParamBundle(buildMapper, buildAssigner, new SettingsEntryList()), map.getTo());
 			}
 		}				
 		
 		return builder;
 	}
 	
-	public Mapper getMapper() {
-		Mapper mapper = new MapperImpl();
+	public ParamContainer getMapper() {
+		ParamContainer mapper = new MapperImpl();
 
 		for(DataMapConfig map : maps) {
 			// An empty build array is not null, so such an entry is excluded here and is also

@@ -1,0 +1,12 @@
+package ads.params;
+
+import java.util.Map;
+
+/**
+ * A set of named ad parameter values.
+ */
+public interface ParamSource {
+    Map getValues();
+
+    Object get(String key);
+}
