@@ -192,12 +192,12 @@ import usersettings.UserSettingsRepository;
 
 import video.VideoSettings;
 
-public class Application extends android.app.Application implements WorkerProvider, AppComponentHolder {
-    protected static Application instance;
-    private static final String TAG = Application.class.getSimpleName();
+public class TwnApplication extends android.app.Application implements WorkerProvider, AppComponentHolder {
+    protected static TwnApplication instance;
+    private static final String TAG = TwnApplication.class.getSimpleName();
     public AdManager adManager;
     public OkHttpClient okHttpClient;
-    SessionTracker sessionTracker;
+    public SessionTracker sessionTracker;
     ConnectivityManager connectivityManager;
     FeatureFlags featureFlags;
     FeatureManager featureManager;
@@ -251,7 +251,7 @@ public class Application extends android.app.Application implements WorkerProvid
     public SessionController sessionController;
     private IWeatherAnimationsManager weatherAnimationsManager = null;
     public AppComponent appComponent = null;
-    public long startTimeMillis = 0L;
+    public long lastStartTime = 0L;
 
     /**
      * Built lazily with a fixed version name and code; the code 7959 repeats the last part of the
@@ -281,15 +281,15 @@ public class Application extends android.app.Application implements WorkerProvid
     /**
      * Throws ClassCastException if the application context is not this class.
      */
-    public static Application from(Context context) {
-        return (Application) context.getApplicationContext();
+    public static TwnApplication from(Context context) {
+        return (TwnApplication) context.getApplicationContext();
     }
 
     /**
      * These static accessors return null until onCreate has run.
      */
     @Deprecated
-    public static Application getApplicationInstance() {
+    public static TwnApplication getInstance() {
         return instance;
     }
 
@@ -297,7 +297,7 @@ public class Application extends android.app.Application implements WorkerProvid
         return instance;
     }
 
-    public static Context getContext() {
+    public static Context getAppContext() {
         return instance;
     }
 
@@ -351,7 +351,7 @@ public class Application extends android.app.Application implements WorkerProvid
         Trace trace = FirebasePerformance.startTrace("app_start_time/setUpDataProvider");
         // Computed once and passed to every sponsorship-aware provider, so they all agree on
         // whether sponsorship ads are included.
-        boolean includeSponsorshipAdsParameter = DeviceRegistration.shouldIncludeSponsorshipAds(Application.getContext());
+        boolean includeSponsorshipAdsParameter = DeviceRegistration.shouldIncludeSponsorshipAds(TwnApplication.getAppContext());
 
         DataProviderRegistry dataProviderRegistry = this.getDataProviderRegistry();
         AdCountryDetection adCountryDetection =
@@ -533,7 +533,7 @@ public class Application extends android.app.Application implements WorkerProvid
     @AddTrace(name = "app_start_time/checkForUpgradingUser")
     protected void checkForUpgradingUser() {
         Trace trace = FirebasePerformance.startTrace("app_start_time/checkForUpgradingUser");
-        Database database = Application.this.getDatabase();
+        Database database = TwnApplication.this.getDatabase();
 
         // The upgrade path applies only when the database holds saved user settings but no
         // onboarding record.
@@ -541,14 +541,14 @@ public class Application extends android.app.Application implements WorkerProvid
         boolean isOnboarded = database.contains(OnboardingModel.class.getSimpleName());
 
         if (isUpdatingUser && !isOnboarded) {
-            UserSettingsRepository userSettingsRepository = Application.this.getUserSettingsRepository();
+            UserSettingsRepository userSettingsRepository = TwnApplication.this.getUserSettingsRepository();
             // Reads the settings and writes them back through the repository.
             userSettingsRepository.setUserSettings(userSettingsRepository.getUserSettings());
 
             // The location goes to the notification settings only if notifications are allowed and
             // a location is already known; otherwise this step is skipped.
             if (getProfileStore().getUserSetting().isNotificationsAllowed()) {
-                LocationResult locationResult = Application.this.getLocationService().getLocationResult(null);
+                LocationResult locationResult = TwnApplication.this.getLocationService().getLocationResult(null);
                 if (locationResult.getLocation() != null) {
                     NotificationHelper.updateLocation(getPreferences(), locationResult.getLocation(), true);
                 }
@@ -667,7 +667,7 @@ public class Application extends android.app.Application implements WorkerProvid
 
         // Taken after most startup work, so it marks the end of initialization rather than the
         // process start.
-        this.startTimeMillis = System.currentTimeMillis();
+        this.lastStartTime = System.currentTimeMillis();
         performanceTracer.startTrace("flow/core_app_create");
         performanceTracer.stopTrace("flow/core_app_create");
         sessionTracker.start();
