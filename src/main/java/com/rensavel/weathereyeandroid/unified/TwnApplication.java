@@ -600,7 +600,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
     public void onCreate() {
         Trace trace = FirebasePerformance.startTrace("app_start_time/onCreate");
         // Set before anything else so the static getters return this instance to code run during
-        // startup, such as setUpDataProvider, which calls Application.getContext().
+        // startup, such as setUpDataProvider, which calls TwnApplication.getAppContext().
         instance = this;
         initKoin(null);
         imageLoader = new ImageLoader(this);

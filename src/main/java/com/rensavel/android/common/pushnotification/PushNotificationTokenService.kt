@@ -10,7 +10,7 @@ import com.rensavel.telemetry.schema.Cause
 import com.rensavel.telemetry.schema.Event
 import com.rensavel.telemetry.schema.Level
 import com.rensavel.weathereyeandroid.unified.TwnApplication
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import java.util.Locale
 import javax.inject.Inject
 import app.di4.AdvancedLocationManager

@@ -22,7 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.rensavel.WeatherEyeAndroid.R
 import com.rensavel.android.features.location.model.LocationModel
 import com.rensavel.android.features.onboarding.view.SplashScreenActivity
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.rensavel.android.common.permission.model.PermissionRequestStatus
 import com.rensavel.android.common.permission.model.SimpleAlwaysAllowViewModel
 import app.followme.FollowMeManager
-import hs.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import app.ui.system.observeNonNull
 import app.notification.ongoing.OnGoingNotificationPresenter

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentManager
 import app.subscription.SubscriptionViewModel
 import com.rensavel.WeatherEyeAndroid.R
-import hs.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import kotlin.math.max
 import app.di4.ResourceUtils

@@ -40,7 +40,7 @@ import streams.OverviewTrackingPackage;
 import app.di4.AdvancedLocationManager;
 import app.di4.ResourceUtils;
 
-import injection.DaggerInjector;
+import app.injection.DaggerInjector;
 import app.core.log.Logger2;
 import analytics2.AnalyticsHelper;
 import analytics2.FirebaseTracker;

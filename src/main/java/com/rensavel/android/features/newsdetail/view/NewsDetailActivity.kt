@@ -21,7 +21,7 @@ import com.rensavel.android.common.webcontent.view.FullScreenWebChromeClient
 import com.rensavel.android.common.webcontent.view.InternalUrlWebViewClient
 import com.rensavel.android.features.location.model.LocationModel
 import com.rensavel.android.features.newsdetail.model.NewsViewModel
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import livedata.observeNonNull
 import app.newsdetail.NewsDetailPresenter

@@ -21,7 +21,7 @@ import app.followme.FollowMeManager
 import app.followme.FollowMeResponse
 import app.followme.FollowMeResult
 import app.followme.ResponseCallback
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import livedata.observeNonNull
 import app.onboarding.presenter.FollowMeOnboardingHelper

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.rensavel.WeatherEyeAndroid.R
 import com.rensavel.android.common.util.UiUtils
-import app.news.DaggerInjector
+import app.injection.DaggerInjector
 import livedata.observeNonNull
 import userinfo.UserInfoPresenter
 import javax.inject.Inject

@@ -22,7 +22,7 @@ import com.rensavel.weathereyeandroid.unified.activity.WarningDetailActivity
 import events.TelemetryCaller
 import extensions.observeNonNull
 import app.startup2.StringHolder
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import app.location.background.ModelJsonParser
 import kotlinx.serialization.encodeToString

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import com.rensavel.android.features.widget.view.WidgetDialogActivity
 import app.core.DispatcherProvider
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

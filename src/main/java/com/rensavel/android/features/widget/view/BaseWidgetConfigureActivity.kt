@@ -31,7 +31,7 @@ import app.di4.ResourceUtils
 import extensions.inflateView
 import extensions.observeNonNull
 import app.followme.FollowMeManager
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.Window
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import injection.DaggerInjector
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import app.widget.SaverSettingsIntentFactory
 import res.IdRes
