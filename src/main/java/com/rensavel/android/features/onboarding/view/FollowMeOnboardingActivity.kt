@@ -124,8 +124,8 @@ class FollowMeOnboardingActivity : AppCompatActivity() {
     }
 
     private fun setupPrivacyPolicy() {
-        // The link built from privacyPolicyUrlRes opens through showWebContent in a custom tab.
-        val privacyPolicyLabel = getString(onboardingPresenter.privacyPolicyUrlRes)
+        // The link built from userPrivacyConsent opens through showWebContent in a custom tab.
+        val privacyPolicyLabel = getString(onboardingPresenter.userPrivacyConsent)
         val textLabel = getString(R.string.privacyPolicyTextOnBoarding)
         uiUtils.setClickableLink(
             binding.privacyPolicy,
