@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationModel;
 import com.rensavel.weathereyeandroid.unified.model.PrecipitationItem;
 

@@ -1,6 +1,6 @@
 package galrelin;
 
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationModel;
 
 import ex.Regex;

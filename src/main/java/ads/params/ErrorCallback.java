@@ -2,7 +2,7 @@ package ads.params;
 
 import ku.Function1;
 import lu.Lambda;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 
 final class ErrorCallback extends Lambda implements Function1 {
     final AdParamsCallback callback;

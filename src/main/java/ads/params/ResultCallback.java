@@ -2,7 +2,7 @@ package ads.params;
 
 import ku.Function1;
 import lu.Lambda;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 
 /**
  * Forwards a successful package under the provider's prefix. A null callback drops it.

@@ -3,8 +3,8 @@ package app.di4;
 import android.content.Context;
 
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.settings.model.Temperature;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.android.features.settings.model.UserSettingModel;
 
 import app.settings4.UserSettingsHolder;

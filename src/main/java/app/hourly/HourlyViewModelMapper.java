@@ -6,7 +6,7 @@ import app.weather.display.ForecastImageUrlBuilder;
 import app.weather.display.UrlSuffixAppender;
 
 import com.rensavel.android.common.model.TimeModel;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.android.features.weather.common.model.ForecastDisplay;
 import com.rensavel.android.features.weather.common.model.ForecastUnit;
 import com.rensavel.android.features.weather.common.model.Precipitation;

@@ -13,7 +13,7 @@ import app.time.CoordinateFormatter;
 import com.rensavel.android.common.configuration.model.MapsRemoteConfig;
 import com.rensavel.android.common.configuration.model.MapsSecretRemoteConfig;
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.weathereyeandroid.core.model.FollowMeModel;
 
 import java.nio.charset.Charset;

@@ -1,7 +1,7 @@
 package app.notifications2;
 
 import com.rensavel.android.features.cnp.model.NotificationType;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package app.settings3;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.model.BaseText;
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.settings.model.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
 import com.rensavel.android.features.settings.model.UserSettingModel;
 import com.rensavel.android.features.settings.model.UserSettingModelKt;
 import com.rensavel.weathereyeandroid.unified.fragments.settings.model.SettingItem;

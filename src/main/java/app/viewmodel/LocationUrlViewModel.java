@@ -7,7 +7,7 @@ import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.configuration.model.BaseUrlConfig;
 import com.rensavel.android.features.location.model.LocationModel;
 import com.rensavel.android.features.location.model.LocationType;
-import com.rensavel.android.features.settings.model.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.weathereyeandroid.unified.TwnApplication;
 
 import app.analytics3.RemoteConfigManager;

@@ -13,7 +13,7 @@ import com.rensavel.android.features.reports.bugs.model.BugActivityModel;
 import com.rensavel.android.features.reports.bugs.model.BugColorHexCode;
 import com.rensavel.android.features.reports.bugs.model.BugForecast;
 import com.rensavel.android.features.reports.bugs.model.Species;
-import com.rensavel.android.features.reports.common.model.DiadTimeModel;
+import com.rensavel.android.common.model.TimeModel;
 
 import ex.m_2;
 
@@ -36,7 +36,7 @@ public abstract class BugForecastMapper {
      * empty string.
      */
     private static final String formatForecastDate(BugForecast $this$formatForecastDate, Context context, CountryResolver appLocale, boolean todayFound) {
-        DiadTimeModel time;
+        TimeModel time;
         String local;
         if (todayFound) {
             String today = context.getString(StyleIds.styleSecond);
@@ -62,7 +62,7 @@ public abstract class BugForecastMapper {
      * list rather than null.
      */
     public static final BugForecastItem toForecastUiModel(BugForecast $this$toForecastUiModel, Context context, boolean todayFound, CountryResolver appLocale, String imageUrl, Map<String, BugColorHexCode> valueMap) {
-        DiadTimeModel time;
+        TimeModel time;
         String local;
         Integer activity;
         Set<Map.Entry<String, Species>> entries;

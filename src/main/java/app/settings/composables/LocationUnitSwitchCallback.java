@@ -1,6 +1,6 @@
 package app.settings.composables;
 
-import com.rensavel.android.features.settings.model.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
 import com.rensavel.weathereyeandroid.unified.fragments.settings.SettingsEvent;
 import com.rensavel.weathereyeandroid.unified.fragments.settings.model.SettingItem;
 

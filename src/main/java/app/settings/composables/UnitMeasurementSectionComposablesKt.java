@@ -64,7 +64,7 @@ import collections.SettingMapsKt;
 
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.model.BaseText;
-import com.rensavel.android.features.settings.model.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
 import com.rensavel.weathereyeandroid.unified.fragments.settings.model.SettingItem;
 
 import java.util.List;

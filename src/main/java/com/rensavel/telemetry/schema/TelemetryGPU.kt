@@ -1,6 +1,6 @@
 package com.rensavel.telemetry.schema
 
-import ay.b_2
+import kotlinx.serialization.json.JsonArray as b_2
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.rensavel.telemetry.schema
 
-import ay.t_2
+import kotlinx.serialization.json.JsonObject as t_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,13 +1,13 @@
 package com.rensavel.android.common.ads.model
 
-import config.ConfigKey
+import app.annotations.SerialKey
 import kotlinx.serialization.Serializable
 
 /**
  * A missing enabled field decodes as false, keeping detection off.
  */
 @Serializable
-@ConfigKey(key = "cfg_adCountryDetection")
+@SerialKey(key = "cfg_adCountryDetection")
 data class AdCountryDetectionConfiguration(
     val enabled: Boolean = false
 )

@@ -1,12 +1,12 @@
 package com.rensavel.android.common.configuration.model
 
 import app.annotations.SerialKey
-import vx.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Detection stays off unless enabled is explicitly set true.
  */
-@SerialKey("cfg_adCountryDetection")
+@SerialKey(key = "cfg_adCountryDetection")
 @Serializable
 data class AdCountryDetectionConfiguration(
     val enabled: Boolean = false

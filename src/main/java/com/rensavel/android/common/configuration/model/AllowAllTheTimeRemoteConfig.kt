@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode to these defaults, so an empty config stays enabled.
  */
 @Serializable
-@SerialKey("cfg_allowAllTheTime")
+@SerialKey(key = "cfg_allowAllTheTime")
 data class AllowAllTheTimeRemoteConfig(
     val enabled: Boolean = true,
     val isTestMode: Boolean = false,

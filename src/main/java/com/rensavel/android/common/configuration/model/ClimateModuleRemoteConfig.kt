@@ -1,13 +1,13 @@
 package com.rensavel.android.common.configuration.model
 
 import kotlinx.serialization.Serializable
-import tl.RemoteConfigKey
+import app.annotations.SerialKey
 
 /**
  * Remote configuration model for the Climate Module, stored under the "cfg_climate" key.
  */
 @Serializable
-@RemoteConfigKey(key = "cfg_climate")
+@SerialKey(key = "cfg_climate")
 data class ClimateModuleRemoteConfig(
     // is the Climate module enabled/visible
     val enabled: Boolean = true,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Missing fields take these defaults: enabled, resync every 24 hours, other flags off.
  */
-@SerialKey("cfg_cnp_2")
+@SerialKey(key = "cfg_cnp_2")
 @Serializable
 data class Cnp2RemoteConfig(
     val enabled: Boolean = true,

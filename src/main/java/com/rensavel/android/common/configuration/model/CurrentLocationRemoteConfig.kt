@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * When decoded input lacks the field, the minimum distance is 1000 meters.
  */
-@SerialKey("cfg_currentLocation")
+@SerialKey(key = "cfg_currentLocation")
 @Serializable
 data class CurrentLocationRemoteConfig(
     val minDistanceBetweenFollowMeCallsMeters: Long = 1000,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * When decoded input omits smallScreenConstraint, the value falls back to 1400.
  */
-@SerialKey("cfg_deviceScreenSize")
+@SerialKey(key = "cfg_deviceScreenSize")
 @Serializable
 data class DeviceScreenSizeConfig(
     val smallScreenConstraint: Int = 1400,

@@ -1,9 +1,9 @@
 package com.rensavel.android.common.configuration.model
 
 import kotlinx.serialization.Serializable
-import tl.ConfigKey
+import app.annotations.SerialKey
 
-@ConfigKey(key = "cfg_french_climate_override")
+@SerialKey(key = "cfg_french_climate_override")
 @Serializable
 data class FrenchClimateInteractorOverridesConfig(
     val enabled: Boolean = true

@@ -1,12 +1,12 @@
 package com.rensavel.android.common.configuration.model
 
-import config.ConfigKey
+import app.annotations.SerialKey
 import kotlinx.serialization.Serializable
 
 /**
  * Fixed config key that cannot be overridden; password settings default when absent.
  */
-@ConfigKey(
+@SerialKey(
     canOverride = false,
     key = "cfg_userAccount"
 )

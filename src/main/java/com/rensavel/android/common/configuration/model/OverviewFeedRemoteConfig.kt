@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * When the layout key is missing, decoding falls back to an empty mobile list.
  */
-@SerialKey("cfg_HomeItems")
+@SerialKey(key = "cfg_HomeItems")
 @Serializable
 class OverviewFeedRemoteConfig(
     val layout: LayoutConfig = LayoutConfig(listOf())

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * showStormInHorizontalNews is true when the config leaves it out.
  */
-@SerialKey("cfg_overviewNews")
+@SerialKey(key = "cfg_overviewNews")
 @Serializable
 class OverviewNewsRemoteConfig(
     val showStormInHorizontalNews: Boolean = true

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields missing from the decoded payload keep these defaults, so telemetry stays off unless
  * enabled arrives as true.
  */
-@SerialKey("cfg_telemetry")
+@SerialKey(key = "cfg_telemetry")
 @Serializable
 
 data class TelemetryRemoteConfig(

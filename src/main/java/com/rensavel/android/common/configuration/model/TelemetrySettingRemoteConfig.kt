@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Fields missing from the decoded payload fall back to these defaults, including Batch().
  */
-@SerialKey("cfg_telemetrySetting")
+@SerialKey(key = "cfg_telemetrySetting")
 @Serializable
 
 data class TelemetrySettingRemoteConfig(

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 /**
  * cacheTimeoutMinutes decodes to 5 minutes when the input leaves it out.
  */
-@SerialKey("cfg_thumbnailLoading")
+@SerialKey(key = "cfg_thumbnailLoading")
 @Serializable
 data class ThumbnailLoadingConfig(val cacheTimeoutMinutes: Long = 5)

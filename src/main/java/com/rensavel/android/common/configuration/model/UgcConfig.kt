@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * key keeps the value below. vhost and group use their property names as keys; sessionUrl has no
  * scheme.
  */
-@SerialKey("cfg_ugc")
+@SerialKey(key = "cfg_ugc")
 @Serializable
 data class UgcConfig(
         @SerialName("ugc_upload_categories")

@@ -1,12 +1,13 @@
 package com.rensavel.android.common.configuration.model
 
+import app.annotations.SerialKey
 import kotlinx.serialization.Serializable
 
 /**
  * Both flags default to false, so any missing field leaves the new design off.
  */
 @Serializable
-@ConfigKey("cfg_videoGallery")
+@SerialKey(key = "cfg_videoGallery")
 data class VideoGalleryConfig(
     val newDesignEnabled: NewDesignEnabled = NewDesignEnabled()
 ) {

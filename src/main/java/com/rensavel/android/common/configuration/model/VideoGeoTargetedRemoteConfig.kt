@@ -6,7 +6,7 @@ import app.annotations.SerialKey
 /**
  * Fields missing from the payload fall back to Canada only and 25 videos.
  */
-@SerialKey("cfg_video_geoTargeting")
+@SerialKey(key = "cfg_video_geoTargeting")
 @Serializable
 data class VideoGeoTargetedRemoteConfig(
     val supportedCountryCodes: List<String> = listOf("ca"),

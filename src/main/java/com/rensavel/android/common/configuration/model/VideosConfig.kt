@@ -6,7 +6,7 @@ import app.annotations.SerialKey
 /**
  * Either key missing from the payload falls back to its built-in value.
  */
-@SerialKey("cfg_videos")
+@SerialKey(key = "cfg_videos")
 @Serializable
 data class VideosConfig(
     val twnLicenseKey: String = "q0e6l2Rjh5Wh6ryyQOiornrlYYRcezWpn+VRggkkUWUYNAuM",

@@ -5,5 +5,5 @@ import app.annotations.SerialKey
 /**
  * Highlights stay off unless a config explicitly sets enabled to true.
  */
-@SerialKey("cfg_weatherHighlights")
+@SerialKey(key = "cfg_weatherHighlights")
 data class WeatherHighlightConfig(val enabled: Boolean = false)

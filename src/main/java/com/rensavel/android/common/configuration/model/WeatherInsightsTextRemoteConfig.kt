@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so missing keys decode with all features switched off.
  */
-@SerialKey("cfg_wit")
+@SerialKey(key = "cfg_wit")
 @Serializable
 data class WeatherInsightsTextRemoteConfig constructor(
     val enabled: Boolean = false,

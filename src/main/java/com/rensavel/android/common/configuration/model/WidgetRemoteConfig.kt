@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Missing keys fall back to a ten-hour data expiry without WorkManager constraints.
  */
-@SerialKey("cfg_widget")
+@SerialKey(key = "cfg_widget")
 @Serializable
 data class WidgetRemoteConfig(
     val dataExpiryHours: Long = 10,

@@ -1,8 +1,8 @@
 package com.rensavel.android.features.seasonal.model
 
-import yc.RemoteConfigKey
+import app.annotations.SerialKey
 
-@RemoteConfigKey(key = "cfg_seasonal")
+@SerialKey(key = "cfg_seasonal")
 data class SeasonalRemoteConfig(
     val enabled: Boolean = false,
     val shape: String = SeasonalItemShape.Circle.toString(),

@@ -1,5 +1,6 @@
 package com.rensavel.android.features.reports.pollen.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -41,13 +42,13 @@ data class PollenStaticContentModel(
             val index = mutableMapOf<String, ColorHexCode>()
             val sizeOfIndex = parcel.readInt()
             repeat(sizeOfIndex) {
-                index[parcel.readString()!!] = ColorHexCode.CREATOR.createFromParcel(parcel)
+                index[parcel.readString()!!] = parcelableCreator<ColorHexCode>().createFromParcel(parcel)
             }
 
             val legend = mutableListOf<PollenLegendRangeModel>()
             val sizeOfLegend = parcel.readInt()
             repeat(sizeOfLegend) {
-                legend.add(PollenLegendRangeModel.CREATOR.createFromParcel(parcel))
+                legend.add(parcelableCreator<PollenLegendRangeModel>().createFromParcel(parcel))
             }
 
             return PollenStaticContentModel(readString, index, legend)

@@ -1,5 +1,6 @@
 package com.rensavel.android.features.reports.pollen.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -26,7 +27,7 @@ data class PollenWrapper(
     class Creator : Parcelable.Creator<PollenWrapper> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
              PollenWrapper(
-                pollenObservation = if (readInt() == 0) null else PollenObservation.CREATOR.createFromParcel(this)
+                pollenObservation = if (readInt() == 0) null else parcelableCreator<PollenObservation>().createFromParcel(this)
             )
         }
 

@@ -1,5 +1,6 @@
 package com.rensavel.android.features.reports.pollen.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -29,7 +30,7 @@ data class Species(
     class Creator : Parcelable.Creator<Species> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             Species(
-                index = if (readInt() == 0) null else Index.CREATOR.createFromParcel(this),
+                index = if (readInt() == 0) null else parcelableCreator<Index>().createFromParcel(this),
                 name = readString(),
             )
         }

@@ -1,5 +1,6 @@
 package com.rensavel.android.features.reports.uv.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.rensavel.android.features.reports.common.model.LegendModel
@@ -24,16 +25,16 @@ data class UvModel(
     internal constructor(parcel: Parcel) : this(
         style = parcel.readString(),
         observation = parcel.run {
-            if (readInt() != 0) UvObservationModel.CREATOR.createFromParcel(parcel) else null
+            if (readInt() != 0) parcelableCreator<UvObservationModel>().createFromParcel(parcel) else null
         },
         legend = parcel.run {
-            if (readInt() != 0) LegendModel.CREATOR.createFromParcel(parcel) else null
+            if (readInt() != 0) parcelableCreator<LegendModel>().createFromParcel(parcel) else null
         },
         hourlies = parcel.run {
             // After flag 1 comes the count; a count of 0 gives the empty range 1..0, so an empty
             // list stays empty rather than null.
             if (readInt() != 0) {
-                (1..readInt()).map { UvHourliesModel.CREATOR.createFromParcel(parcel) }
+                (1..readInt()).map { parcelableCreator<UvHourliesModel>().createFromParcel(parcel) }
             } else {
                 null
             }

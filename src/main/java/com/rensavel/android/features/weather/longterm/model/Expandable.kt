@@ -3,6 +3,6 @@ package com.rensavel.android.features.weather.longterm.model
 /**
  * Implemented by models whose expanded flag callers can read and overwrite.
  */
-internal interface Expandable {
+interface Expandable {
     var expanded: Boolean
 }
