@@ -20,7 +20,7 @@ import java.util.Locale;
  * Works out the user's country code and a supported locale tag from settings, location, SIM,
  * network and device locale.
  */
-public class CountryResolver {
+public class CountryResolver implements AppLocale {
     private static final String TAG = "e";
 
     private final UserSettingsHolder userSettingsStore;
@@ -227,5 +227,20 @@ public class CountryResolver {
 
     public boolean isFrench() {
         return "fr".equalsIgnoreCase(getDeviceLanguage());
+    }
+
+    @Override
+    public String getNormalizedLocale() {
+        return resolveLocale();
+    }
+
+    @Override
+    public String getNormalizedLanguage() {
+        return getLanguageCode();
+    }
+
+    @Override
+    public boolean isFrenchLocale() {
+        return isFrench();
     }
 }
