@@ -10,7 +10,7 @@ import apollo.api.execution.Optional;
 import g5.JsonReader;
 import g5.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an author reference filter. Keys come out in the order of the checks below, and fields
@@ -24,8 +24,8 @@ public final class AuthorFilterInputAdapter implements Adapter {
 
     @Override
     public AuthorReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -35,9 +35,9 @@ public final class AuthorFilterInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AuthorReferenceFilterInput authorReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(authorReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(authorReferenceFilterInput, "value");
         // Every block follows one pattern: check for Present, write the key, then write the
         // wrapped value. The cast cannot fail because of the check just above it.
         if (authorReferenceFilterInput.getExists() instanceof Optional.Present) {

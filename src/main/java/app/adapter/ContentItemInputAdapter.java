@@ -10,7 +10,7 @@ import apollo.api.execution.Optional;
 import g5.JsonReader;
 import g5.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a content keyword reference filter. Only Present fields become keys, in the order of the
@@ -24,8 +24,8 @@ public final class ContentItemInputAdapter implements Adapter {
 
     @Override
     public ContentKeywordReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -35,9 +35,9 @@ public final class ContentItemInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentKeywordReferenceFilterInput contentKeywordReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(contentKeywordReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(contentKeywordReferenceFilterInput, "value");
         // Each block checks for Present, writes the key, then writes the wrapped value. The cast
         // depends on that check.
         if (contentKeywordReferenceFilterInput.getExists() instanceof Optional.Present) {

@@ -10,7 +10,7 @@ import apollo.api.execution.Optional;
 import g5.JsonReader;
 import g5.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a boolean filter with at most two keys, eq then exists. Absent ones are left out, so an
@@ -24,8 +24,8 @@ public final class ExistsEqFilterInputAdapter implements Adapter {
 
     @Override
     public BooleanFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -35,9 +35,9 @@ public final class ExistsEqFilterInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, BooleanFilterInput booleanFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(booleanFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(booleanFilterInput, "value");
         if (booleanFilterInput.getEq() instanceof Optional.Present) {
             jsonWriter.q0("eq");
             // eq and exists share the same scalar adapter. Only the key differs.

@@ -10,7 +10,7 @@ import apollo.api.execution.Optional;
 import g5.JsonReader;
 import g5.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialises a filter that holds only the exists flag. Reading is not supported.
@@ -23,8 +23,8 @@ public final class ExistsInputAdapter implements Adapter {
 
     @Override
     public AssetReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -34,9 +34,9 @@ public final class ExistsInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(assetReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(assetReferenceFilterInput, "value");
         // Only a Present value is written. Any other Optional leaves the key out, so an all-absent
         // value writes no keys.
         if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {

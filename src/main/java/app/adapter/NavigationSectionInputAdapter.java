@@ -10,7 +10,7 @@ import apollo.api.execution.Optional;
 import g5.JsonReader;
 import g5.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a content category reference filter. Only Present fields become keys, in the order of the
@@ -24,8 +24,8 @@ public final class NavigationSectionInputAdapter implements Adapter {
 
     @Override
     public ContentCategoryReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -35,9 +35,9 @@ public final class NavigationSectionInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentCategoryReferenceFilterInput contentCategoryReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(contentCategoryReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(contentCategoryReferenceFilterInput, "value");
         // Each block checks for Present, writes the key, then writes the wrapped value. The cast
         // depends on that check.
         if (contentCategoryReferenceFilterInput.getExists() instanceof Optional.Present) {

@@ -2,7 +2,7 @@ package app.analytics3;
 
 import android.content.Context;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.rensavel.android.common.configuration.model.AdCountryDetectionConfiguration;
 import com.rensavel.android.common.configuration.model.AdsRemoteConfig;
@@ -51,12 +51,12 @@ import com.rensavel.android.common.configuration.model.WidgetRemoteConfig;
 
 import remoteconfig.RemoteConfig;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import su.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Initializer handed to the Lazy in RemoteConfigManager. It builds one RemoteConfig over a fixed
@@ -77,6 +77,6 @@ final class RemoteConfigFactory extends Lambda implements Function0 {
       // The list is written out by hand, so a new config model class reaches RemoteConfig only if
       // it is added here. Removing one takes it out of what RemoteConfig is given. The Context
       // passed through is the one given to RemoteConfigManager.
-      return new RemoteConfig(this.context, CollectionsKt.p(new KClass[]{Reflection.b(InAppReviewConfig.class), Reflection.b(OverviewConfig.class), Reflection.b(BaseUrlConfig.class), Reflection.b(AdsRemoteConfig.class), Reflection.b(TelemetryRemoteConfig.class), Reflection.b(HeaderBiddingRemoteConfig.class), Reflection.b(WidgetRemoteConfig.class), Reflection.b(Cnp2RemoteConfig.class), Reflection.b(LoginRadiusUserAccountSettingsConfig.class), Reflection.b(StringOverridesConfig.class), Reflection.b(IntegerOverridesConfig.class), Reflection.b(ExperimentConfig.class), Reflection.b(HourlyChartsConfig.class), Reflection.b(WeatherHighlightConfig.class), Reflection.b(NetworkConfig.class), Reflection.b(AdCountryDetectionConfiguration.class), Reflection.b(CurrentLocationRemoteConfig.class), Reflection.b(LocationsRemoteConfig.class), Reflection.b(HistoricalConfig.class), Reflection.b(WeatherInsightsTextRemoteConfig.class), Reflection.b(VacationConfig.class), Reflection.b(InternalTestRemoteConfig.class), Reflection.b(VideosConfig.class), Reflection.b(StaleDataConfig.class), Reflection.b(UgcConfig.class), Reflection.b(BreadcrumbsConfig.class), Reflection.b(OverviewTrackingPackageRemoteConfig.class), Reflection.b(ThumbnailLoadingConfig.class), Reflection.b(MapsRemoteConfig.class), Reflection.b(MapsSecretRemoteConfig.class), Reflection.b(PremiumPaymentRemoteConfig.class), Reflection.b(TelemetrySettingRemoteConfig.class), Reflection.b(ForecastAdsRemoteConfig.class), Reflection.b(DeviceScreenSizeConfig.class), Reflection.b(AllowAllTheTimeRemoteConfig.class), Reflection.b(BugsReportRemoteConfig.class), Reflection.b(OverviewFeedRemoteConfig.class), Reflection.b(OverviewNewsRemoteConfig.class), Reflection.b(VideoGeoTargetedRemoteConfig.class), Reflection.b(GenAIMvpRemoteConfig.class), Reflection.b(SettingsScreenConfig.class), Reflection.b(GdprExclusionConfig.class), Reflection.b(OutDoorWellBeingRemoteConfig.class), Reflection.b(SocialLoginConfig.class)}));
+      return new RemoteConfig(this.context, CollectionsKt.listOf(new KClass[]{Reflection.getOrCreateKotlinClass(InAppReviewConfig.class), Reflection.getOrCreateKotlinClass(OverviewConfig.class), Reflection.getOrCreateKotlinClass(BaseUrlConfig.class), Reflection.getOrCreateKotlinClass(AdsRemoteConfig.class), Reflection.getOrCreateKotlinClass(TelemetryRemoteConfig.class), Reflection.getOrCreateKotlinClass(HeaderBiddingRemoteConfig.class), Reflection.getOrCreateKotlinClass(WidgetRemoteConfig.class), Reflection.getOrCreateKotlinClass(Cnp2RemoteConfig.class), Reflection.getOrCreateKotlinClass(LoginRadiusUserAccountSettingsConfig.class), Reflection.getOrCreateKotlinClass(StringOverridesConfig.class), Reflection.getOrCreateKotlinClass(IntegerOverridesConfig.class), Reflection.getOrCreateKotlinClass(ExperimentConfig.class), Reflection.getOrCreateKotlinClass(HourlyChartsConfig.class), Reflection.getOrCreateKotlinClass(WeatherHighlightConfig.class), Reflection.getOrCreateKotlinClass(NetworkConfig.class), Reflection.getOrCreateKotlinClass(AdCountryDetectionConfiguration.class), Reflection.getOrCreateKotlinClass(CurrentLocationRemoteConfig.class), Reflection.getOrCreateKotlinClass(LocationsRemoteConfig.class), Reflection.getOrCreateKotlinClass(HistoricalConfig.class), Reflection.getOrCreateKotlinClass(WeatherInsightsTextRemoteConfig.class), Reflection.getOrCreateKotlinClass(VacationConfig.class), Reflection.getOrCreateKotlinClass(InternalTestRemoteConfig.class), Reflection.getOrCreateKotlinClass(VideosConfig.class), Reflection.getOrCreateKotlinClass(StaleDataConfig.class), Reflection.getOrCreateKotlinClass(UgcConfig.class), Reflection.getOrCreateKotlinClass(BreadcrumbsConfig.class), Reflection.getOrCreateKotlinClass(OverviewTrackingPackageRemoteConfig.class), Reflection.getOrCreateKotlinClass(ThumbnailLoadingConfig.class), Reflection.getOrCreateKotlinClass(MapsRemoteConfig.class), Reflection.getOrCreateKotlinClass(MapsSecretRemoteConfig.class), Reflection.getOrCreateKotlinClass(PremiumPaymentRemoteConfig.class), Reflection.getOrCreateKotlinClass(TelemetrySettingRemoteConfig.class), Reflection.getOrCreateKotlinClass(ForecastAdsRemoteConfig.class), Reflection.getOrCreateKotlinClass(DeviceScreenSizeConfig.class), Reflection.getOrCreateKotlinClass(AllowAllTheTimeRemoteConfig.class), Reflection.getOrCreateKotlinClass(BugsReportRemoteConfig.class), Reflection.getOrCreateKotlinClass(OverviewFeedRemoteConfig.class), Reflection.getOrCreateKotlinClass(OverviewNewsRemoteConfig.class), Reflection.getOrCreateKotlinClass(VideoGeoTargetedRemoteConfig.class), Reflection.getOrCreateKotlinClass(GenAIMvpRemoteConfig.class), Reflection.getOrCreateKotlinClass(SettingsScreenConfig.class), Reflection.getOrCreateKotlinClass(GdprExclusionConfig.class), Reflection.getOrCreateKotlinClass(OutDoorWellBeingRemoteConfig.class), Reflection.getOrCreateKotlinClass(SocialLoginConfig.class)}));
    }
 }

@@ -2,7 +2,7 @@ package app.cache;
 
 import i5.k_2;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nx.f_2;
 
@@ -14,7 +14,7 @@ public final class CacheInterceptor implements r5.a_2 {
     private final i5.a_2 store;
 
     public CacheInterceptor(i5.a_2 store) {
-        Intrinsics.j(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         this.store = store;
     }
 
@@ -24,8 +24,8 @@ public final class CacheInterceptor implements r5.a_2 {
     @Override
     public f_2 a(c5.f_2 request,
                                          r5.b_2 chain) {
-        Intrinsics.j(request, "request");
-        Intrinsics.j(chain, "chain");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // The request is passed to k_2.o before it is handed on to the chain.
         k_2.o(request);
 

@@ -4,10 +4,10 @@ import app.analytics3.RemoteConfigManager;
 
 import com.rensavel.android.common.configuration.model.IntegerOverridesConfig;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 final class IntegerOverridesLoader extends Lambda implements Function0 {
     final RemoteConfigManager $remoteConfigInteractor;
@@ -21,6 +21,6 @@ final class IntegerOverridesLoader extends Lambda implements Function0 {
     public final IntegerOverridesConfig invoke() {
         // Called through the lazy wrapper in ConfigResources; fetches the integer overrides from
         // the remote config manager by class.
-        return (IntegerOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.b(IntegerOverridesConfig.class));
+        return (IntegerOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(IntegerOverridesConfig.class));
     }
 }

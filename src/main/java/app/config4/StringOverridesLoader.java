@@ -4,10 +4,10 @@ import app.analytics3.RemoteConfigManager;
 
 import com.rensavel.android.common.configuration.model.StringOverridesConfig;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 final class StringOverridesLoader extends Lambda implements Function0 {
     final RemoteConfigManager $remoteConfigInteractor;
@@ -21,6 +21,6 @@ final class StringOverridesLoader extends Lambda implements Function0 {
     public final StringOverridesConfig invoke() {
         // Called through the lazy wrapper in ConfigResources; fetches the string overrides from
         // the remote config manager by class.
-        return (StringOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.b(StringOverridesConfig.class));
+        return (StringOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(StringOverridesConfig.class));
     }
 }

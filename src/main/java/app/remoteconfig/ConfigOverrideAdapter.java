@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.android.remoteconfig.model.ConfigOverrideModel;
 
-import config.override.ConfigOverrideManager;
+import config.override.ConfigOverridePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.ResourceIds;
+import resource.ids.ResourceIds;
 
 /**
  * Reads the count and each model from the presenter on every call, so any change to the
@@ -20,10 +20,10 @@ import resources.ResourceIds;
  */
 public final class ConfigOverrideAdapter extends RecyclerView.Adapter {
 
-    private final ConfigOverrideManager presenter;
+    private final ConfigOverridePresenter presenter;
 
 
-    public ConfigOverrideAdapter(ConfigOverrideManager configOverrideManager) {
+    public ConfigOverrideAdapter(ConfigOverridePresenter configOverrideManager) {
         Intrinsics.checkNotNullParameter(configOverrideManager, "presenter");
         this.presenter = configOverrideManager;
         this.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import vx.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Carries any value as JSON; anything other than null, Boolean, Number, String, Iterable or Map

@@ -2,7 +2,7 @@ package app.serialization;
 
 import java.util.Map;
 
-import vx.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializes string-keyed maps as JSON, reusing the JsonElement serializer and its descriptor.

@@ -1,8 +1,8 @@
 package app.serialization;
 
-import ay.JsonPrimitive;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import vx.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Only null, Boolean, Number, String or JsonPrimitive values serialize; lists and maps are

@@ -23,15 +23,15 @@ public final class StringFilterInput {
     }
 
     public StringFilterInput(h0_2 eq, h0_2 notEq, h0_2 contains, h0_2 notContains, h0_2 in, h0_2 notIn, h0_2 exists) {
-        Intrinsics.j(eq, "eq");
+        Intrinsics.checkNotNullParameter(eq, "eq");
         // Labels use the underscore names that toString prints, such as "not_contains" for
         // notContains.
-        Intrinsics.j(notEq, "not_eq");
-        Intrinsics.j(contains, "contains");
-        Intrinsics.j(notContains, "not_contains");
-        Intrinsics.j(in, "in");
-        Intrinsics.j(notIn, "not_in");
-        Intrinsics.j(exists, "exists");
+        Intrinsics.checkNotNullParameter(notEq, "not_eq");
+        Intrinsics.checkNotNullParameter(contains, "contains");
+        Intrinsics.checkNotNullParameter(notContains, "not_contains");
+        Intrinsics.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(notIn, "not_in");
+        Intrinsics.checkNotNullParameter(exists, "exists");
         this.eq = eq;
         this.notEq = notEq;
         this.contains = contains;

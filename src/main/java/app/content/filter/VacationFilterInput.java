@@ -43,28 +43,28 @@ public final class VacationFilterInput {
      * compiles cleanly but silently sends values to the wrong fields.
      */
     public VacationFilterInput(h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 contentfulName, h0_2 pageType, h0_2 locationDisplayName, h0_2 urlSlug, h0_2 countryCode, h0_2 placecode, h0_2 countryRegion, h0_2 climateDescription, h0_2 heroImage, h0_2 newsArticles, h0_2 photoGallery, h0_2 videoId, h0_2 orClause) {
-        Intrinsics.j(status, "status");
-        Intrinsics.j(id, "id");
-        Intrinsics.j(createdAt, "createdAt");
-        Intrinsics.j(updatedAt, "updatedAt");
-        Intrinsics.j(publishedAt, "publishedAt");
-        Intrinsics.j(firstPublishedAt, "firstPublishedAt");
-        Intrinsics.j(publishedVersion, "publishedVersion");
-        Intrinsics.j(contentfulName, "contentfulName");
-        Intrinsics.j(pageType, "pageType");
-        Intrinsics.j(locationDisplayName, "locationDisplayName");
-        Intrinsics.j(urlSlug, "urlSlug");
-        Intrinsics.j(countryCode, "countryCode");
-        Intrinsics.j(placecode, "placecode");
-        Intrinsics.j(countryRegion, "countryRegion");
-        Intrinsics.j(climateDescription, "climateDescription");
-        Intrinsics.j(heroImage, "heroImage");
-        Intrinsics.j(newsArticles, "newsArticles");
-        Intrinsics.j(photoGallery, "photoGallery");
-        Intrinsics.j(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
+        Intrinsics.checkNotNullParameter(firstPublishedAt, "firstPublishedAt");
+        Intrinsics.checkNotNullParameter(publishedVersion, "publishedVersion");
+        Intrinsics.checkNotNullParameter(contentfulName, "contentfulName");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(locationDisplayName, "locationDisplayName");
+        Intrinsics.checkNotNullParameter(urlSlug, "urlSlug");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(placecode, "placecode");
+        Intrinsics.checkNotNullParameter(countryRegion, "countryRegion");
+        Intrinsics.checkNotNullParameter(climateDescription, "climateDescription");
+        Intrinsics.checkNotNullParameter(heroImage, "heroImage");
+        Intrinsics.checkNotNullParameter(newsArticles, "newsArticles");
+        Intrinsics.checkNotNullParameter(photoGallery, "photoGallery");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
         // This one is labelled "or", the name toString prints, rather than the field name
         // orClause.
-        Intrinsics.j(orClause, "or");
+        Intrinsics.checkNotNullParameter(orClause, "or");
         // Fields are assigned only here and are final, so an instance never changes and its equals
         // and hashCode results stay stable.
         this.status = status;

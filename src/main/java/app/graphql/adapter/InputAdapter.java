@@ -27,16 +27,16 @@ public final class InputAdapter implements b_2 {
 
     @Override
     public GetVacationListQuery a(f_2 reader, r_2 customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // This adapter only writes; reading always throws.
         throw new IllegalStateException("Input type used in output position");
     }
 
     public void writeInput(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // input is written only when it is an h0_2.c_2. Otherwise the "input" name is left out
         // entirely, not written as null.
         if (value.getInput() instanceof h0_2.c_2) {
