@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.location.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.rensavel.weathereyeandroid.unified.activity.LocationSelectionListener;
 import com.rensavel.weathereyeandroid.unified.model.LocationSearchListDisplayModel;
 

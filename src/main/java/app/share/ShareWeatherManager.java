@@ -15,7 +15,7 @@ import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
 import com.google.firebase.ktx.Firebase;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.features.home.card.currentweather.viewmodel.ShareWeatherViewModel;
-import com.rensavel.android.features.location.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.rensavel.android.features.weather.share.model.CountryFlag;
 import com.rensavel.android.features.weather.share.model.IosInfo;
 

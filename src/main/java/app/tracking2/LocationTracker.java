@@ -5,7 +5,7 @@ import app.location.background.SavedLocations;
 import app.storm.StormCentreTrackingRepository;
 import app.text.StringUtils2;
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.location.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 
 import ads.params.AdParamsProvider;
 import ads.params.PrefixedParams;

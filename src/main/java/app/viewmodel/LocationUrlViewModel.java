@@ -6,7 +6,7 @@ import androidx.lifecycle.z_2;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.configuration.model.BaseUrlConfig;
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.location.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.weathereyeandroid.unified.TwnApplication;
 

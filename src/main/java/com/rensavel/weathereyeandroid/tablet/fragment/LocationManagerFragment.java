@@ -19,7 +19,7 @@ import com.rensavel.WeatherEyeAndroid.core.RensavelApplication;
 import com.rensavel.WeatherEyeAndroid.core.location.LocationSearchResult;
 import com.rensavel.WeatherEyeAndroid.core.location.LocationSearchStatus;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
-import com.rensavel.WeatherEyeAndroid.core.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.rensavel.WeatherEyeAndroid.tablet.activity.RensavelTabletActivity;
 import com.rensavel.WeatherEyeAndroid.tablet.util.ColorUtils;
 import com.rensavel.WeatherEyeAndroid.tablet.util.CustomFont;

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.WeatherEyeAndroid.core.RensavelApplication;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
-import com.rensavel.WeatherEyeAndroid.core.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.rensavel.WeatherEyeAndroid.core.ui.DragNDropListView;
 
 import java.util.ArrayList;

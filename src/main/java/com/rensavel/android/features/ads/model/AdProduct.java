@@ -1,7 +1,7 @@
 package com.rensavel.android.features.ads.model;
 
 import com.rensavel.android.features.location.model.LocationModel;
-import com.rensavel.android.features.location.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.rensavel.telemetry.schema.Product;
 
 /**

@@ -1,7 +1,7 @@
 package com.rensavel.WeatherEyeAndroid.core.wear.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.rensavel.WeatherEyeAndroid.core.model.LocationType;
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 
 /**
  * Fields stay null when the JSON omits them, and unknown fields are skipped.
