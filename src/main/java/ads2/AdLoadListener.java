@@ -15,7 +15,7 @@ import com.rensavel.telemetry.schema.Category;
 import com.rensavel.telemetry.schema.Cause;
 import com.rensavel.telemetry.schema.Level;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.s_2;
 
@@ -26,10 +26,10 @@ final class AdLoadListener extends AdListener {
     final AdProduct product;
     final AdPresenter presenter;
     final LocationModel location;
-    final l_2 onLoadedCallback;
+    final Function1 onLoadedCallback;
     final AdViewSize size;
 
-    AdLoadListener(l_2 exceptionHandler, PublisherAdViewLayout publisherAdViewLayout, boolean adaptive, AdPresenter adPresenter, AppEventListener appEventListener, AdViewSize adViewSize, LocationModel locationModel, AdProduct adProduct) {
+    AdLoadListener(Function1 exceptionHandler, PublisherAdViewLayout publisherAdViewLayout, boolean adaptive, AdPresenter adPresenter, AppEventListener appEventListener, AdViewSize adViewSize, LocationModel locationModel, AdProduct adProduct) {
         // Despite the parameter name, this callback is invoked on successful load with the loaded
         // AdSize.
         this.onLoadedCallback = exceptionHandler;
@@ -53,7 +53,7 @@ final class AdLoadListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        l_2 onLoaded = this.onLoadedCallback;
+        Function1 onLoaded = this.onLoadedCallback;
         if (onLoaded != null) {
             onLoaded.invoke(this.layout.adView.getAdSize());
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.WindowManager;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import au.l_2;
 import au.n0_2;
@@ -25,7 +25,7 @@ import com.rensavel.telemetry.schema.Event;
 
 import java.util.Map;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.o0_2;
 import lu.s_2;
 
@@ -37,8 +37,8 @@ import app.core.log.Logger2;
 import app.core.prefs.SharedPrefsStore;
 import app.telemetry2.TelemetryReporter;
 import prefs.ext.PrefsKt;
-import zt.g0_2;
-import zt.m_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 import zt.n_2;
 
 public class AdPresenter {
@@ -49,16 +49,16 @@ public class AdPresenter {
     private final RequestIdGenerator correlatorProvider;
     private final TelemetryReporter telemetryLogger;
     private final SharedPrefsStore appSharedPreferences;
-    private final m_2 adsRemoteConfig;
+    private final Lazy adsRemoteConfig;
     private final GdprManager userPrivacyInteractor;
-    private final z_2 heightData = new z_2();
+    private final MutableLiveData heightData = new MutableLiveData();
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -85,7 +85,7 @@ public class AdPresenter {
         this.userPrivacyInteractor = userPrivacyInteractor;
         // The config lookup sits inside this callback instead of running in the constructor body.
         // getAdsRemoteConfig reads the result through getValue.
-        this.adsRemoteConfig = n_2.a(new ku.a_2() {
+        this.adsRemoteConfig = n_2.a(new kotlin.jvm.functions.Function0() {
             @Override
             public final AdsRemoteConfig invoke() {
                 return (AdsRemoteConfig) AdPresenter.getRemoteConfigInteractor(AdPresenter.this).getConfigByKClass(o0_2.b(AdsRemoteConfig.class));
@@ -125,8 +125,8 @@ public class AdPresenter {
             Map<String, String> map,
             AppEventListener appEventListener,
             DynamicAdProduct dynamicAdProduct,
-            ku.a_2 booleanProvider,
-            ku.l_2 exceptionHandler
+            kotlin.jvm.functions.Function0 booleanProvider,
+            kotlin.jvm.functions.Function1 exceptionHandler
     ) {
         s_2.j(publisherAdViewLayout, "publisherAdViewLayout");
         s_2.j(location, "location");
@@ -165,8 +165,8 @@ public class AdPresenter {
             Map map,
             AppEventListener appEventListener,
             DynamicAdProduct dynamicAdProduct,
-            ku.a_2 booleanProvider,
-            ku.l_2 exceptionHandler,
+            kotlin.jvm.functions.Function0 booleanProvider,
+            kotlin.jvm.functions.Function1 exceptionHandler,
             int i10,
             Object obj) {
         if (obj != null) {
@@ -200,7 +200,7 @@ public class AdPresenter {
         }
     }
 
-    public final z_2 getHeightData() {
+    public final MutableLiveData getHeightData() {
         return this.heightData;
     }
 
@@ -254,8 +254,8 @@ public class AdPresenter {
             WindowManager windowManager,
             Map<String, String> map,
             AppEventListener appEventListener,
-            ku.a_2 booleanProvider,
-            ku.l_2 exceptionHandler
+            kotlin.jvm.functions.Function0 booleanProvider,
+            kotlin.jvm.functions.Function1 exceptionHandler
     ) {
         s_2.j(publisherAdViewLayout, "publisherAdViewLayout");
         s_2.j(location, "location");
@@ -291,8 +291,8 @@ public class AdPresenter {
             WindowManager windowManager,
             Map map,
             AppEventListener appEventListener,
-            ku.a_2 booleanProvider,
-            ku.l_2 exceptionHandler,
+            kotlin.jvm.functions.Function0 booleanProvider,
+            kotlin.jvm.functions.Function1 exceptionHandler,
             int i10,
             Object obj) {
         if (obj != null) {
@@ -315,7 +315,7 @@ public class AdPresenter {
             WindowManager windowManager,
             AdViewSize adViewSize,
             PublisherAdViewLayout publisherAdViewLayout,
-            ku.a_2 booleanProvider
+            kotlin.jvm.functions.Function0 booleanProvider
     ) {
         AdSize adSize;
         if (isAdsDisabled()) {
@@ -347,13 +347,13 @@ public class AdPresenter {
     }
 
     // The parent view is only toggled when no callback is given to handle it.
-    final void toggleAdVisibility(PublisherAdViewLayout publisherAdViewLayout, boolean enable, ku.a_2 booleanProvider) {
+    final void toggleAdVisibility(PublisherAdViewLayout publisherAdViewLayout, boolean enable, kotlin.jvm.functions.Function0 booleanProvider) {
         // 0 is VISIBLE and 8 is GONE, so a disabled ad also gives up its space.
         publisherAdViewLayout.setVisibility(enable ? 0 : 8);
-        g0_2 callbackResult;
+        Unit callbackResult;
         if (booleanProvider != null) {
             booleanProvider.invoke();
-            callbackResult = g0_2.a;
+            callbackResult = Unit.INSTANCE;
         } else {
             callbackResult = null;
         }
@@ -471,7 +471,7 @@ public class AdPresenter {
             AppEventListener appEventListener,
             DynamicAdProduct dynamicAdProduct,
             AdViewSize adViewSize,
-            ku.l_2 exceptionHandler
+            kotlin.jvm.functions.Function1 exceptionHandler
     ) {
         // The same correlator goes into these params for requestAdForLayout and is also passed
         // directly to adManagementHelper.loadAd.

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 public final class GridAdManager {
@@ -34,7 +34,7 @@ public final class GridAdManager {
     private final Map<Integer, PelnoBexCard> adCards = (Map)(new LinkedHashMap());
     private final Map<Integer, AdCardView> adViews = (Map)(new LinkedHashMap());
     public static final int $stable = 8;
-    public static final Companion Companion = new Companion((j_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public GridAdManager(AdPresenter adPresenter, ViewGroup container, PelnoBex pelnoBex, FirebaseTracker navigationTracker, OverviewExperimentAdParams overviewTestAdParamsInteractor) {
         super();
@@ -187,7 +187,7 @@ public final class GridAdManager {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package ads2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ad.request.AdRequestLoader;
 
@@ -14,9 +14,9 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 import com.rensavel.android.features.ads.model.AdProduct;
 import com.rensavel.android.features.location.model.LocationModel;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import prefs.ext.PrefsKt;
 
@@ -31,7 +31,7 @@ public final class SponsorshipAdLoader {
     /**
      * Holds the image URI as text after a load; getImageUri hands it out typed as LiveData.
      */
-    private z_2 imageUri;
+    private MutableLiveData imageUri;
     /**
      * adContent and imageType are written together in onAdLoaded and stay null until the first
      * successful load.
@@ -45,7 +45,7 @@ public final class SponsorshipAdLoader {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.sponsorshipAdRequest = reportsSponsorshipAdRequest;
         this.preferences = sharedPreferences;
-        this.imageUri = new z_2();
+        this.imageUri = new MutableLiveData();
     }
 
     public final LiveData getImageUri() {
@@ -74,7 +74,7 @@ public final class SponsorshipAdLoader {
                 }
                 // Kept so performClick reports the click on the same asset that was shown.
                 SponsorshipAdLoader.this.imageType = str;
-                z_2 mutableImageUri = SponsorshipAdLoader.this.imageUri;
+                MutableLiveData mutableImageUri = SponsorshipAdLoader.this.imageUri;
                 NativeAd.Image image = adContent.getImage(str);
                 // When the asset is absent, String.valueOf turns the null into the text "null", so
                 // a null value is never set.

@@ -3,11 +3,11 @@ package ads3;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import okhttp3.Call;
 import okhttp3.Callback;

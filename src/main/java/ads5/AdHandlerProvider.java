@@ -5,7 +5,7 @@ import ads.params.ParamHolder;
 import app.ads.request.AdManagerRequestFactory;
 import app.privacy.gdpr.GdprManager;
 
-public abstract class AdHandlerProvider implements js.c_2 {
+public abstract class AdHandlerProvider implements dagger.internal.Factory {
 
     public static AdRequestHandler createAdHandler(AdLoaderBuilder adLoaderBuilder,
                                                    ParamHolder paramHolder,

@@ -2,7 +2,7 @@ package ads5;
 
 import android.content.Context;
 
-public abstract class AdLoaderProvider implements js.c_2 {
+public abstract class AdLoaderProvider implements dagger.internal.Factory {
 
     public static AdLoaderBuilder createAdLoader(AdsFactory adsFactory,
                                                  Context context,

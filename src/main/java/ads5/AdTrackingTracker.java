@@ -9,7 +9,7 @@ import app.settings4.UserSettingsHolder;
 
 import java.util.Random;
 
-public final class AdTrackingTracker implements bt.o_2 {
+public final class AdTrackingTracker implements io.reactivex.functions.Function {
     public static final Companion Companion = new Companion(null);
     private final FirstLaunchStore firstLaunchManager;
     private final ConversionEvents conversionInteractor;
@@ -49,18 +49,18 @@ public final class AdTrackingTracker implements bt.o_2 {
                 adTrackingEventTracker.connectionManager.request("https://ad.doubleclick.net/ddm/activity/src=ADVERTISER_ID_3;cat=ACTIVITY_TAG_3;type=invmedia;dc_rdid=" + advertisingId + ";ord=" + ord, null);
             }
 
-            us.s_2 trackFirstOpenCompletable = adTrackingEventTracker.conversionInteractor.trackFirstOpen();
-            final ku.l_2 successCallback = FirstOpenSuccessCallback.INSTANCE;
-            bt.g_2 onSuccess = value -> successCallback.invoke(value);
-            final ku.l_2 errorCallback = FirstOpenErrorCallback.INSTANCE;
+            io.reactivex.Observable trackFirstOpenCompletable = adTrackingEventTracker.conversionInteractor.trackFirstOpen();
+            final kotlin.jvm.functions.Function1 successCallback = FirstOpenSuccessCallback.INSTANCE;
+            io.reactivex.functions.Consumer onSuccess = value -> successCallback.invoke(value);
+            final kotlin.jvm.functions.Function1 errorCallback = FirstOpenErrorCallback.INSTANCE;
             // The subscription is not kept, and outcomes are only logged by the singleton
             // callbacks.
             trackFirstOpenCompletable.subscribe(onSuccess, error -> errorCallback.invoke(error));
         } else {
-            us.s_2 trackSessionStartCompletable = adTrackingEventTracker.conversionInteractor.trackSessionStart();
-            final ku.l_2 successCallback = SessionStartSuccessCallback.INSTANCE;
-            bt.g_2 onSuccess = value -> successCallback.invoke(value);
-            final ku.l_2 errorCallback = SessionStartErrorCallback.INSTANCE;
+            io.reactivex.Observable trackSessionStartCompletable = adTrackingEventTracker.conversionInteractor.trackSessionStart();
+            final kotlin.jvm.functions.Function1 successCallback = SessionStartSuccessCallback.INSTANCE;
+            io.reactivex.functions.Consumer onSuccess = value -> successCallback.invoke(value);
+            final kotlin.jvm.functions.Function1 errorCallback = SessionStartErrorCallback.INSTANCE;
             trackSessionStartCompletable.subscribe(onSuccess, error -> errorCallback.invoke(error));
         }
 
@@ -81,7 +81,7 @@ public final class AdTrackingTracker implements bt.o_2 {
         private Companion() {
         }
 
-        public Companion(lu.j_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import app.core.prefs.SharedPrefsStore;
 import ads.params.PrivacyRule;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 
-public abstract class AdUrlResolverProvider implements js.c_2 {
+public abstract class AdUrlResolverProvider implements dagger.internal.Factory {
 
     public static AdUrlBuilder createAdUrlResolver(IConfiguration iConfiguration,
                                             Application application,

@@ -23,20 +23,20 @@ public final class AdvertisingIdRepository implements AdvertisingIdSource {
     }
 
     @Override
-    public us.s_2 observeAdvertisingId() {
+    public io.reactivex.Observable observeAdvertisingId() {
         // Failures in either branch, including the privacy check, are replaced with UUP-based info
         // flagged as limited.
-        return us.s_2.fromCallable(() -> fetchInfoOrFallback(this)).onErrorReturn(it -> {
+        return io.reactivex.Observable.fromCallable(() -> fetchInfoOrFallback(this)).onErrorReturn(it -> {
             // Also generate fallback info on error
             return new AdvertisingIdClient.Info(userSettingRepository.getUserSettings().getUupId(), true);
         });
     }
 
     @Override
-    public us.b0_2 observeAdvertisingIdString() {
-        return new us.b0_2() {
+    public io.reactivex.Single observeAdvertisingIdString() {
+        return new io.reactivex.Single() {
             @Override
-            protected void s(us.d0_2 observer) {
+            protected void s(io.reactivex.SingleObserver observer) {
                 try {
                     // This ignores privacy mode and always asks the provider. Limited tracking or
                     // a null id yields an empty string.

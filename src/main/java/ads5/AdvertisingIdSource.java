@@ -7,10 +7,10 @@ public interface AdvertisingIdSource {
     /**
      * Emits the Google Advertising ID info, or info built from the UUP id when privacy rules apply or the lookup fails.
      */
-    us.s_2 observeAdvertisingId();
+    io.reactivex.Observable observeAdvertisingId();
 
     /**
      * Emits current Google Advertising ID as a String (empty if limited / unavailable).
      */
-    us.b0_2 observeAdvertisingIdString();
+    io.reactivex.Single observeAdvertisingIdString();
  }

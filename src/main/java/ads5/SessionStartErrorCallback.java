@@ -5,7 +5,7 @@ import app.core.log.Logger2;
 /**
  * Logs session-start failures. The generic invoke casts its argument to Throwable.
  */
-final class SessionStartErrorCallback extends lu.u_2 implements ku.l_2 {
+final class SessionStartErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SessionStartErrorCallback INSTANCE = new SessionStartErrorCallback();
 
     SessionStartErrorCallback() {
@@ -19,6 +19,6 @@ final class SessionStartErrorCallback extends lu.u_2 implements ku.l_2 {
     @Override
     public Object invoke(Object value) {
         invoke((Throwable)value);
-        return zt.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

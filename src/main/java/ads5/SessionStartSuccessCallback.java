@@ -5,7 +5,7 @@ import app.core.log.Logger2;
 /**
  * Stateless singleton that logs the session-start result. invoke casts its argument to Boolean.
  */
-final class SessionStartSuccessCallback extends lu.u_2 implements ku.l_2 {
+final class SessionStartSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SessionStartSuccessCallback INSTANCE = new SessionStartSuccessCallback();
 
     SessionStartSuccessCallback() {
@@ -19,6 +19,6 @@ final class SessionStartSuccessCallback extends lu.u_2 implements ku.l_2 {
     @Override
     public Object invoke(Object value) {
         logSuccess((Boolean)value);
-        return zt.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class SponsoredSplashPresenter extends NativeAdPresenter {
         private Companion() {
         }
 
-        public Companion(lu.j_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -24,17 +24,17 @@ import app.location.search.LocationSearchHasher;
 import app.pushnotification.NotificationBuilderLookup;
 import app.startup2.StringUtilsKt;
 
-import ay.Json;
+import kotlinx.serialization.json.Json;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the Android notifications for a push. The returned list holds an optional group summary

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the ids of posted notifications with the time they were marked.

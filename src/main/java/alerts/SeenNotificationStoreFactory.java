@@ -3,9 +3,9 @@ package alerts;
 import app.core.prefs.SharedPrefsStore;
 import app.core.TimeProvider;
 
-import js.Factory;
+import dagger.internal.Factory;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new SeenNotificationStore on every get(), taking fresh values from both providers.

@@ -5,11 +5,11 @@ import com.rensavel.android.features.location.model.LocationModel;
 
 import app.tracking2.LocationTracker;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

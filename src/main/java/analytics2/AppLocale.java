@@ -2,7 +2,7 @@ package analytics2;
 
 import app.serialization.CountryResolver;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application locale helper that centralizes localized brand names and identifiers.

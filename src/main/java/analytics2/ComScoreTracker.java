@@ -4,7 +4,7 @@ import app.core.log.Logger2;
 import app.serialization.CountryResolver;
 import app.serialization.LocaleUtils;
 
-import au.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.comscore.Analytics;
 import com.comscore.ClientConfiguration;
@@ -12,18 +12,18 @@ import com.comscore.PublisherConfiguration;
 import com.comscore.streaming.StreamingAnalytics;
 import com.rensavel.weathereyeandroid.unified.TwnApplication;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Intrinsics;
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import zt.Lazy;
-import zt.LazyKt;
-import zt.Pair;
-import zt.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * comScore analytics tracker.

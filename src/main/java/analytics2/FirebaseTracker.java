@@ -9,9 +9,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Arrays;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Firebase analytics tracker for screen views and custom events.

@@ -13,7 +13,7 @@ import app.core.log.Logger2;
 
 import java.util.Map;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Until initialize() runs, tracker stays null, so track calls are only logged and then dropped.

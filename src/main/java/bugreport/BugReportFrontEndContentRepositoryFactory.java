@@ -4,8 +4,8 @@ import com.rensavel.android.features.reports.uv.api.DiadStaticContentAPI;
 
 import app.bugdata.BugFrontendDataSource;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class BugReportFrontEndContentRepositoryFactory implements Factory<BugFrontendDataSource> {
 

@@ -7,8 +7,8 @@ import app.location.PositionResolver;
 import app.serialization.CountryResolver;
 import app.telemetry2.TelemetryReporter;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class BugReportInteractorFactory implements Factory<BugForecastManager> {
 

@@ -13,8 +13,8 @@ import app.serialization.CountryResolver;
 
 import bug.report.BugsReportViewModelFactory;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Used only through its static helper.

@@ -4,8 +4,8 @@ import com.rensavel.android.common.data.api.DiadApi;
 
 import app.bugdata.BugForecastDataSource;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class BugReportRepositoryFactory implements Factory<BugForecastDataSource> {
 

@@ -4,14 +4,14 @@ import androidx.compose.material3.IconKt;
 
 import i0.c_2;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import zt.Unit;
+import kotlin.Unit;
 
 final class BackButtonIcon extends Lambda implements Function2 {
     public static final BackButtonIcon INSTANCE = new BackButtonIcon();

@@ -1,6 +1,6 @@
 package cnp;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.ComposableLambdaKt;
 

@@ -14,10 +14,10 @@ import permission.prompt.NotificationPermissionPresenter;
 import app.permissions2.BackgroundLabelProvider;
 import app.permissions2.LocationPermissionChecker;
 import app.analytics3.RemoteConfigManager;
-import s3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import cnp.subscription.NotificationSubscriptions;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds nine dependencies for the factory's lifetime. Every CnpLocationViewModel it builds gets

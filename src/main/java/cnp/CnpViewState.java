@@ -3,8 +3,8 @@ package cnp;
 import fx.a_2;
 import fx.f_2;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable view state. equals and hashCode compare all five fields, so a changed copy can be told

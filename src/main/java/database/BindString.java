@@ -2,17 +2,17 @@ package database;
 
 import c4.k_2;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Deferred bind of one string parameter. A null value binds SQL NULL.
  */
-final class BindString extends u_2 implements l_2 {
+final class BindString extends Lambda implements Function1 {
     final int index;
     final String value;
 
@@ -34,8 +34,8 @@ final class BindString extends u_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        // Untyped entry point. It binds, then returns g0_2.a.
+        // Untyped entry point. It binds, then returns Unit.INSTANCE.
         invoke((k_2) obj);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

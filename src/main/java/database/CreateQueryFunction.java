@@ -1,12 +1,12 @@
 package database;
 
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new QueryImpl on the driver's database. execute calls it only when no cached statement
  * was found.
  */
-final class CreateQueryFunction extends u_2 implements ku.a_2 {
+final class CreateQueryFunction extends Lambda implements kotlin.jvm.functions.Function0 {
     final String sql;
     final DatabaseDriver driver;
     final int argCount;

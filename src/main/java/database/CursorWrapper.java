@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import lu.s_2;
 
-final class CursorWrapper implements lr.b_2 {
+final class CursorWrapper implements app.cash.sqldelight.db.QueryResult {
     private final Cursor cursor;
 
     public CursorWrapper(Cursor cursor) {

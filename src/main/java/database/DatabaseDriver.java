@@ -8,22 +8,22 @@ import c4.j_2;
 import java.io.IOException;
 import java.util.Arrays;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import zt.g0_2;
-import zt.m_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 import zt.n_2;
 
 /**
  * Driver over either an open helper or one given database. It keeps an LRU cache of statements
  * keyed by identifier and a per-thread chain of nested transactions.
  */
-public final class DatabaseDriver implements lr.c_2 {
+public final class DatabaseDriver implements app.cash.sqldelight.db.SqlDriver {
     private final j_2 driver;
-    private final m_2 databaseLazy;
+    private final Lazy databaseLazy;
     private final ThreadLocal transactions;
     private final StatementCache statementCache;
     private final int cacheSize;
@@ -33,10 +33,10 @@ public final class DatabaseDriver implements lr.c_2 {
      * the database being opened.
      */
     public static class SchemaCallback extends j_2.a_2 {
-        private final lr.c_2.b_2 schema;
-        private final lr.a_2[] callbacks;
+        private final app.cash.sqldelight.db.SqlDriver.b_2 schema;
+        private final app.cash.sqldelight.db.AfterVersion[] callbacks;
 
-        public SchemaCallback(lr.c_2.b_2 schema, lr.a_2... migrationCallbackArr) {
+        public SchemaCallback(app.cash.sqldelight.db.SqlDriver.b_2 schema, app.cash.sqldelight.db.AfterVersion... migrationCallbackArr) {
             super(schema.getVersion());
             s_2.j(schema, "schema");
             s_2.j(migrationCallbackArr, "callbacks");
@@ -60,12 +60,12 @@ public final class DatabaseDriver implements lr.c_2 {
             if (this.callbacks.length == 0) {
                 this.schema.b(new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2);
             } else {
-                lr.d_2.a(this.schema, new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2, (lr.a_2[]) Arrays.copyOf(this.callbacks, this.callbacks.length));
+                lr.d_2.a(this.schema, new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2, (app.cash.sqldelight.db.AfterVersion[]) Arrays.copyOf(this.callbacks, this.callbacks.length));
             }
         }
 
-        public SchemaCallback(lr.c_2.b_2 schema) {
-            this(schema, (lr.a_2[]) Arrays.copyOf(new lr.a_2[0], 0));
+        public SchemaCallback(app.cash.sqldelight.db.SqlDriver.b_2 schema) {
+            this(schema, (app.cash.sqldelight.db.AfterVersion[]) Arrays.copyOf(new app.cash.sqldelight.db.AfterVersion[0], 0));
         }
     }
 
@@ -80,7 +80,7 @@ public final class DatabaseDriver implements lr.c_2 {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         this.transactions = new ThreadLocal();
-        final class GetDatabase extends u_2 implements ku.a_2 {
+        final class GetDatabase extends Lambda implements kotlin.jvm.functions.Function0 {
             GetDatabase() {
                 super(0);
             }
@@ -97,7 +97,7 @@ public final class DatabaseDriver implements lr.c_2 {
     /**
      * The marker argument only picks this overload and is ignored.
      */
-    public DatabaseDriver(j_2 sqliteOpenHelper, i_2 sqliteDatabase, int i, lu.j_2 marker) {
+    public DatabaseDriver(j_2 sqliteOpenHelper, i_2 sqliteDatabase, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(sqliteOpenHelper, sqliteDatabase, i);
     }
 
@@ -124,7 +124,7 @@ public final class DatabaseDriver implements lr.c_2 {
      * The delegate call has to come first, so the factory builds the open helper before the
      * argument checks run.
      */
-    public DatabaseDriver(lr.c_2.b_2 schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z) {
+    public DatabaseDriver(app.cash.sqldelight.db.SqlDriver.b_2 schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z) {
         this(factory.a(j_2.b_2.a(context).b(callback).c(str).d(z).a()), (i_2) null, i);
         s_2.j(schema, "schema");
         s_2.j(context, "context");
@@ -138,7 +138,7 @@ public final class DatabaseDriver implements lr.c_2 {
      * For example, mask 0x30 keeps the name, factory and z but takes the default callback and a
      * cache size of 20.
      */
-    public DatabaseDriver(lr.c_2.b_2 schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z, int mask, lu.j_2 marker) {
+    public DatabaseDriver(app.cash.sqldelight.db.SqlDriver.b_2 schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(schema, context, (mask & 4) != 0 ? null : str, (mask & 8) != 0 ? new d4.f_2() : factory,
                 (mask & 0x10) != 0 ? new SchemaCallback(schema) : callback, (mask & 0x20) != 0 ? DriverConstants.getCacheSize() : i, (mask & 0x40) != 0 ? false : z);
     }
@@ -163,7 +163,7 @@ public final class DatabaseDriver implements lr.c_2 {
      * the statement comes from the cache when present and goes back afterward. Without one, a new
      * statement is created and closed after use.
      */
-    private final Object execute(Integer num, ku.a_2 createStatement, l_2 binder, l_2 block) {
+    private final Object execute(Integer num, kotlin.jvm.functions.Function0 createStatement, Function1 binder, Function1 block) {
         Statement statement;
         if (num != null) {
             // Taken out of the cache while in use, so a nested call with the same identifier
@@ -197,9 +197,9 @@ public final class DatabaseDriver implements lr.c_2 {
     }
 
     @Override
-    public jr.c_2.b_2 I0() {
+    public app.cash.sqldelight.Transacter.Transaction I0() {
         // This thread's innermost transaction, or null outside any transaction.
-        return (jr.c_2.b_2) this.transactions.get();
+        return (app.cash.sqldelight.Transacter.Transaction) this.transactions.get();
     }
 
     @Override
@@ -207,14 +207,14 @@ public final class DatabaseDriver implements lr.c_2 {
         // Eviction closes every cached statement before the database closes.
         this.statementCache.evictAll();
         j_2 sqliteOpenHelper = this.driver;
-        g0_2 unit = null;
+        Unit unit = null;
         // With a helper, only the helper is closed. The database is closed directly only when this
         // driver was built on a given database.
         if (sqliteOpenHelper == null) {
             unit = null;
         } else {
             sqliteOpenHelper.close();
-            unit = g0_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             getDatabaseInstance().close();
@@ -222,9 +222,9 @@ public final class DatabaseDriver implements lr.c_2 {
     }
 
     @Override
-    public void n0(Integer identifier, String sql, int i, l_2 binder) {
+    public void n0(Integer identifier, String sql, int i, Function1 binder) {
         s_2.j(sql, "sql");
-        final class CompileStatement extends u_2 implements ku.a_2 {
+        final class CompileStatement extends Lambda implements kotlin.jvm.functions.Function0 {
             final String sql;
             CompileStatement(String str) {
                 super(0);
@@ -233,7 +233,7 @@ public final class DatabaseDriver implements lr.c_2 {
 
             @Override
             public final Statement invoke() {
-                c4.m_2 sqliteStatement = DatabaseDriver.getDatabase(DatabaseDriver.this).D0(sql);
+                androidx.sqlite.db.SupportSQLiteStatement sqliteStatement = DatabaseDriver.getDatabase(DatabaseDriver.this).D0(sql);
                 s_2.i(sqliteStatement, "database.compileStatement(sql)");
                 return new StatementWrapper(sqliteStatement);
             }
@@ -243,11 +243,11 @@ public final class DatabaseDriver implements lr.c_2 {
     }
 
     @Override
-    public lr.b_2 o1(Integer identifier, String sql, int i, l_2 binder) {
+    public app.cash.sqldelight.db.QueryResult o1(Integer identifier, String sql, int i, Function1 binder) {
         s_2.j(sql, "sql");
         // A cached QueryImpl keeps its earlier bindings. The binder replaces only the indexes it
         // sets, so any index it skips keeps its old value.
-        return (lr.b_2) execute(identifier, new CreateQueryFunction(sql, this, i), binder, ExecuteQueryFunction.INSTANCE);
+        return (app.cash.sqldelight.db.QueryResult) execute(identifier, new CreateQueryFunction(sql, this, i), binder, ExecuteQueryFunction.INSTANCE);
     }
 
     /**
@@ -255,9 +255,9 @@ public final class DatabaseDriver implements lr.c_2 {
      * calls U on the database.
      */
     @Override
-    public jr.c_2.b_2 v0() {
+    public app.cash.sqldelight.Transacter.Transaction v0() {
         Object enclosing = this.transactions.get();
-        jr.c_2.b_2 transaction = new TransactionImpl((jr.c_2.b_2) enclosing);
+        app.cash.sqldelight.Transacter.Transaction transaction = new TransactionImpl((app.cash.sqldelight.Transacter.Transaction) enclosing);
         this.transactions.set(transaction);
         if (enclosing == null) {
             getDatabaseInstance().U();
@@ -268,10 +268,10 @@ public final class DatabaseDriver implements lr.c_2 {
     /**
      * Transaction linked to its enclosing one. Ending it makes the enclosing one current again.
      */
-    public final class TransactionImpl extends jr.c_2.b_2 {
-        private final jr.c_2.b_2 enclosing;
+    public final class TransactionImpl extends app.cash.sqldelight.Transacter.Transaction {
+        private final app.cash.sqldelight.Transacter.Transaction enclosing;
 
-        public TransactionImpl(jr.c_2.b_2 transaction) {
+        public TransactionImpl(app.cash.sqldelight.Transacter.Transaction transaction) {
             super();
             s_2.j(DatabaseDriver.this, "this$0");
             this.enclosing = transaction;
@@ -295,7 +295,7 @@ public final class DatabaseDriver implements lr.c_2 {
         }
 
         @Override
-        protected jr.c_2.b_2 f() {
+        protected app.cash.sqldelight.Transacter.Transaction f() {
             return this.enclosing;
         }
     }

@@ -1,16 +1,16 @@
 package database;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.p_2;
 import lu.s_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Shared stateless function that calls execute on a Statement.
  */
-final class ExecuteFunction extends p_2 implements l_2 {
+final class ExecuteFunction extends p_2 implements Function1 {
     public static final ExecuteFunction INSTANCE;
 
     static {
@@ -25,8 +25,8 @@ final class ExecuteFunction extends p_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Statement) obj);
-        // Returns g0_2.a, because execute produces nothing.
-        return g0_2.a;
+        // Returns Unit.INSTANCE, because execute produces nothing.
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Statement p0) {

@@ -1,6 +1,6 @@
 package database;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.p_2;
 import lu.s_2;
@@ -8,7 +8,7 @@ import lu.s_2;
 /**
  * Shared stateless function that calls executeQuery. Its result is the cursor returned by o1.
  */
-final class ExecuteQueryFunction extends p_2 implements l_2 {
+final class ExecuteQueryFunction extends p_2 implements Function1 {
     public static final ExecuteQueryFunction INSTANCE;
 
     static {
@@ -25,7 +25,7 @@ final class ExecuteQueryFunction extends p_2 implements l_2 {
         return invoke((Statement) obj);
     }
 
-    public final lr.b_2 invoke(Statement statement) {
+    public final app.cash.sqldelight.db.QueryResult invoke(Statement statement) {
         s_2.j(statement, "p0");
         return statement.executeQuery();
     }

@@ -22,7 +22,7 @@ final class QueryImpl implements l_2, Statement {
      * Keyed by index, so rebinding an index replaces the earlier value. An index keeps the
      * position of its first binding in replay order.
      */
-    private final Map<Integer, ku.l_2> bindings = new LinkedHashMap();
+    private final Map<Integer, kotlin.jvm.functions.Function1> bindings = new LinkedHashMap();
     private final String sql;
 
     public QueryImpl(String str, i_2 sqliteDatabase, int i) {
@@ -41,7 +41,7 @@ final class QueryImpl implements l_2, Statement {
     public void c(k_2 sqlPreparedStatement) {
         s_2.j(sqlPreparedStatement, "statement");
         // Replays every recorded binding onto the prepared statement in that order.
-        for (ku.l_2 binding : bindings.values()) {
+        for (kotlin.jvm.functions.Function1 binding : bindings.values()) {
             binding.invoke(sqlPreparedStatement);
         }
     }

@@ -4,8 +4,8 @@ package database;
  * Shared surface for statements and queries. StatementWrapper supports only execute, and QueryImpl
  * supports only executeQuery.
  */
-public interface Statement extends lr.e_2 {
-    lr.b_2 executeQuery();
+public interface Statement extends app.cash.sqldelight.db.SqlPreparedStatement {
+    app.cash.sqldelight.db.QueryResult executeQuery();
 
     void close();
 

@@ -1,6 +1,6 @@
 package database;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lu.s_2;
 
@@ -8,15 +8,15 @@ import lu.s_2;
  * Wrapper for compiled non-query statements. Queries go through QueryImpl instead.
  */
 final class StatementWrapper implements Statement {
-    private final m_2 statement;
+    private final SupportSQLiteStatement statement;
 
-    public StatementWrapper(m_2 sqliteStatement) {
+    public StatementWrapper(SupportSQLiteStatement sqliteStatement) {
         s_2.j(sqliteStatement, "statement");
         this.statement = sqliteStatement;
     }
 
     @Override
-    public lr.b_2 executeQuery() {
+    public app.cash.sqldelight.db.QueryResult executeQuery() {
         // Always throws, because this type only executes.
         throw new UnsupportedOperationException();
     }

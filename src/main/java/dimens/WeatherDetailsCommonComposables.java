@@ -8,72 +8,72 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationAndWindModel;
 
-import d1.Color;
-import d1.ColorFilter;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
-import g0.TextKt;
+import androidx.compose.material.TextKt;
 
-import g1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.semantics.properties.ImageLoaderComponentsKt;
 
-import j2.BaselineShift;
+import androidx.compose.ui.text.style.BaselineShift;
 
 import java.util.Locale;
 
-import ku.Function0;
-import ku.Function2;
-import ku.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Applier;
-import m0.ComposablesKt;
-import m0.Composer;
-import m0.ComposerKt;
-import m0.CompositionLocalKt;
-import m0.ProvidedValue;
-import m0.RecomposeScopeImplKt;
-import m0.ScopeUpdateScope;
-import m0.SkippableUpdater;
-import m0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 
-import p2.Density;
-import p2.DensityKt;
-import p2.Dp;
-import p2.LayoutDirection;
-import p2.TextUnitKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import q1.ContentScale;
-import q1.LayoutKt;
-import q1.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import s1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import t.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
 import app.compose.lambda.ComposableLambdaKt;
 
-import x.Arrangement;
-import x.ColumnKt;
-import x.ColumnScopeInstance;
-import x.PaddingKt;
-import x.RowKt;
-import x.RowScopeInstance;
-import x.SizeKt;
-import x.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import y0.Alignment;
-import y0.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import y1.AnnotatedString;
-import y1.SpanStyle;
-import y1.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless Compose rows shared by the weather detail screens. Every function follows one

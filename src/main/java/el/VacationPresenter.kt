@@ -1,7 +1,7 @@
 package el
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import ad.request.AdCountryCodeInteractor
 import ad.request.AdParameterBuilder
 import app.analytics3.RemoteConfigManager
@@ -37,11 +37,11 @@ class VacationPresenter(
 
     val places: LiveData<List<Place>>
             get() = placesData
-    private val placesData = z_2<List<Place>>()
+    private val placesData = MutableLiveData<List<Place>>()
 
     val place: LiveData<Place>
         get() = placeData
-    private val placeData = z_2<Place>()
+    private val placeData = MutableLiveData<Place>()
 
     private val inAppPurchase: String
         get() = if (appSharedPreferences.isPremium()) "1" else "0"

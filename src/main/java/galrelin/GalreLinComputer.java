@@ -1,16 +1,16 @@
 package galrelin;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.rensavel.android.features.weather.hourly.model.HourlyViewModel;
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationModel;
 
 import java.util.List;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Converts amounts into scale units, which callers use as dp.

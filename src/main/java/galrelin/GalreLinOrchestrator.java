@@ -3,7 +3,7 @@ package galrelin;
 import java.util.ArrayList;
 import java.util.List;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps every registered view at the tallest height reported since the last reset. Views are never

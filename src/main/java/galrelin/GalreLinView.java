@@ -16,7 +16,7 @@ import com.rensavel.android.features.settings.model.Unit;
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationModel;
 import com.rensavel.weathereyeandroid.unified.model.PrecipitationItem;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wq.BackgroundResources;
 import wq.DrawableRes;
@@ -24,8 +24,8 @@ import wq.IdRes;
 
 import app.di4.ResourceUtils;
 
-import zt.Pair;
-import zt.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Draws one rain bar and one snow bar, with labels, for a single item. bindViews must run before

@@ -2,7 +2,7 @@ package galrelin;
 
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationModel;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Heights come from the numeric rain and snow values on the shared scale, with no unit conversion.

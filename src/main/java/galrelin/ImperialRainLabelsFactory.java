@@ -1,15 +1,15 @@
 package galrelin;
 
-import au.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zt.Pair;
-import zt.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Keys are imperial rain labels with letters removed. Values are dp heights that rise with the

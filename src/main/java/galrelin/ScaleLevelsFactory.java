@@ -1,12 +1,12 @@
 package galrelin;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Levels are walked in list order, so inserting or reordering one shifts every later height. The

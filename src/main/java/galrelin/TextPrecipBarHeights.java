@@ -3,16 +3,16 @@ package galrelin;
 import com.rensavel.android.features.settings.model.Unit;
 import com.rensavel.weathereyeandroid.core.model.data.PrecipitationModel;
 
-import ex.Regex;
+import kotlin.text.Regex;
 
 import java.util.Map;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup2.StringUtilsKt;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Looks up a bar height by the label text with its letters removed. Only an exact key match

@@ -7,8 +7,8 @@ import com.rensavel.WeatherEyeAndroid.R;
 
 import app.network3.Resource;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import qh.SottGenerator;
 

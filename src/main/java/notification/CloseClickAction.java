@@ -1,10 +1,10 @@
 package notification;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Close click wrapper. The card stores it and builds a new one only when onClose changes.

@@ -4,14 +4,14 @@ import com.rensavel.WeatherEyeAndroid.R;
 
 import g0.o0_2;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import m0.l_2;
 import m0.n_2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the close icon in iconColor. `changed` is the card's mask, with iconColor in slot 1.

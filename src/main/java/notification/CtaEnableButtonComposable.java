@@ -4,25 +4,25 @@ import androidx.compose.material3.MaterialTheme;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import d1.Color;
+import androidx.compose.ui.graphics.Color;
 
-import g0.TextKt;
+import androidx.compose.material.TextKt;
 
-import ku.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import v1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import x.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import y1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument lambda: the RowScope receiver from the text button, the composer and the flags.

@@ -2,24 +2,24 @@ package notification;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import p2.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import v1.PrimitiveResources_androidKt;
-import v1.StringResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import x.PaddingKt;
-import x.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import y0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Card shown once permissions are provided: title and body come from string resources, with the

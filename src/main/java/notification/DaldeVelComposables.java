@@ -1,7 +1,7 @@
 package notification;
 
-import ku.Function2;
-import ku.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.compose.lambda.ComposableLambdaKt;
 

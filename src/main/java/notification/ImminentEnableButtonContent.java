@@ -1,14 +1,14 @@
 package notification;
 
-import ku.Function0;
-import ku.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import m0.l_2;
 import m0.n_2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Trailing content of the enable card. `changed` is the parent's mask. onEnableClick is slot 1 in

@@ -1,10 +1,10 @@
 package notification;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * A single shared instance serves as the Enable action in StepLocationComposable's instruction

@@ -1,10 +1,10 @@
 package notification;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Shared do-nothing handler, used as the close action when the close button is off.

@@ -22,12 +22,12 @@ import g0.q1_2;
 import app.semantics.properties.AccentColor;
 import app.semantics.properties.CalloutBackgroundTintColor;
 
-import ku.Function0;
-import ku.Function2;
-import ku.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.l_2;
@@ -61,7 +61,7 @@ import y0.h_2;
 
 import y1.h0_2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Composables for the notification call-to-action cards. Each function packs per-argument state
@@ -172,7 +172,7 @@ public abstract class NotificationCallToActionComposables {
             a4_2 viewConfiguration = (a4_2) $composer.I(y0_2.k());
             g_2.a_2 uiNode = g_2.j0;
             Function0 nodeFactory = uiNode.a();
-            q_2 modifierMaterialized = v_2.a(modifier);
+            Function3 modifierMaterialized = v_2.a(modifier);
             // This is 6 for any rowChanged. (x << 3 & 112) << 9 lands in bits 13-15, and & 7168
             // clears those bits. The e0 call below therefore gets 0.
             int skippableChanged = (rowChanged << 3 & 112) << 9 & 7168 | 6;
@@ -214,7 +214,7 @@ public abstract class NotificationCallToActionComposables {
             r_2 layoutDirection2 = (r_2) $composer.I(y0_2.i());
             a4_2 viewConfiguration2 = (a4_2) $composer.I(y0_2.k());
             Function0 nodeFactory2 = uiNode.a();
-            q_2 modifierMaterialized2 = v_2.a(weightModifier);
+            Function3 modifierMaterialized2 = v_2.a(weightModifier);
             if (!($composer.k() instanceof m0.f_2)) {
                 m0.i_2.c();
             }
@@ -499,7 +499,7 @@ public abstract class NotificationCallToActionComposables {
                         a4_2 viewConfiguration = (a4_2) composer2.I(y0_2.k());
                         g_2.a_2 uiNode = g_2.j0;
                         Function0 nodeFactory = uiNode.a();
-                        q_2 modifierMaterialized = v_2.a(backgroundModifier);
+                        Function3 modifierMaterialized = v_2.a(backgroundModifier);
                         if (!(composer2.k() instanceof m0.f_2)) {
                             m0.i_2.c();
                         }
@@ -641,7 +641,7 @@ public abstract class NotificationCallToActionComposables {
             a4_2 viewConfiguration = (a4_2) $composer.I(y0_2.k());
             g_2.a_2 uiNode = g_2.j0;
             Function0 nodeFactory = uiNode.a();
-            q_2 modifierMaterialized = v_2.a(modifier);
+            Function3 modifierMaterialized = v_2.a(modifier);
             int skippableChanged = (rowChanged << 3 & 112) << 9 & 7168 | 6;
             if (!($composer.k() instanceof m0.f_2)) {
                 m0.i_2.c();
@@ -714,7 +714,7 @@ public abstract class NotificationCallToActionComposables {
             $composer.P();
             Function0 onButtonClick = (Function0) remembered;
             float minSize = 1;
-            final class TextButtonContent extends Lambda implements q_2 {
+            final class TextButtonContent extends Lambda implements Function3 {
                 TextButtonContent() {
                     super(3);
                 }
@@ -915,7 +915,7 @@ public abstract class NotificationCallToActionComposables {
             if (showInCard) {
                 $composer.w(-1224633760);
                 boolean closeVisible = hasCloseButton;
-                final class DaldeVelPopUpCard extends Lambda implements q_2 {
+                final class DaldeVelPopUpCard extends Lambda implements Function3 {
                     DaldeVelPopUpCard() {
                         super(3);
                     }

@@ -1,6 +1,6 @@
 package notification;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a percentage and its steps text. Equality and hash cover both fields, and no

@@ -5,18 +5,18 @@ import androidx.compose.material3.MaterialTheme;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import d1.Color;
+import androidx.compose.ui.graphics.Color;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import v1.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda drawing the close icon for the step instructions; its key matches the one in

@@ -6,38 +6,38 @@ import androidx.compose.ui.platform.ViewConfiguration;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import ku.Function0;
-import ku.Function2;
-import ku.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Applier;
-import m0.Composer;
-import m0.ComposablesKt;
-import m0.ComposerKt;
-import m0.SkippableUpdater;
-import m0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 
-import p2.Density;
-import p2.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import q1.LayoutKt;
-import q1.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import s1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import t.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import v1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import x.BoxKt;
-import x.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import y0.Alignment;
-import y0.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Location-permission step: a themed background box wrapping one stepInstructionComposable, with

@@ -3,8 +3,8 @@ package onboarding;
 import analytics3.SingleClickTracker;
 import analytics3.SingleViewTracker;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends onboarding clicks and views to their trackers, all under the screen name

@@ -14,7 +14,7 @@ import app.ui.system.TextUtilsKt;
 import app.weather.view.BaseWidget;
 import app.weather.view.LocationCard;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.features.ads.model.AdProduct;
@@ -23,7 +23,7 @@ import com.rensavel.android.features.reports.model.OutdoorReportsModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card listing outdoor reports; it observes the view model only between onResume and onPause.

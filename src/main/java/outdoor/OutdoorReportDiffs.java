@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.rensavel.android.features.reports.model.OutdoorReportsModel;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OutdoorReportDiffs {
     /**

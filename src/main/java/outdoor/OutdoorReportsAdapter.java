@@ -12,7 +12,7 @@ import app.ui.binding2.OutdoorReportsItemBinding;
 
 import com.rensavel.android.features.reports.model.OutdoorReportsModel;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per outdoor report; a row click is forwarded to the view model.

@@ -6,7 +6,7 @@ import com.rensavel.android.features.reports.model.OutdoorReportsModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutdoorReportsStore {
     /**

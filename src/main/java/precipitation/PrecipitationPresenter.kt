@@ -1,7 +1,7 @@
 package precipitation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.network3.ResourceStatus
 import app.telemetry2.TelemetrySource
 import app.time.TimeUtil
@@ -25,11 +25,11 @@ class PrecipitationPresenter(
 
     val chart: LiveData<ChartViewModel>
         get() = chartData
-    private val chartData = z_2<ChartViewModel>()
+    private val chartData = MutableLiveData<ChartViewModel>()
 
     val summary: LiveData<String>
         get() = summaryData
-    private val summaryData = z_2<String>()
+    private val summaryData = MutableLiveData<String>()
 
     val leadingTrimmed: LiveData<Int>
         get() = leadingTrimmedData

@@ -2,18 +2,18 @@ package random;
 
 import app.core.prefs.PrefsStore;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import pu.Random;
-import pu.RandomKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
-import ru.IntRange;
+import kotlin.ranges.IntRange;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RandomGroupProvider {
     public static final Companion Companion = new Companion(null);

@@ -7,8 +7,8 @@ import com.rensavel.telemetry.schema.ConnectionType;
 
 import app.telemetry6.TelemetryClient.NetworkType;
 import app.util.VersionUtils;
-import au.CollectionsKt;
-import lu.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Classifies the active network by its metered flag, not its transport. A metered Wi-Fi reports as

@@ -8,12 +8,12 @@ import android.telephony.TelephonyManager;
 import com.rensavel.telemetry.schema.DeviceClass;
 
 import app.util.VersionUtils;
-import ku.Function0;
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
-import lu.Lambda;
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Device facts for telemetry. Model, brand, SDK and screen size are captured once in the

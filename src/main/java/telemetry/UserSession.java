@@ -3,7 +3,7 @@ package telemetry;
 import java.util.UUID;
 
 import app.telemetry6.Describable;
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a fixed user id with a session id that can be replaced.

@@ -6,10 +6,10 @@ import analytics2.ComScoreTracker;
 
 import app.serialization.CountryResolver;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class AppEventTrackerProvider implements Factory<ComScoreTracker> {
 

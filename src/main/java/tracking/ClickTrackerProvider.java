@@ -3,10 +3,10 @@ package tracking;
 import analytics3.AnalyticsTracker;
 import analytics3.SingleClickTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class ClickTrackerProvider implements Factory<SingleClickTracker> {
     private final Provider provider;

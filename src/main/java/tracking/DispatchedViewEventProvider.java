@@ -6,8 +6,8 @@ import analytics3.SingleViewTracker;
 
 import app.core.DispatcherProvider;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class DispatchedViewEventProvider implements Factory<DebouncedEventTracker> {
 

@@ -3,10 +3,10 @@ package tracking;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensavel.weathereyeandroid.unified.TwnApplication;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class FirebaseAnalyticsProvider implements Factory<FirebaseAnalytics> {
 

@@ -4,10 +4,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics2.FirebaseTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class FirebaseTrackerProvider implements Factory<FirebaseTracker> {
 

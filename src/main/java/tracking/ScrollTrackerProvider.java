@@ -7,8 +7,8 @@ import analytics3.AnalyticsTracker;
 import app.core.DispatcherProvider;
 import app.home.ui.ScrollTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ScrollTrackerProvider implements Factory<ScrollTracker> {
 

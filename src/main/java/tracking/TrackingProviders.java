@@ -17,8 +17,8 @@ import app.core.DispatcherProvider;
 import app.home.ui.ScrollTracker;
 import app.serialization.CountryResolver;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory methods, held on the Companion, that build each tracking object from its dependencies;

@@ -3,10 +3,10 @@ package tracking;
 import analytics3.AnalyticsTracker;
 import analytics3.SingleViewTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class ViewEventProvider implements Factory<SingleViewTracker> {
 

@@ -3,8 +3,8 @@ package tracking;
 import analytics3.AnalyticsTracker;
 import analytics3.ClickTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ViewTrackerProvider implements Factory<ClickTracker> {
 

@@ -1,7 +1,7 @@
 package ugc
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.rensavel.android.features.location.model.LocationModel
 import com.rensavel.android.features.ugc.model.UgcImageListModel
 import com.rensavel.android.features.ugc.model.UgcImageModel
@@ -20,10 +20,10 @@ class UgcViewModel(
      */
     private val scope = CoroutineScope(dispatcherProvider.ioDispatcher)
 
-    private val _thumbnailUrls = z_2<List<String>>()
-    private val _imageList = z_2<UgcImageListModel>()
-    private val _image = z_2<UgcImageModel>()
-    private val _error = z_2<Throwable>()
+    private val _thumbnailUrls = MutableLiveData<List<String>>()
+    private val _imageList = MutableLiveData<UgcImageListModel>()
+    private val _image = MutableLiveData<UgcImageModel>()
+    private val _error = MutableLiveData<Throwable>()
 
     val thumbnailUrls: LiveData<List<String>>
         get() = _thumbnailUrls

@@ -10,7 +10,7 @@ import com.rensavel.android.features.home.card.currentweather.viewmodel.WarningB
 
 import java.util.List;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WarningBarMapper implements Mapper {
     @Override

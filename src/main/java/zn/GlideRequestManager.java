@@ -7,11 +7,11 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import q6.Lifecycle;
-import q6.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import t6.RequestListener;
-import t6.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Ensures every builder the manager hands out is a GlideRequestBuilder, so callers get the

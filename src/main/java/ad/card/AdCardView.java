@@ -26,10 +26,10 @@ import app.ui.system.TextUtilsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Card holding one ad slot. An ad loads on resume only when the presenter's correlator differs
@@ -156,11 +156,11 @@ public final class AdCardView extends LocationCard implements Selectable, CardWi
             // The product may come from an earlier bind; the lazyload key is set only when
             // androidapp_ad_pos is present.
             if (this.product == AdProduct.WeatherOverview) {
-                g0_2 unit = null;
+                Unit unit = null;
                 String lazyloadValue = (String) args.get("no_lazyload_value");
                 if (lazyloadValue != null) {
                     this.targeting.put("lazyloadexperiment", lazyloadValue);
-                    unit = g0_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 // No explicit value, so it is derived from the position: adPos "2" gives
                 // "androidphoneapp_ad_pos_2_with_lazyload".
@@ -195,7 +195,7 @@ public final class AdCardView extends LocationCard implements Selectable, CardWi
         /**
          * The argument is ignored.
          */
-        public AdCardCompanion(j_2 marker) {
+        public AdCardCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,7 +14,7 @@ import ex.m_2;
 
 import java.util.Map;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -115,7 +115,7 @@ public final class AdGridCard extends AlertCard {
         private AdGridCompanion() {
         }
 
-        public AdGridCompanion(j_2 marker) {
+        public AdGridCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

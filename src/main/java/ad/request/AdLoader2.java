@@ -40,7 +40,7 @@ public class AdLoader2 {
     private final AdParamsCollector metadataFetcher;
     private final AdParametersInteractor metadataSource;
     private final du.g_2 scheduler;
-    private final ys.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final ParamBundle paramsBuilder;
 
 
@@ -56,7 +56,7 @@ public class AdLoader2 {
         this.metadataFetcher = metadataFetcher;
         this.metadataSource = metadataSource;
         this.scheduler = scheduler;
-        this.disposables = new ys.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         GoogleAdsConfig googleAdsConfig = configuration.getGoogleAdsConfig();
         this.paramsBuilder = new ParamBundle(googleAdsConfig.getGoogleAdsMaps().getMapper(),

@@ -10,7 +10,7 @@ import app.core.prefs.PrefsStore;
 
 import lu.o0_2;
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class InterstitialEligibility {
 
@@ -19,8 +19,8 @@ public final class InterstitialEligibility {
 	private final RemoteConfigManager remoteConfig;
 	private final PrefsStore preferences;
 	private final TimeProvider timeProvider;
-	private final zt.m_2 frequencyHours = zt.n_2.a(new FrequencyHoursProvider());
-	private final zt.m_2 frequencyMillis = zt.n_2.a(new FrequencyMillisProvider());
+	private final kotlin.Lazy frequencyHours = zt.n_2.a(new FrequencyHoursProvider());
+	private final kotlin.Lazy frequencyMillis = zt.n_2.a(new FrequencyMillisProvider());
 
 	public InterstitialEligibility(PrefsStore preferences,
 	                               RemoteConfigManager remoteConfigInteractor,
@@ -74,7 +74,7 @@ public final class InterstitialEligibility {
 		setLastDisplayedTime(timeProvider.getCurrentTimeMillis());
 	}
 
-	private final class FrequencyHoursProvider extends u_2 implements ku.a_2 {
+	private final class FrequencyHoursProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
 		FrequencyHoursProvider() {
 			super(0);
@@ -88,7 +88,7 @@ public final class InterstitialEligibility {
 		}
 	}
 
-	private final class FrequencyMillisProvider extends u_2 implements ku.a_2 {
+	private final class FrequencyMillisProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
 		FrequencyMillisProvider() {
 			super(0);
@@ -107,7 +107,7 @@ public final class InterstitialEligibility {
 		private Companion() {
 		}
 
-		public Companion(lu.j_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -120,7 +120,7 @@ public final class InterstitialTelemetry {
     private Companion() {
     }
 
-    public Companion(lu.j_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

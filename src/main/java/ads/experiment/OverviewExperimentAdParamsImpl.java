@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import app.analytics3.RemoteConfigManager;
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.o0_2;
 import lu.s_2;
 import lu.t0_2;
@@ -72,7 +72,7 @@ public final class OverviewExperimentAdParamsImpl implements OverviewExperimentA
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package ads.params;
 
-import bt.Consumer;
+import io.reactivex.functions.Consumer;
 import java.util.Map;
-import ku.Function1;
-import lu.Intrinsics;
-import us.Single;
-import vt.Schedulers;
-import xs.AndroidSchedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public abstract class AdParamsProvider extends PrivacyParamsBase {
 

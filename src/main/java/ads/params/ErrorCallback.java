@@ -1,7 +1,7 @@
 package ads.params;
 
-import ku.Function1;
-import lu.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.rensavel.android.features.settings.model.Unit;
 
 final class ErrorCallback extends Lambda implements Function1 {

@@ -1,7 +1,7 @@
 package ads.params;
 
 import app.followme.LocationGate;
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyRuleImpl implements PrivacyRule {
     private final LocationGate privacyManager;

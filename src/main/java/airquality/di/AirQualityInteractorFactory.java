@@ -7,8 +7,8 @@ import app.telemetry2.TelemetryReporter;
 import data.diad.AirObservationRepository;
 import data.diad.StaticContentRepository;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AirQualityModule.provideAirQualityInteractor with the arguments in the same order,

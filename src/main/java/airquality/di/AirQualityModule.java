@@ -10,7 +10,7 @@ import data.diad.StaticContentRepository;
 import com.rensavel.android.common.data.api.DiadApi;
 import com.rensavel.android.features.reports.uv.api.DiadStaticContentAPI;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each provider builds a new instance per call and caches nothing, so scoping is left to the

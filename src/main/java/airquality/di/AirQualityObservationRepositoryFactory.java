@@ -4,8 +4,8 @@ import data.diad.AirObservationRepository;
 
 import com.rensavel.android.common.data.api.DiadApi;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AirQualityModule.provideAirQualityObservationRepository and checks the result with

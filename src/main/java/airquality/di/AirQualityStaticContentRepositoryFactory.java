@@ -4,8 +4,8 @@ import data.diad.StaticContentRepository;
 
 import com.rensavel.android.features.reports.uv.api.DiadStaticContentAPI;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AirQualityModule.provideAirQualityStaticContentRepository and checks the result

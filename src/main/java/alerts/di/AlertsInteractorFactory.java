@@ -7,8 +7,8 @@ import app.serialization.CountryResolver;
 import app.telemetry2.TelemetryReporter;
 import useragent.UserAgentProvider;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AlertsModule.createAlertsInteractor, forwarding all five dependencies in the same

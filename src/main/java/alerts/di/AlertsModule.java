@@ -14,7 +14,7 @@ import useragent.UserAgentProvider;
 
 import com.rensavel.android.common.data.api.DiadApi;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 

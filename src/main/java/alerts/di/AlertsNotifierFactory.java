@@ -3,8 +3,8 @@ package alerts.di;
 import alerts.AlertsInteractor;
 import features.alerts.LocationAlertsViewModel;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AlertsModule.createAlertsNotifier and checks the result with

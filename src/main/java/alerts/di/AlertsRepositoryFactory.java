@@ -4,8 +4,8 @@ import alert.repository.AlertRepository;
 
 import com.rensavel.android.common.data.api.DiadApi;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AlertsModule.createAlertsRepository and checks the result with

@@ -5,8 +5,8 @@ import android.content.Context;
 import alerts.AlertsInteractor;
 import features.alerts.AlertsViewModel;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -2,15 +2,15 @@ package app.adapter;
 
 import app.content.filter.AuthorReferenceFilterInput;
 
-import apollo.api.execution.Adapter;
-import apollo.api.execution.Adapters;
-import apollo.api.execution.CustomScalarAdapters;
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import g5.JsonReader;
-import g5.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an author reference filter. Keys come out in the order of the checks below, and fields
@@ -42,71 +42,71 @@ public final class AuthorFilterInputAdapter implements Adapter {
         // wrapped value. The cast cannot fail because of the check just above it.
         if (authorReferenceFilterInput.getExists() instanceof Optional.Present) {
             jsonWriter.q0("exists");
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getExists());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getExists());
         }
         if (authorReferenceFilterInput.getStatus() instanceof Optional.Present) {
             jsonWriter.q0("status");
-            Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getStatus());
+            Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getStatus());
         }
         if (authorReferenceFilterInput.getId() instanceof Optional.Present) {
             // id uses StringFilterAdapter, while the other text fields below use
             // StringFilterAdapter2. These are different adapters, so keep each field on the one it
             // already uses.
             jsonWriter.q0("id");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getId());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getId());
         }
         if (authorReferenceFilterInput.getCreatedAt() instanceof Optional.Present) {
             jsonWriter.q0("createdAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getCreatedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getCreatedAt());
         }
         if (authorReferenceFilterInput.getUpdatedAt() instanceof Optional.Present) {
             jsonWriter.q0("updatedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getUpdatedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getUpdatedAt());
         }
         if (authorReferenceFilterInput.getPublishedAt() instanceof Optional.Present) {
             jsonWriter.q0("publishedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getPublishedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getPublishedAt());
         }
         if (authorReferenceFilterInput.getFirstPublishedAt() instanceof Optional.Present) {
             jsonWriter.q0("firstPublishedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getFirstPublishedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getFirstPublishedAt());
         }
         if (authorReferenceFilterInput.getPublishedVersion() instanceof Optional.Present) {
             // The version field is numeric, so it goes through IntFilterAdapter instead of a
             // string filter.
             jsonWriter.q0("publishedVersion");
-            Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getPublishedVersion());
+            Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getPublishedVersion());
         }
         if (authorReferenceFilterInput.getName() instanceof Optional.Present) {
             jsonWriter.q0("name");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getName());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getName());
         }
         if (authorReferenceFilterInput.getJobTitle() instanceof Optional.Present) {
             jsonWriter.q0("jobTitle");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getJobTitle());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getJobTitle());
         }
         if (authorReferenceFilterInput.getUrl() instanceof Optional.Present) {
             jsonWriter.q0("url");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getUrl());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getUrl());
         }
         if (authorReferenceFilterInput.getImage() instanceof Optional.Present) {
             // image takes a nested filter that holds only exists, written by ExistsInputAdapter.
             jsonWriter.q0("image");
-            Adapters.e(Adapters.b(Adapters.d(ExistsInputAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getImage());
+            Adapters.e(Adapters.b(Adapters.d(ExistsInputAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getImage());
         }
         if (authorReferenceFilterInput.getBio() instanceof Optional.Present) {
             jsonWriter.q0("bio");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getBio());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getBio());
         }
         if (authorReferenceFilterInput.getTwitterHandle() instanceof Optional.Present) {
             jsonWriter.q0("twitterHandle");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getTwitterHandle());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getTwitterHandle());
         }
         if (authorReferenceFilterInput.getOrFilter() instanceof Optional.Present) {
             // The getter is getOrFilter, but the key is "or". Nested filters are written by this
             // same adapter, so the recursion goes exactly as deep as the input value is nested.
             jsonWriter.q0("or");
-            Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getOrFilter());
+            Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) authorReferenceFilterInput.getOrFilter());
         }
     }
 }

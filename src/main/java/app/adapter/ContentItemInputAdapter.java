@@ -2,15 +2,15 @@ package app.adapter;
 
 import app.content.filter.ContentKeywordReferenceFilterInput;
 
-import apollo.api.execution.Adapter;
-import apollo.api.execution.Adapters;
-import apollo.api.execution.CustomScalarAdapters;
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import g5.JsonReader;
-import g5.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a content keyword reference filter. Only Present fields become keys, in the order of the
@@ -42,58 +42,58 @@ public final class ContentItemInputAdapter implements Adapter {
         // depends on that check.
         if (contentKeywordReferenceFilterInput.getExists() instanceof Optional.Present) {
             jsonWriter.q0("exists");
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getExists());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getExists());
         }
         if (contentKeywordReferenceFilterInput.getStatus() instanceof Optional.Present) {
             jsonWriter.q0("status");
-            Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getStatus());
+            Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getStatus());
         }
         if (contentKeywordReferenceFilterInput.getId() instanceof Optional.Present) {
             // id uses StringFilterAdapter, while the remaining text fields use
             // StringFilterAdapter2.
             jsonWriter.q0("id");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getId());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getId());
         }
         if (contentKeywordReferenceFilterInput.getCreatedAt() instanceof Optional.Present) {
             jsonWriter.q0("createdAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getCreatedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getCreatedAt());
         }
         if (contentKeywordReferenceFilterInput.getUpdatedAt() instanceof Optional.Present) {
             jsonWriter.q0("updatedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getUpdatedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getUpdatedAt());
         }
         if (contentKeywordReferenceFilterInput.getPublishedAt() instanceof Optional.Present) {
             jsonWriter.q0("publishedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getPublishedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getPublishedAt());
         }
         if (contentKeywordReferenceFilterInput.getFirstPublishedAt() instanceof Optional.Present) {
             jsonWriter.q0("firstPublishedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getFirstPublishedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getFirstPublishedAt());
         }
         if (contentKeywordReferenceFilterInput.getPublishedVersion() instanceof Optional.Present) {
             jsonWriter.q0("publishedVersion");
             // The numeric version field goes through IntFilterAdapter.
-            Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getPublishedVersion());
+            Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getPublishedVersion());
         }
         if (contentKeywordReferenceFilterInput.getName() instanceof Optional.Present) {
             jsonWriter.q0("name");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getName());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getName());
         }
         if (contentKeywordReferenceFilterInput.getMarket() instanceof Optional.Present) {
             // Here market is written before key, while NavigationSectionInputAdapter writes key
             // first. In each adapter, key order follows the statement order.
             jsonWriter.q0("market");
-            Adapters.e(Adapters.b(Adapters.d(SiteFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getMarket());
+            Adapters.e(Adapters.b(Adapters.d(SiteFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getMarket());
         }
         if (contentKeywordReferenceFilterInput.getKey() instanceof Optional.Present) {
             jsonWriter.q0("key");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getKey());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getKey());
         }
         if (contentKeywordReferenceFilterInput.getOr() instanceof Optional.Present) {
             jsonWriter.q0("or");
             // Nested filters are written by this same adapter, so the depth matches the nesting of
             // the input value.
-            Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getOr());
+            Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getOr());
         }
     }
 }

@@ -2,15 +2,15 @@ package app.adapter;
 
 import app.content.filter.BooleanFilterInput;
 
-import apollo.api.execution.Adapter;
-import apollo.api.execution.Adapters;
-import apollo.api.execution.CustomScalarAdapters;
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import g5.JsonReader;
-import g5.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a boolean filter with at most two keys, eq then exists. Absent ones are left out, so an
@@ -41,11 +41,11 @@ public final class ExistsEqFilterInputAdapter implements Adapter {
         if (booleanFilterInput.getEq() instanceof Optional.Present) {
             jsonWriter.q0("eq");
             // eq and exists share the same scalar adapter. Only the key differs.
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getEq());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getEq());
         }
         if (booleanFilterInput.getExists() instanceof Optional.Present) {
             jsonWriter.q0("exists");
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getExists());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getExists());
         }
     }
 }

@@ -2,15 +2,15 @@ package app.adapter;
 
 import app.content.filter.AssetReferenceFilterInput;
 
-import apollo.api.execution.Adapter;
-import apollo.api.execution.Adapters;
-import apollo.api.execution.CustomScalarAdapters;
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import g5.JsonReader;
-import g5.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialises a filter that holds only the exists flag. Reading is not supported.
@@ -41,7 +41,7 @@ public final class ExistsInputAdapter implements Adapter {
         // value writes no keys.
         if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {
             jsonWriter.q0("exists");
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
-import apollo.api.execution.r_2;
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import lu.s_2;
 import app.content.filter.IntFilterInput;
 
@@ -14,7 +14,7 @@ import app.content.filter.IntFilterInput;
  * The date and id filters use d_2.i and d_2.a(d_2.a) instead, so copy no key from them without
  * changing its writer.
  */
-public final class IntFilterAdapter implements b_2 {
+public final class IntFilterAdapter implements Adapter {
     public static final IntFilterAdapter INSTANCE = new IntFilterAdapter();
 
     private IntFilterAdapter() {
@@ -22,7 +22,7 @@ public final class IntFilterAdapter implements b_2 {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         toJson(writer, customScalarAdapters, (IntFilterInput) value);
     }
 
@@ -30,55 +30,55 @@ public final class IntFilterAdapter implements b_2 {
      * Always throws, because this input type is only written.
      */
     @Override
-    public IntFilterInput a(f_2 reader, r_2 customScalarAdapters) {
+    public IntFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
-     * A key appears only when its field is an h0_2.c_2, in the order checked below.
+     * A key appears only when its field is an Optional.Present, in the order checked below.
      */
-    public void toJson(g_2 writer, r_2 customScalarAdapters, IntFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IntFilterInput value) {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
-        if (value.getEq() instanceof h0_2.c_2) {
+        if (value.getEq() instanceof Optional.Present) {
             writer.q0("eq");
-            d_2.e(d_2.k).d(writer, customScalarAdapters, (h0_2.c_2) value.getEq());
+            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getEq());
         }
-        if (value.getNotEq() instanceof h0_2.c_2) {
+        if (value.getNotEq() instanceof Optional.Present) {
             writer.q0("not_eq");
-            d_2.e(d_2.k).d(writer, customScalarAdapters, (h0_2.c_2) value.getNotEq());
+            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotEq());
         }
-        if (value.getLt() instanceof h0_2.c_2) {
+        if (value.getLt() instanceof Optional.Present) {
             writer.q0("lt");
-            d_2.e(d_2.k).d(writer, customScalarAdapters, (h0_2.c_2) value.getLt());
+            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getLt());
         }
-        if (value.getLte() instanceof h0_2.c_2) {
+        if (value.getLte() instanceof Optional.Present) {
             writer.q0("lte");
-            d_2.e(d_2.k).d(writer, customScalarAdapters, (h0_2.c_2) value.getLte());
+            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getLte());
         }
-        if (value.getGt() instanceof h0_2.c_2) {
+        if (value.getGt() instanceof Optional.Present) {
             writer.q0("gt");
-            d_2.e(d_2.k).d(writer, customScalarAdapters, (h0_2.c_2) value.getGt());
+            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getGt());
         }
-        if (value.getGte() instanceof h0_2.c_2) {
+        if (value.getGte() instanceof Optional.Present) {
             writer.q0("gte");
-            d_2.e(d_2.k).d(writer, customScalarAdapters, (h0_2.c_2) value.getGte());
+            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getGte());
         }
-        if (value.getIn() instanceof h0_2.c_2) {
+        if (value.getIn() instanceof Optional.Present) {
             writer.q0("in");
             // The list keys take a different writer chain than the single-value keys above.
-            d_2.e(d_2.b(d_2.a(d_2.b))).d(writer, customScalarAdapters, (h0_2.c_2) value.getIn());
+            d_2.e(d_2.b(d_2.a(d_2.b))).toJson(writer, customScalarAdapters, (Optional.Present) value.getIn());
         }
-        if (value.getNotIn() instanceof h0_2.c_2) {
+        if (value.getNotIn() instanceof Optional.Present) {
             writer.q0("not_in");
-            d_2.e(d_2.b(d_2.a(d_2.b))).d(writer, customScalarAdapters, (h0_2.c_2) value.getNotIn());
+            d_2.e(d_2.b(d_2.a(d_2.b))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotIn());
         }
-        if (value.getExists() instanceof h0_2.c_2) {
+        if (value.getExists() instanceof Optional.Present) {
             writer.q0("exists");
-            d_2.e(d_2.l).d(writer, customScalarAdapters, (h0_2.c_2) value.getExists());
+            d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
     }
 }

@@ -2,15 +2,15 @@ package app.adapter;
 
 import app.content.filter.ContentCategoryReferenceFilterInput;
 
-import apollo.api.execution.Adapter;
-import apollo.api.execution.Adapters;
-import apollo.api.execution.CustomScalarAdapters;
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import g5.JsonReader;
-import g5.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a content category reference filter. Only Present fields become keys, in the order of the
@@ -42,67 +42,67 @@ public final class NavigationSectionInputAdapter implements Adapter {
         // depends on that check.
         if (contentCategoryReferenceFilterInput.getExists() instanceof Optional.Present) {
             jsonWriter.q0("exists");
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getExists());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getExists());
         }
         if (contentCategoryReferenceFilterInput.getStatus() instanceof Optional.Present) {
             jsonWriter.q0("status");
-            Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getStatus());
+            Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getStatus());
         }
         if (contentCategoryReferenceFilterInput.getId() instanceof Optional.Present) {
             // id uses StringFilterAdapter, while the other text fields use StringFilterAdapter2.
             // Changing which adapter a field uses changes the shape that gets sent.
             jsonWriter.q0("id");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getId());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getId());
         }
         if (contentCategoryReferenceFilterInput.getCreatedAt() instanceof Optional.Present) {
             jsonWriter.q0("createdAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getCreatedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getCreatedAt());
         }
         if (contentCategoryReferenceFilterInput.getUpdatedAt() instanceof Optional.Present) {
             jsonWriter.q0("updatedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getUpdatedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getUpdatedAt());
         }
         if (contentCategoryReferenceFilterInput.getPublishedAt() instanceof Optional.Present) {
             jsonWriter.q0("publishedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getPublishedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getPublishedAt());
         }
         if (contentCategoryReferenceFilterInput.getFirstPublishedAt() instanceof Optional.Present) {
             jsonWriter.q0("firstPublishedAt");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getFirstPublishedAt());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getFirstPublishedAt());
         }
         if (contentCategoryReferenceFilterInput.getPublishedVersion() instanceof Optional.Present) {
             jsonWriter.q0("publishedVersion");
             // The numeric version field goes through IntFilterAdapter.
-            Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getPublishedVersion());
+            Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getPublishedVersion());
         }
         if (contentCategoryReferenceFilterInput.getName() instanceof Optional.Present) {
             jsonWriter.q0("name");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getName());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getName());
         }
         if (contentCategoryReferenceFilterInput.getKey() instanceof Optional.Present) {
             jsonWriter.q0("key");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getKey());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getKey());
         }
         if (contentCategoryReferenceFilterInput.getUrl() instanceof Optional.Present) {
             jsonWriter.q0("url");
-            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getUrl());
+            Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getUrl());
         }
         if (contentCategoryReferenceFilterInput.getDisplayInNavigation() instanceof Optional.Present) {
             // This is a boolean field, so its nested filter is written by
             // ExistsEqFilterInputAdapter, which allows eq and exists.
             jsonWriter.q0("displayInNavigation");
-            Adapters.e(Adapters.b(Adapters.d(ExistsEqFilterInputAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getDisplayInNavigation());
+            Adapters.e(Adapters.b(Adapters.d(ExistsEqFilterInputAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getDisplayInNavigation());
         }
         if (contentCategoryReferenceFilterInput.getMarket() instanceof Optional.Present) {
             // The market field has its own adapter, SiteFilterAdapter, unlike the text fields.
             jsonWriter.q0("market");
-            Adapters.e(Adapters.b(Adapters.d(SiteFilterAdapter.INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getMarket());
+            Adapters.e(Adapters.b(Adapters.d(SiteFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getMarket());
         }
         if (contentCategoryReferenceFilterInput.getOr() instanceof Optional.Present) {
             // Nested filters are written by this same adapter. The recursion follows the nesting
             // of the input value and stops at the first level where or is not Present.
             jsonWriter.q0("or");
-            Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).d(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getOr());
+            Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getOr());
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
-import apollo.api.execution.r_2;
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import lu.s_2;
 import app.content.filter.ContentSourceReferenceFilterInput;
 
@@ -13,7 +13,7 @@ import app.content.filter.ContentSourceReferenceFilterInput;
  * Writes a ContentSourceReferenceFilterInput. It holds no state, so the one INSTANCE serves every
  * caller and also its own "or" field.
  */
-public final class PageFilterAdapter implements b_2 {
+public final class PageFilterAdapter implements Adapter {
     public static final PageFilterAdapter INSTANCE = new PageFilterAdapter();
 
     private PageFilterAdapter() {
@@ -21,7 +21,7 @@ public final class PageFilterAdapter implements b_2 {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         // A value of any other type throws ClassCastException here, before anything is written.
         toJson(writer, customScalarAdapters, (ContentSourceReferenceFilterInput) value);
     }
@@ -30,92 +30,92 @@ public final class PageFilterAdapter implements b_2 {
      * Reading is not supported. This input type is only written, so this method always throws.
      */
     @Override
-    public ContentSourceReferenceFilterInput a(f_2 reader, r_2 customScalarAdapters) {
+    public ContentSourceReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
-     * A field is written only when it is an h0_2.c_2. Any other value drops that key entirely, so
+     * A field is written only when it is an Optional.Present. Any other value drops that key entirely, so
      * if no field qualifies, no keys are written. Keys come out in the order of these checks.
      * Nothing here opens or closes an enclosing structure.
      */
-    public void toJson(g_2 writer, r_2 customScalarAdapters, ContentSourceReferenceFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ContentSourceReferenceFilterInput value) {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
-        if (value.getExists() instanceof h0_2.c_2) {
+        if (value.getExists() instanceof Optional.Present) {
             // Keep each q0 call directly before the value call that follows it. The instanceof
             // test above is what makes the cast succeed.
             writer.q0("exists");
-            d_2.e(d_2.l).d(writer, customScalarAdapters, (h0_2.c_2) value.getExists());
+            d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
-        if (value.getStatus() instanceof h0_2.c_2) {
+        if (value.getStatus() instanceof Optional.Present) {
             writer.q0("status");
-            d_2.e(d_2.b(d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getStatus());
+            d_2.e(d_2.b(d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getStatus());
         }
-        if (value.getId() instanceof h0_2.c_2) {
+        if (value.getId() instanceof Optional.Present) {
             writer.q0("id");
             // Only id uses StringFilterAdapter, which writes IdFilterInput. The other text and
             // date fields use StringFilterAdapter2.
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getId());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
-        if (value.getCreatedAt() instanceof h0_2.c_2) {
+        if (value.getCreatedAt() instanceof Optional.Present) {
             writer.q0("createdAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getCreatedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
-        if (value.getUpdatedAt() instanceof h0_2.c_2) {
+        if (value.getUpdatedAt() instanceof Optional.Present) {
             writer.q0("updatedAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getUpdatedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
-        if (value.getPublishedAt() instanceof h0_2.c_2) {
+        if (value.getPublishedAt() instanceof Optional.Present) {
             writer.q0("publishedAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
-        if (value.getFirstPublishedAt() instanceof h0_2.c_2) {
+        if (value.getFirstPublishedAt() instanceof Optional.Present) {
             writer.q0("firstPublishedAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getFirstPublishedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
-        if (value.getPublishedVersion() instanceof h0_2.c_2) {
+        if (value.getPublishedVersion() instanceof Optional.Present) {
             writer.q0("publishedVersion");
-            d_2.e(d_2.b(d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedVersion());
+            d_2.e(d_2.b(d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
-        if (value.getName() instanceof h0_2.c_2) {
+        if (value.getName() instanceof Optional.Present) {
             writer.q0("name");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getName());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getName());
         }
-        if (value.getAdTag() instanceof h0_2.c_2) {
+        if (value.getAdTag() instanceof Optional.Present) {
             writer.q0("adTag");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getAdTag());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getAdTag());
         }
-        if (value.getImage() instanceof h0_2.c_2) {
+        if (value.getImage() instanceof Optional.Present) {
             writer.q0("image");
-            d_2.e(d_2.b(d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getImage());
+            d_2.e(d_2.b(d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getImage());
         }
-        if (value.getLinkText() instanceof h0_2.c_2) {
+        if (value.getLinkText() instanceof Optional.Present) {
             writer.q0("linkText");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getLinkText());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLinkText());
         }
-        if (value.getLinkUrl() instanceof h0_2.c_2) {
+        if (value.getLinkUrl() instanceof Optional.Present) {
             writer.q0("linkUrl");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getLinkUrl());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLinkUrl());
         }
-        if (value.getLinkTrackingText() instanceof h0_2.c_2) {
+        if (value.getLinkTrackingText() instanceof Optional.Present) {
             writer.q0("linkTrackingText");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getLinkTrackingText());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLinkTrackingText());
         }
-        if (value.getMarket() instanceof h0_2.c_2) {
+        if (value.getMarket() instanceof Optional.Present) {
             writer.q0("market");
             // market nests a whole MarketReferenceFilterInput through SiteFilterAdapter, including
             // that filter's own "or" list.
-            d_2.e(d_2.b(d_2.d(SiteFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getMarket());
+            d_2.e(d_2.b(d_2.d(SiteFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getMarket());
         }
-        if (value.getOr() instanceof h0_2.c_2) {
+        if (value.getOr() instanceof Optional.Present) {
             writer.q0("or");
             // This passes INSTANCE back in, so the output nests exactly as deep as the input's
             // "or" chain does.
-            d_2.e(d_2.b(d_2.d(INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getOr());
+            d_2.e(d_2.b(d_2.d(INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getOr());
         }
     }
 }

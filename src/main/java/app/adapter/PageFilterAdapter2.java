@@ -1,6 +1,6 @@
 package app.adapter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 
 import app.content.filter.VacationFilterInput;
 
@@ -8,7 +8,7 @@ import app.content.filter.VacationFilterInput;
  * Writes a VacationFilterInput and never reads one. The constructor is private and the class keeps
  * no state, so all callers share INSTANCE.
  */
-public final class PageFilterAdapter2 implements c5.b_2 {
+public final class PageFilterAdapter2 implements com.apollographql.apollo3.api.Adapter {
     public static final PageFilterAdapter2 INSTANCE = new PageFilterAdapter2();
 
     private PageFilterAdapter2() {
@@ -19,7 +19,7 @@ public final class PageFilterAdapter2 implements c5.b_2 {
      * callers must pass that type.
      */
     @Override
-    public void toJson(g5.g_2 writer, c5.r_2 customScalarAdapters, Object value) {
+    public void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) {
         writeValue(writer, customScalarAdapters, (VacationFilterInput) value);
     }
 
@@ -28,110 +28,110 @@ public final class PageFilterAdapter2 implements c5.b_2 {
      * sent, never received.
      */
     @Override
-    public VacationFilterInput fromJson(g5.f_2 reader, c5.r_2 customScalarAdapters) {
-        lu.Intrinsics.j(reader, "reader");
-        lu.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+    public VacationFilterInput fromJson(com.apollographql.apollo3.api.json.JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) {
+        kotlin.jvm.internal.Intrinsics.j(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
-     * Fields go out in this fixed order. A field is written only when its value is an h0_2.c_2.
+     * Fields go out in this fixed order. A field is written only when its value is an Optional.Present.
      * Any other value leaves out both the name and the value, so the output holds only the fields
      * that were set.
      */
-    public void writeValue(g5.g_2 writer, c5.r_2 customScalarAdapters, VacationFilterInput value) {
-        lu.Intrinsics.j(writer, "writer");
-        lu.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        lu.Intrinsics.j(value, "value");
+    public void writeValue(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, VacationFilterInput value) {
+        kotlin.jvm.internal.Intrinsics.j(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.j(value, "value");
         // status goes through EqualityFilterAdapter and id through StringFilterAdapter. The other
         // text fields below use StringFilterAdapter2, so changing one of these adapters affects
         // only its own field.
-        if (value.getStatus() instanceof h0_2.c_2) {
+        if (value.getStatus() instanceof Optional.Present) {
             writer.q0("status");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getStatus());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getStatus());
         }
-        if (value.getId() instanceof h0_2.c_2) {
+        if (value.getId() instanceof Optional.Present) {
             writer.q0("id");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getId());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
-        if (value.getCreatedAt() instanceof h0_2.c_2) {
+        if (value.getCreatedAt() instanceof Optional.Present) {
             writer.q0("createdAt");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getCreatedAt());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
-        if (value.getUpdatedAt() instanceof h0_2.c_2) {
+        if (value.getUpdatedAt() instanceof Optional.Present) {
             writer.q0("updatedAt");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getUpdatedAt());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
-        if (value.getPublishedAt() instanceof h0_2.c_2) {
+        if (value.getPublishedAt() instanceof Optional.Present) {
             writer.q0("publishedAt");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedAt());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
-        if (value.getFirstPublishedAt() instanceof h0_2.c_2) {
+        if (value.getFirstPublishedAt() instanceof Optional.Present) {
             writer.q0("firstPublishedAt");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getFirstPublishedAt());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
         // publishedVersion is numeric, so it goes through IntFilterAdapter rather than a string
         // filter.
-        if (value.getPublishedVersion() instanceof h0_2.c_2) {
+        if (value.getPublishedVersion() instanceof Optional.Present) {
             writer.q0("publishedVersion");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedVersion());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
-        if (value.getContentfulName() instanceof h0_2.c_2) {
+        if (value.getContentfulName() instanceof Optional.Present) {
             writer.q0("contentfulName");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getContentfulName());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getContentfulName());
         }
-        if (value.getPageType() instanceof h0_2.c_2) {
+        if (value.getPageType() instanceof Optional.Present) {
             writer.q0("pageType");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPageType());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPageType());
         }
-        if (value.getLocationDisplayName() instanceof h0_2.c_2) {
+        if (value.getLocationDisplayName() instanceof Optional.Present) {
             writer.q0("locationDisplayName");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getLocationDisplayName());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocationDisplayName());
         }
-        if (value.getUrlSlug() instanceof h0_2.c_2) {
+        if (value.getUrlSlug() instanceof Optional.Present) {
             writer.q0("urlSlug");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getUrlSlug());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUrlSlug());
         }
-        if (value.getCountryCode() instanceof h0_2.c_2) {
+        if (value.getCountryCode() instanceof Optional.Present) {
             writer.q0("countryCode");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getCountryCode());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryCode());
         }
-        if (value.getPlacecode() instanceof h0_2.c_2) {
+        if (value.getPlacecode() instanceof Optional.Present) {
             writer.q0("placecode");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPlacecode());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPlacecode());
         }
-        if (value.getCountryRegion() instanceof h0_2.c_2) {
+        if (value.getCountryRegion() instanceof Optional.Present) {
             writer.q0("countryRegion");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getCountryRegion());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryRegion());
         }
-        if (value.getClimateDescription() instanceof h0_2.c_2) {
+        if (value.getClimateDescription() instanceof Optional.Present) {
             writer.q0("climateDescription");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getClimateDescription());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getClimateDescription());
         }
         // heroImage and photoGallery use ExistsInputAdapter. newsArticles takes a nested filter
         // through ContentInputAdapter.
-        if (value.getHeroImage() instanceof h0_2.c_2) {
+        if (value.getHeroImage() instanceof Optional.Present) {
             writer.q0("heroImage");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getHeroImage());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getHeroImage());
         }
-        if (value.getNewsArticles() instanceof h0_2.c_2) {
+        if (value.getNewsArticles() instanceof Optional.Present) {
             writer.q0("newsArticles");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(ContentInputAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getNewsArticles());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(ContentInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNewsArticles());
         }
-        if (value.getPhotoGallery() instanceof h0_2.c_2) {
+        if (value.getPhotoGallery() instanceof Optional.Present) {
             writer.q0("photoGallery");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPhotoGallery());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPhotoGallery());
         }
-        if (value.getVideoId() instanceof h0_2.c_2) {
+        if (value.getVideoId() instanceof Optional.Present) {
             writer.q0("videoId");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getVideoId());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getVideoId());
         }
         // The name written is "or" although the getter is getOrClause, and that name must stay.
         // This field reuses this same adapter, so nested filters recurse as deep as the input
         // nests.
-        if (value.getOrClause() instanceof h0_2.c_2) {
+        if (value.getOrClause() instanceof Optional.Present) {
             writer.q0("or");
-            c5.d_2.e(c5.d_2.b(c5.d_2.d(PageFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getOrClause());
+            c5.d_2.e(c5.d_2.b(c5.d_2.d(PageFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getOrClause());
         }
     }
 }

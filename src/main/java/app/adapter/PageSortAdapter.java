@@ -1,6 +1,6 @@
 package app.adapter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 
 import app.content.filter.VacationSortInput;
 
@@ -8,14 +8,14 @@ import app.content.filter.VacationSortInput;
  * Writes a VacationSortInput and never reads one. Every set field's value goes through
  * ValueScalarAdapter, and all callers share the single INSTANCE.
  */
-public final class PageSortAdapter implements c5.b_2 {
+public final class PageSortAdapter implements com.apollographql.apollo3.api.Adapter {
     public static final PageSortAdapter INSTANCE = new PageSortAdapter();
 
     private PageSortAdapter() {
     }
 
     @Override
-    public void toJson(g5.g_2 writer, c5.r_2 customScalarAdapters, Object value) {
+    public void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) {
         writeValue(writer, customScalarAdapters, (VacationSortInput) value);
     }
 
@@ -23,83 +23,83 @@ public final class PageSortAdapter implements c5.b_2 {
      * Always throws IllegalStateException, because sort input is never read back.
      */
     @Override
-    public VacationSortInput fromJson(g5.f_2 reader, c5.r_2 customScalarAdapters) {
-        lu.Intrinsics.j(reader, "reader");
-        lu.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+    public VacationSortInput fromJson(com.apollographql.apollo3.api.json.JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) {
+        kotlin.jvm.internal.Intrinsics.j(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
      * These are the page filter's fields in the same order, minus heroImage, newsArticles,
-     * photoGallery and or. A field is written only when its value is an h0_2.c_2, so a sort with
+     * photoGallery and or. A field is written only when its value is an Optional.Present, so a sort with
      * nothing set writes no fields.
      */
-    public void writeValue(g5.g_2 writer, c5.r_2 customScalarAdapters, VacationSortInput value) {
-        lu.Intrinsics.j(writer, "writer");
-        lu.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        lu.Intrinsics.j(value, "value");
+    public void writeValue(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, VacationSortInput value) {
+        kotlin.jvm.internal.Intrinsics.j(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.j(value, "value");
         // Every field shares one chain: c5.d_2.b over ValueScalarAdapter, without the c5.d_2.d
         // step the filter adapter uses. A field that needs another value type must get its own
         // chain.
-        if (value.getId() instanceof h0_2.c_2) {
+        if (value.getId() instanceof Optional.Present) {
             writer.q0("id");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getId());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
-        if (value.getCreatedAt() instanceof h0_2.c_2) {
+        if (value.getCreatedAt() instanceof Optional.Present) {
             writer.q0("createdAt");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getCreatedAt());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
-        if (value.getUpdatedAt() instanceof h0_2.c_2) {
+        if (value.getUpdatedAt() instanceof Optional.Present) {
             writer.q0("updatedAt");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getUpdatedAt());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
-        if (value.getPublishedAt() instanceof h0_2.c_2) {
+        if (value.getPublishedAt() instanceof Optional.Present) {
             writer.q0("publishedAt");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedAt());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
-        if (value.getFirstPublishedAt() instanceof h0_2.c_2) {
+        if (value.getFirstPublishedAt() instanceof Optional.Present) {
             writer.q0("firstPublishedAt");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getFirstPublishedAt());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
-        if (value.getPublishedVersion() instanceof h0_2.c_2) {
+        if (value.getPublishedVersion() instanceof Optional.Present) {
             writer.q0("publishedVersion");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedVersion());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
-        if (value.getContentfulName() instanceof h0_2.c_2) {
+        if (value.getContentfulName() instanceof Optional.Present) {
             writer.q0("contentfulName");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getContentfulName());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getContentfulName());
         }
-        if (value.getPageType() instanceof h0_2.c_2) {
+        if (value.getPageType() instanceof Optional.Present) {
             writer.q0("pageType");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getPageType());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPageType());
         }
-        if (value.getLocationDisplayName() instanceof h0_2.c_2) {
+        if (value.getLocationDisplayName() instanceof Optional.Present) {
             writer.q0("locationDisplayName");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getLocationDisplayName());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocationDisplayName());
         }
-        if (value.getUrlSlug() instanceof h0_2.c_2) {
+        if (value.getUrlSlug() instanceof Optional.Present) {
             writer.q0("urlSlug");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getUrlSlug());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getUrlSlug());
         }
-        if (value.getCountryCode() instanceof h0_2.c_2) {
+        if (value.getCountryCode() instanceof Optional.Present) {
             writer.q0("countryCode");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getCountryCode());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryCode());
         }
-        if (value.getPlacecode() instanceof h0_2.c_2) {
+        if (value.getPlacecode() instanceof Optional.Present) {
             writer.q0("placecode");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getPlacecode());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPlacecode());
         }
-        if (value.getCountryRegion() instanceof h0_2.c_2) {
+        if (value.getCountryRegion() instanceof Optional.Present) {
             writer.q0("countryRegion");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getCountryRegion());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryRegion());
         }
-        if (value.getClimateDescription() instanceof h0_2.c_2) {
+        if (value.getClimateDescription() instanceof Optional.Present) {
             writer.q0("climateDescription");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getClimateDescription());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getClimateDescription());
         }
-        if (value.getVideoId() instanceof h0_2.c_2) {
+        if (value.getVideoId() instanceof Optional.Present) {
             writer.q0("videoId");
-            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).d(writer, customScalarAdapters, (h0_2.c_2) value.getVideoId());
+            c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getVideoId());
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
-import apollo.api.execution.r_2;
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import lu.s_2;
 import app.content.filter.MarketReferenceFilterInput;
 
@@ -14,7 +14,7 @@ import app.content.filter.MarketReferenceFilterInput;
  * adapters in the same order. marketUrl and locale take the place of that class's link, ad, image
  * and market fields.
  */
-public final class SiteFilterAdapter implements b_2 {
+public final class SiteFilterAdapter implements Adapter {
     public static final SiteFilterAdapter INSTANCE = new SiteFilterAdapter();
 
     private SiteFilterAdapter() {
@@ -22,7 +22,7 @@ public final class SiteFilterAdapter implements b_2 {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         // A value of any other type throws ClassCastException before any output.
         toJson(writer, customScalarAdapters, (MarketReferenceFilterInput) value);
     }
@@ -32,69 +32,69 @@ public final class SiteFilterAdapter implements b_2 {
      * to write.
      */
     @Override
-    public MarketReferenceFilterInput a(f_2 reader, r_2 customScalarAdapters) {
+    public MarketReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
-     * Only h0_2.c_2 fields are written. Others are skipped, and key order follows these checks.
+     * Only Optional.Present fields are written. Others are skipped, and key order follows these checks.
      */
-    public void toJson(g_2 writer, r_2 customScalarAdapters, MarketReferenceFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MarketReferenceFilterInput value) {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
-        if (value.getExists() instanceof h0_2.c_2) {
+        if (value.getExists() instanceof Optional.Present) {
             writer.q0("exists");
-            d_2.e(d_2.l).d(writer, customScalarAdapters, (h0_2.c_2) value.getExists());
+            d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
-        if (value.getStatus() instanceof h0_2.c_2) {
+        if (value.getStatus() instanceof Optional.Present) {
             writer.q0("status");
-            d_2.e(d_2.b(d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getStatus());
+            d_2.e(d_2.b(d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getStatus());
         }
-        if (value.getId() instanceof h0_2.c_2) {
+        if (value.getId() instanceof Optional.Present) {
             writer.q0("id");
             // As in PageFilterAdapter, only id uses StringFilterAdapter. The other text and date
             // fields use StringFilterAdapter2.
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getId());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
-        if (value.getCreatedAt() instanceof h0_2.c_2) {
+        if (value.getCreatedAt() instanceof Optional.Present) {
             writer.q0("createdAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getCreatedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
-        if (value.getUpdatedAt() instanceof h0_2.c_2) {
+        if (value.getUpdatedAt() instanceof Optional.Present) {
             writer.q0("updatedAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getUpdatedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
-        if (value.getPublishedAt() instanceof h0_2.c_2) {
+        if (value.getPublishedAt() instanceof Optional.Present) {
             writer.q0("publishedAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
-        if (value.getFirstPublishedAt() instanceof h0_2.c_2) {
+        if (value.getFirstPublishedAt() instanceof Optional.Present) {
             writer.q0("firstPublishedAt");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getFirstPublishedAt());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
-        if (value.getPublishedVersion() instanceof h0_2.c_2) {
+        if (value.getPublishedVersion() instanceof Optional.Present) {
             writer.q0("publishedVersion");
-            d_2.e(d_2.b(d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getPublishedVersion());
+            d_2.e(d_2.b(d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
-        if (value.getName() instanceof h0_2.c_2) {
+        if (value.getName() instanceof Optional.Present) {
             writer.q0("name");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getName());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getName());
         }
-        if (value.getMarketUrl() instanceof h0_2.c_2) {
+        if (value.getMarketUrl() instanceof Optional.Present) {
             writer.q0("marketUrl");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getMarketUrl());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getMarketUrl());
         }
-        if (value.getLocale() instanceof h0_2.c_2) {
+        if (value.getLocale() instanceof Optional.Present) {
             writer.q0("locale");
-            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getLocale());
+            d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocale());
         }
-        if (value.getOr() instanceof h0_2.c_2) {
+        if (value.getOr() instanceof Optional.Present) {
             writer.q0("or");
             // Uses INSTANCE recursively, so output nesting matches the input's "or" nesting.
-            d_2.e(d_2.b(d_2.d(INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getOr());
+            d_2.e(d_2.b(d_2.d(INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getOr());
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
-import apollo.api.execution.r_2;
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import lu.s_2;
 import app.content.filter.IdFilterInput;
 
@@ -13,7 +13,7 @@ import app.content.filter.IdFilterInput;
  * Writes an IdFilterInput. It has no lt, lte, gt or gte keys, but it adds contains and
  * not_contains. Every single-value key uses d_2.i.
  */
-public final class StringFilterAdapter implements b_2 {
+public final class StringFilterAdapter implements Adapter {
     public static final StringFilterAdapter INSTANCE = new StringFilterAdapter();
 
     private StringFilterAdapter() {
@@ -21,7 +21,7 @@ public final class StringFilterAdapter implements b_2 {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         toJson(writer, customScalarAdapters, (IdFilterInput) value);
     }
 
@@ -29,47 +29,47 @@ public final class StringFilterAdapter implements b_2 {
      * Always throws, because this input type is only written.
      */
     @Override
-    public IdFilterInput a(f_2 reader, r_2 customScalarAdapters) {
+    public IdFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
-     * Fields that are not h0_2.c_2 are left out, so an empty filter writes no keys.
+     * Fields that are not Optional.Present are left out, so an empty filter writes no keys.
      */
-    public void toJson(g_2 writer, r_2 customScalarAdapters, IdFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
-        if (value.getEq() instanceof h0_2.c_2) {
+        if (value.getEq() instanceof Optional.Present) {
             writer.q0("eq");
-            d_2.e(d_2.i).d(writer, customScalarAdapters, (h0_2.c_2) value.getEq());
+            d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getEq());
         }
-        if (value.getNotEq() instanceof h0_2.c_2) {
+        if (value.getNotEq() instanceof Optional.Present) {
             writer.q0("not_eq");
-            d_2.e(d_2.i).d(writer, customScalarAdapters, (h0_2.c_2) value.getNotEq());
+            d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotEq());
         }
-        if (value.getContains() instanceof h0_2.c_2) {
+        if (value.getContains() instanceof Optional.Present) {
             writer.q0("contains");
-            d_2.e(d_2.i).d(writer, customScalarAdapters, (h0_2.c_2) value.getContains());
+            d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getContains());
         }
-        if (value.getNotContains() instanceof h0_2.c_2) {
+        if (value.getNotContains() instanceof Optional.Present) {
             // The key literal is snake_case and differs from the getter name.
             writer.q0("not_contains");
-            d_2.e(d_2.i).d(writer, customScalarAdapters, (h0_2.c_2) value.getNotContains());
+            d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotContains());
         }
-        if (value.getIn() instanceof h0_2.c_2) {
+        if (value.getIn() instanceof Optional.Present) {
             writer.q0("in");
-            d_2.e(d_2.b(d_2.a(d_2.a))).d(writer, customScalarAdapters, (h0_2.c_2) value.getIn());
+            d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, (Optional.Present) value.getIn());
         }
-        if (value.getNotIn() instanceof h0_2.c_2) {
+        if (value.getNotIn() instanceof Optional.Present) {
             writer.q0("not_in");
-            d_2.e(d_2.b(d_2.a(d_2.a))).d(writer, customScalarAdapters, (h0_2.c_2) value.getNotIn());
+            d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotIn());
         }
-        if (value.getExists() instanceof h0_2.c_2) {
+        if (value.getExists() instanceof Optional.Present) {
             writer.q0("exists");
-            d_2.e(d_2.l).d(writer, customScalarAdapters, (h0_2.c_2) value.getExists());
+            d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
     }
 }

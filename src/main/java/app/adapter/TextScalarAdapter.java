@@ -1,29 +1,29 @@
 package app.adapter;
 
 import app.content.filter.ContentStatus;
-import apollo.api.execution.b_2;
-import apollo.api.execution.r_2;
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A type adapter for scalar values of type [app.content.filter.ContentStatus]
  */
-public final class TextScalarAdapter implements b_2 {
+public final class TextScalarAdapter implements Adapter {
   public static final TextScalarAdapter INSTANCE = new TextScalarAdapter();
 
     private TextScalarAdapter() {
     }
 
     @Override
-    public void b(g_2 jsonWriter, r_2 customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
         writeValue(jsonWriter, customScalarAdapters, (ContentStatus) obj);
 
     }
 
     @Override
-    public ContentStatus a(f_2 jsonReader, r_2 customScalarAdapters) {
+    public ContentStatus fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
         // A null string stops here with an exception. Mapping the text to a ContentStatus is left
         // to fromRawValue.
         String s = jsonReader.nextString();
@@ -31,7 +31,7 @@ public final class TextScalarAdapter implements b_2 {
         return ContentStatus.Companion.fromRawValue(s);
     }
 
-    public void writeValue(g_2 jsonWriter, r_2 customScalarAdapters, ContentStatus value) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentStatus value) {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -1,29 +1,29 @@
 package app.adapter;
 
 import app.content.filter.SortDirection;
-import apollo.api.execution.b_2;
-import apollo.api.execution.r_2;
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A type adapter for scalar values of type [app.content.filter.SortDirection]
  */
-public final class ValueScalarAdapter implements b_2 {
+public final class ValueScalarAdapter implements Adapter {
   public static final ValueScalarAdapter INSTANCE = new ValueScalarAdapter();
 
     private ValueScalarAdapter() {
     }
 
     @Override
-    public void b(g_2 jsonWriter, r_2 customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
         writeValue(jsonWriter, customScalarAdapters, (SortDirection) obj);
 
     }
 
     @Override
-    public SortDirection a(f_2 jsonReader, r_2 customScalarAdapters) {
+    public SortDirection fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
         // A null string stops here with an exception. Turning the text into a SortDirection is
         // left to fromRawValue.
         String s = jsonReader.nextString();
@@ -31,7 +31,7 @@ public final class ValueScalarAdapter implements b_2 {
         return SortDirection.Companion.fromRawValue(s);
     }
 
-    public void writeValue(g_2 jsonWriter, r_2 customScalarAdapters, SortDirection value) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, SortDirection value) {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

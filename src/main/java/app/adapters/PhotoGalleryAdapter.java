@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.ads.view.PublisherAdViewLayout;
 import com.rensavel.android.features.ads.model.AdProduct;
@@ -25,7 +25,7 @@ import com.rensavel.android.features.ugc.model.UgcImageModel;
 
 import app.core.log.Logger2;
 
-import d6.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import ads2.AdPresenter;
 
@@ -72,9 +72,9 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter {
     private boolean showLoadingFooter;
     private View.OnClickListener onItemClickListener;
     private SharedPrefsStore settings;
-    private l_2 requestManager;
+    private RequestManager requestManager;
 
-    public PhotoGalleryAdapter(LocationModel locationModel, AdPresenter adRepository, View.OnClickListener onItemClickListener, SharedPrefsStore settings, l_2 requestManager) {
+    public PhotoGalleryAdapter(LocationModel locationModel, AdPresenter adRepository, View.OnClickListener onItemClickListener, SharedPrefsStore settings, RequestManager requestManager) {
         this.adRunnable = new AdRunnable();
         this.handler = new Handler();
         this.impressionCounts = new SparseIntArray();
@@ -297,12 +297,12 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter {
                             .z0(
                                     new h_2<Drawable>() {
                                         @Override
-                                        public boolean onLoadFailed(q_2 e, @Nullable Object model, @NonNull u6.h_2<Drawable> target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, @Nullable Object model, @NonNull com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, u6.h_2<Drawable> target, @NonNull b6.a_2 dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, com.bumptech.glide.request.target.Target<Drawable> target, @NonNull com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                             // Only success makes the image visible again. On
                                             // failure it stays invisible, as bind-time recycling
                                             // left it.

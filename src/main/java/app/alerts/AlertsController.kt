@@ -12,7 +12,7 @@ import alerts.AlertsInteractor
 import app.model.NoAlertsEvent
 import app.network3.Resource
 import app.telemetry2.TelemetrySource
-import us.s_2
+import io.reactivex.Observable
 import warnings.WarningBarMapper
 
 class AlertsController (
@@ -31,8 +31,8 @@ class AlertsController (
         if(model == null) EventBus.getDefault().post(NoAlertsEvent()) else EventBus.getDefault().post(model)
     }
 
-    override fun loadAlerts(location: LocationModel, refresh: Boolean): s_2<*> {
-        return s_2.create {
+    override fun loadAlerts(location: LocationModel, refresh: Boolean): Observable<*> {
+        return Observable.create {
             CoroutineScope(coroutineContext).launch {
                     val resource: Resource<*> = alertsInteractor.getAlerts(location, TelemetrySource.APP)
                     // Cached before emitting, so getAlerts already holds the new list when onNext

@@ -29,8 +29,8 @@ import analytics2.ComScoreTracker;
 
 import app.core.log.Logger2;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards JW Player ad events to ComScore streaming analytics and sends ad warnings and errors to

@@ -37,8 +37,8 @@ import partner.PartnerMatcher;
 
 import app.core.log.Logger2;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards JW Player content events to ComScore streaming analytics, builds content metadata from

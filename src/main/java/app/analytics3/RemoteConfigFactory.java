@@ -2,7 +2,7 @@ package app.analytics3;
 
 import android.content.Context;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.rensavel.android.common.configuration.model.AdCountryDetectionConfiguration;
 import com.rensavel.android.common.configuration.model.AdsRemoteConfig;
@@ -51,12 +51,12 @@ import com.rensavel.android.common.configuration.model.WidgetRemoteConfig;
 
 import remoteconfig.RemoteConfig;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import su.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Initializer handed to the Lazy in RemoteConfigManager. It builds one RemoteConfig over a fixed

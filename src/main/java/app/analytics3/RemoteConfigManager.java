@@ -4,12 +4,12 @@ import android.content.Context;
 
 import remoteconfig.RemoteConfig;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import su.KClass;
+import kotlin.reflect.KClass;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class RemoteConfigManager {
    public static final int STABILITY = 8;

@@ -2,15 +2,15 @@ package app.auth2;
 
 import android.content.SharedPreferences;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 import storage.AccountRepository;
-import yt.a_2;
+import javax.inject.Provider;
 
-public final class AccountStoreProvider implements c_2<AccountRepository> {
-  private final a_2 provider;
+public final class AccountStoreProvider implements Factory<AccountRepository> {
+  private final Provider provider;
 
-  public AccountStoreProvider(a_2 provider) {
+  public AccountStoreProvider(Provider provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class AccountStoreProvider implements c_2<AccountRepository> {
     return provideAccountStore((SharedPreferences) provider.get());
   }
 
-  public static AccountStoreProvider create(a_2 provider) {
+  public static AccountStoreProvider create(Provider provider) {
     return new AccountStoreProvider(provider);
   }
 

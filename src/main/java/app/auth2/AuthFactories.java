@@ -7,12 +7,12 @@ import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAc
 import com.rensavel.weathereyeandroid.unified.authentication.model.UserAccount;
 
 import app.common.ProfileUtils;
-import bt.o_2;
+import io.reactivex.functions.Function;
 import storage.AccountRepository;
 import storage.PreferencesAccountRepository;
 
 public class AuthFactories {
-    static AuthSession createAuthSession(AccountRepository store, o_2 providerFilter) {
+    static AuthSession createAuthSession(AccountRepository store, Function providerFilter) {
         return new AuthSession() {
             @Override
             public boolean isSignedIn() {
@@ -79,7 +79,7 @@ public class AuthFactories {
         // Case-insensitive, so "EMAIL" also matches. A null provider counts as not email.
         return !"email".equalsIgnoreCase(_provider);
     }
-    static o_2 providerFilter() {
+    static Function providerFilter() {
         return(dd) -> { return isNotEmailProvider((String) dd);};
     }
 }

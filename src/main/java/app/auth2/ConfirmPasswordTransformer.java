@@ -11,16 +11,16 @@ import com.rensavel.WeatherEyeAndroid.R;
 
 import app.core.log.Logger2;
 import app.di4.InjectionException;
-import us.s_2;
-import us.u_2;
-import us.x_2;
-import us.y_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Turns each Trigger into one confirmation dialog. Its output carries the typed password, or the
  * hidden field's text for social accounts.
  */
-public class ConfirmPasswordTransformer implements y_2<Trigger, PasswordInput> {
+public class ConfirmPasswordTransformer implements ObservableTransformer<Trigger, PasswordInput> {
     private Context context;
     private AuthSession authSession;
 
@@ -32,18 +32,18 @@ public class ConfirmPasswordTransformer implements y_2<Trigger, PasswordInput> {
         authSession = _authSession;
     }
 
-    private static void onPositiveClick(u_2<PasswordInput> emitter, EditText editText, DialogInterface dialogInterface, int which) {
+    private static void onPositiveClick(ObservableEmitter<PasswordInput> emitter, EditText editText, DialogInterface dialogInterface, int which) {
         Logger2.getInstance().debug("Delete", "ConfirmPassword-BUTTON_POSITIVE");
         emitter.onNext(new PasswordInput(editText.getText().toString()));
     }
 
-    private static void onNegativeClick(u_2<PasswordInput> emitter, DialogInterface dialogInterface, int which) {
+    private static void onNegativeClick(ObservableEmitter<PasswordInput> emitter, DialogInterface dialogInterface, int which) {
         Logger2.getInstance().debug("Delete", "ConfirmPassword-BUTTON_NEGATIVE");
         // Cancel is reported through onError with an InjectionException, never as a value.
         emitter.onError(new InjectionException());
     }
 
-    private void showPasswordDialog(u_2<PasswordInput> emitter) {
+    private void showPasswordDialog(ObservableEmitter<PasswordInput> emitter) {
         // Inflated with a null parent, so the dialog supplies the layout parameters.
         View view = LayoutInflater.from(context).inflate(R.layout.text_input_password_dialog, null, false);
         EditText editText = (EditText) view.findViewById(R.id.input);
@@ -69,15 +69,15 @@ public class ConfirmPasswordTransformer implements y_2<Trigger, PasswordInput> {
                 .show();
     }
 
-    private x_2<PasswordInput> createPasswordPrompt(Trigger trigger) {
+    private ObservableSource<PasswordInput> createPasswordPrompt(Trigger trigger) {
         // Each Trigger gets its own dialog through this prompt.
-        return s_2.<PasswordInput>create(dialogEmitter -> {
+        return Observable.<PasswordInput>create(dialogEmitter -> {
             showPasswordDialog(dialogEmitter);
         });
     }
 
     @Override
-    public x_2<PasswordInput> a(s_2<Trigger> upstream) {
+    public ObservableSource<PasswordInput> a(Observable<Trigger> upstream) {
         // One dialog per upstream Trigger; DeleteAccountFlow sends exactly one.
         return upstream.flatMap(trigger -> {
             return createPasswordPrompt(trigger);

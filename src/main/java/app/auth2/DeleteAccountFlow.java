@@ -17,7 +17,7 @@ import storage.AccountRepository;
 import user.deletion.DeleteResult;
 import user.deletion.UserDeleter;
 import user.deletion.UserIdentity;
-import us.s_2;
+import io.reactivex.Observable;
 
 /**
  * Chains the confirmation dialog, an optional re-login, deletion and verification into one stream
@@ -46,7 +46,7 @@ public class DeleteAccountFlow {
         this.accountStore = accountStore;
     }
 
-    public s_2<Boolean> deleteAccount() {
+    public Observable<Boolean> deleteAccount() {
         String uid = null;
         String email = null;
         String clientId = null;
@@ -65,7 +65,7 @@ public class DeleteAccountFlow {
         String finalClientId = clientId;
         String finalUid = uid;
         // A single Trigger means one dialog and one deletion attempt per call.
-        return s_2.just(new Trigger())
+        return Observable.just(new Trigger())
                 // do asking, using dialogs
                 .observeOn(xs.a_2.a())
                 .compose(new ConfirmPasswordTransformer(context, authSession))
@@ -87,8 +87,8 @@ public class DeleteAccountFlow {
         return authSession.isSocialAccount();
     }
 
-    private s_2<UserIdentity> resolveAccount(String finalEmail, String finalClientId, st.b_2<Boolean, PasswordInput> group) {
-        s_2<UserIdentity> result = null;
+    private Observable<UserIdentity> resolveAccount(String finalEmail, String finalClientId, io.reactivex.observables.GroupedObservable<Boolean, PasswordInput> group) {
+        Observable<UserIdentity> result = null;
         // The non-social group logs in again with email and password before deletion. The login
         // result itself is not used.
         if (!group.f()) {
@@ -110,18 +110,18 @@ public class DeleteAccountFlow {
     /**
      * Both paths build the same identity from the client id, which may be null.
      */
-    private static s_2<UserIdentity> createEmailStep(String finalClientId, LoginResult loginResult) {
-        return s_2.<UserIdentity>just(new UserIdentity(finalClientId));
+    private static Observable<UserIdentity> createEmailStep(String finalClientId, LoginResult loginResult) {
+        return Observable.<UserIdentity>just(new UserIdentity(finalClientId));
     }
 
-    private static s_2<UserIdentity> createUidStep(String finalClientId, PasswordInput ss) {
-        return s_2.<UserIdentity>just(new UserIdentity(finalClientId));
+    private static Observable<UserIdentity> createUidStep(String finalClientId, PasswordInput ss) {
+        return Observable.<UserIdentity>just(new UserIdentity(finalClientId));
     }
 
     /**
      * Verification uses the uid read at the start, not anything from deleteResult.
      */
-    private static s_2<TokenHolder> createVerifyStep(String finalUid, DeleteResult deleteResult) {
-        return s_2.just(new TokenHolder(finalUid));
+    private static Observable<TokenHolder> createVerifyStep(String finalUid, DeleteResult deleteResult) {
+        return Observable.just(new TokenHolder(finalUid));
     }
 }

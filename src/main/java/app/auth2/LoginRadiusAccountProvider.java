@@ -2,14 +2,14 @@ package app.auth2;
 
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount;
 
-import js.c_2;
+import dagger.internal.Factory;
 import storage.AccountRepository;
-import yt.a_2;
+import javax.inject.Provider;
 
-public final class LoginRadiusAccountProvider implements c_2<LoginRadiusAccount> {
-  private final a_2 provider;
+public final class LoginRadiusAccountProvider implements Factory<LoginRadiusAccount> {
+  private final Provider provider;
 
-  public LoginRadiusAccountProvider(a_2 provider) {
+  public LoginRadiusAccountProvider(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class LoginRadiusAccountProvider implements c_2<LoginRadiusAccount>
     return loginRadiusAccount((AccountRepository) provider.get());
   }
 
-  public static LoginRadiusAccountProvider create(a_2 provider) {
+  public static LoginRadiusAccountProvider create(Provider provider) {
     return new LoginRadiusAccountProvider(provider);
   }
 

@@ -2,14 +2,14 @@ package app.auth2;
 
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
-import yt.a_2;
+import javax.inject.Provider;
 
-public final class ProfileDataProvider implements c_2<UserProfileData> {
-  private final a_2 provider;
+public final class ProfileDataProvider implements Factory<UserProfileData> {
+  private final Provider provider;
 
-  public ProfileDataProvider(a_2 provider) {
+  public ProfileDataProvider(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class ProfileDataProvider implements c_2<UserProfileData> {
     return provideProfileData((LoginRadiusAccount) provider.get());
   }
 
-  public static ProfileDataProvider create(a_2 provider) {
+  public static ProfileDataProvider create(Provider provider) {
     return new ProfileDataProvider(provider);
   }
 

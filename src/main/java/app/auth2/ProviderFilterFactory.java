@@ -1,10 +1,10 @@
 package app.auth2;
 
-import bt.o_2;
-import js.c_2;
+import io.reactivex.functions.Function;
+import dagger.internal.Factory;
 import js.e_2;
 
-public final class ProviderFilterFactory implements c_2 {
+public final class ProviderFilterFactory implements Factory {
 
 
     /**
@@ -25,7 +25,7 @@ public final class ProviderFilterFactory implements c_2 {
     }
 
 
-    @Override public o_2 get() {
+    @Override public Function get() {
         return providerFilter();
     }
 
@@ -36,7 +36,7 @@ public final class ProviderFilterFactory implements c_2 {
     /**
      * Wraps AuthFactories.providerFilter(); get() delegates here.
      */
-    public static o_2 providerFilter() {
+    public static Function providerFilter() {
         return e_2.f(AuthFactories.providerFilter());
     }
 }

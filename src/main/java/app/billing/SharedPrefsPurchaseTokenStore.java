@@ -2,7 +2,7 @@ package app.billing;
 
 import app.core.prefs.SharedPrefsStore;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -41,7 +41,7 @@ public final class SharedPrefsPurchaseTokenStore implements PurchaseTokenStore {
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

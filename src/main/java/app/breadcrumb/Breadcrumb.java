@@ -2,7 +2,7 @@ package app.breadcrumb;
 
 import app.activity.ActivityTracker;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -71,7 +71,7 @@ public final class Breadcrumb {
 
     // Default-arguments constructor: each set bit in mask selects the default value for that parameter
     public Breadcrumb(int id, long timestamp, double latitude, double longitude, float haccuracy,
-    double altitude, float bearing, String provider, float speed, int batteryLevel, String activity, int mask, j_2 marker) {
+    double altitude, float bearing, String provider, float speed, int batteryLevel, String activity, int mask, DefaultConstructorMarker marker) {
         // The defaults are zero for numbers, except haccuracy, which is -1.0f; provider is "f";
         // activity is the name of ActivityType.UNKNOWN. For example, mask 16 keeps every argument
         // except haccuracy, which becomes -1.0f.

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import a4.a_2;
 import a4.b_2;
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
         this.database  = database;
         this.insertAdapter = new EntityInsertionAdapter<Breadcrumb>(database) {
             @Override
-            public void bind(final m_2 statement, final Breadcrumb breadcrumb) {
+            public void bind(final SupportSQLiteStatement statement, final Breadcrumb breadcrumb) {
                 // Slots 1–11 follow the column list in createQuery; keep both in the same order.
                 statement.N0(1, breadcrumb.getId());
                 statement.N0(2, breadcrumb.getTimestamp());
@@ -86,7 +86,7 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
         this.database.d();
         // The cutoff is bound before the try, and the statement is released in finally even if
         // execution throws.
-        final m_2 statement = this.deleteOlderQuery.acquire();
+        final SupportSQLiteStatement statement = this.deleteOlderQuery.acquire();
         statement.N0(1, time);
         this.database.e();
 

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import a4.a_2;
 import a4.b_2;
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<LocationSettings>(database) {
             @Override
-            public void bind(final m_2 statement, final LocationSettings locationSettings) {
+            public void bind(final SupportSQLiteStatement statement, final LocationSettings locationSettings) {
                 // Slots 1–8 follow the column order in createQuery; reordering either side means
                 // changing both.
                 statement.N0(1, locationSettings.getId());
@@ -63,7 +63,7 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<LocationSettings>(database) {
             @Override
-            public void bind(final m_2 statement, final LocationSettings locationSettings) {
+            public void bind(final SupportSQLiteStatement statement, final LocationSettings locationSettings) {
                 // Only the id is bound, so rows are matched by key alone.
                 statement.N0(1, locationSettings.getId());
             }
@@ -75,7 +75,7 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<LocationSettings>(database) {
             @Override
-            public void bind(final m_2 statement, final LocationSettings locationSettings) {
+            public void bind(final SupportSQLiteStatement statement, final LocationSettings locationSettings) {
                 statement.N0(1, locationSettings.getId());
                 statement.N0(2, locationSettings.getEnabled() ? 1L : 0L);
                 statement.N0(3, locationSettings.getInterval());
@@ -126,7 +126,7 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
         this.database.d();
         // The statement is acquired before the try and released in its finally, so the shared
         // statement is returned even when execution throws.
-        final m_2 statement = this.deleteAllQuery.acquire();
+        final SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
         this.database.e();
 
         try {

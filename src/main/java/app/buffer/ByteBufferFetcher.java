@@ -1,11 +1,11 @@
 package app.buffer;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferFetcher implements e_2 {
+public class ByteBufferFetcher implements DataFetcher {
     private final ByteBuffer buffer;
 
     public ByteBufferFetcher(ByteBuffer buffer) {
@@ -31,7 +31,7 @@ public class ByteBufferFetcher implements e_2 {
     /**
      * Factory that wraps {@link ByteBuffer}s in {@link ByteBufferFetcher}s.
      */
-    public static class ByteBufferFetcherFactory implements e_2.a_2 {
+    public static class ByteBufferFetcherFactory implements DataFetcher.DataCallback {
 
         @Override
         public Class a() {
@@ -39,13 +39,13 @@ public class ByteBufferFetcher implements e_2 {
         }
 
         @Override
-        public e_2 b(Object model) {
+        public DataFetcher b(Object model) {
             // A model that is not a ByteBuffer throws ClassCastException; a() reports ByteBuffer
             // as the handled type.
             return buildFetcher((ByteBuffer) model);
         }
 
-        public e_2 buildFetcher(ByteBuffer model) {
+        public DataFetcher buildFetcher(ByteBuffer model) {
             return new ByteBufferFetcher(model);
         }
     }

@@ -2,18 +2,18 @@ package app.cache;
 
 import i5.k_2;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nx.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Interceptor that holds the store and passes every request on to the rest of the chain.
  */
-public final class CacheInterceptor implements r5.a_2 {
+public final class CacheInterceptor implements com.apollographql.apollo3.interceptor.ApolloInterceptor {
 
-    private final i5.a_2 store;
+    private final com.apollographql.apollo3.cache.normalized.ApolloStore store;
 
-    public CacheInterceptor(i5.a_2 store) {
+    public CacheInterceptor(com.apollographql.apollo3.cache.normalized.ApolloStore store) {
         Intrinsics.j(store, "store");
         this.store = store;
     }
@@ -22,8 +22,8 @@ public final class CacheInterceptor implements r5.a_2 {
      * The same request object always goes to the chain, and the chain's result is returned as is.
      */
     @Override
-    public f_2 a(c5.f_2 request,
-                                         r5.b_2 chain) {
+    public Flow a(com.apollographql.apollo3.api.ApolloRequest request,
+                                         com.apollographql.apollo3.interceptor.ApolloInterceptorChain chain) {
         Intrinsics.j(request, "request");
         Intrinsics.j(chain, "chain");
         // The request is passed to k_2.o before it is handed on to the chain.

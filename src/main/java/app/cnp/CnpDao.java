@@ -4,12 +4,12 @@ import du.d_2;
 
 import java.util.List;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 public interface CnpDao {
     Object insert2(
             CnpData cnpData,
-            d_2<? super g0_2> $completion
+            d_2<? super Unit> $completion
     );
 
     /**

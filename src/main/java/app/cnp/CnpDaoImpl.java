@@ -4,11 +4,11 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.f_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import du.d_2;
 
@@ -17,23 +17,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Data access for the cnp table. Row mapping is repeated in each query method, so a new column
  * must be added to createQuery, bind and all three readers at the same position.
  */
 public final class CnpDaoImpl implements CnpDao {
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
     /**
      * Built once per DAO and reused for every insert.
      */
-    private final k_2<CnpData> __insertionAdapterOfCnpData;
+    private final EntityInsertionAdapter<CnpData> __insertionAdapterOfCnpData;
 
-    public CnpDaoImpl(final w_2 __db) {
+    public CnpDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCnpData = new k_2<CnpData>(__db) {
+        this.__insertionAdapterOfCnpData = new EntityInsertionAdapter<CnpData>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a unique or primary key is
@@ -42,7 +42,7 @@ public final class CnpDaoImpl implements CnpDao {
             }
 
             @Override
-            public void bind(final m_2 statement, final CnpData entity) {
+            public void bind(final SupportSQLiteStatement statement, final CnpData entity) {
                 // Null strings take the other branch, so no null value reaches the string setter.
                 if (entity.getLocationKey() == null) {
                     statement.b1(1);
@@ -88,17 +88,17 @@ public final class CnpDaoImpl implements CnpDao {
 
     @Override
     public Object insert2(final CnpData cnpData,
-                          final d_2<? super g0_2> $completion) {
-        return f_2.b(__db, true, new Callable<g0_2>() {
+                          final d_2<? super Unit> $completion) {
+        return f_2.b(__db, true, new Callable<Unit>() {
                     @Override
-                    public g0_2 call() throws Exception {
+                    public Unit call() throws Exception {
                         // The finally runs i() whether the insert succeeds or throws, and B() is
                         // reached only after a successful insert.
                         __db.e();
                         try {
                             __insertionAdapterOfCnpData.insert(cnpData);
                             __db.B();
-                            return g0_2.a;
+                            return Unit.INSTANCE;
                         } finally {
                             __db.i();
                         }
@@ -117,7 +117,7 @@ public final class CnpDaoImpl implements CnpDao {
         a4.d_2.a(_stingBuilder, locationKeys.size());
         _stingBuilder.append(")");
         final String _sql = _stingBuilder.toString();
-        final m_2 _stmt = __db.f(_sql);
+        final SupportSQLiteStatement _stmt = __db.f(_sql);
         // Example: keys ["a", null] bind argument 1 to "a" and argument 2 to NULL. Under SQL
         // comparison rules a NULL inside IN never matches a row.
         int _argIndex = 1;
@@ -146,7 +146,7 @@ public final class CnpDaoImpl implements CnpDao {
         // A null placeCode is bound as NULL, and "= NULL" is never true in SQL. So a null argument
         // returns an empty list, not the rows whose place_code is null.
         final String _sql = "SELECT * FROM cnp WHERE place_code = ?";
-        final z_2 _statement = z_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
         if (placeCode == null) {
             _statement.b1(1);
         } else {
@@ -241,7 +241,7 @@ public final class CnpDaoImpl implements CnpDao {
                                    final d_2<? super CnpData> $completion) {
         // A null locationKey is bound as NULL, which matches no row, so the result is null.
         final String _sql = "SELECT * FROM cnp WHERE location_key = ?";
-        final z_2 _statement = z_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
         if (locationKey == null) {
             _statement.b1(1);
         } else {
@@ -329,7 +329,7 @@ public final class CnpDaoImpl implements CnpDao {
     public Object getAll(final d_2<? super List<CnpData>> $completion) {
         final String _sql = "SELECT * FROM cnp";
         // The query has no placeholders, so the bind count is 0.
-        final z_2 _statement = z_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
         final CancellationSignal _cancellationSignal = a4.b_2.a();
         return f_2.a(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
             @Override

@@ -2,7 +2,7 @@ package app.cnp;
 
 import java.util.Objects;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable value: every field is final and set only in the constructor, so changes go through
@@ -76,7 +76,7 @@ public final class CnpData {
             boolean imminentPrecipEnabled,
             int gridIndex,
             int mask,
-            j_2 marker
+            DefaultConstructorMarker marker
     ) {
 
         // Bits 1 and 2 are not checked here, so locationKey and placeCode are always taken as

@@ -8,10 +8,10 @@ import cnp.subscription.SubscriptionTokenProvider;
 
 import tokens.SubscriptionTokenViewModel;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class CnpTokenProvider implements c_2 {
+public abstract class CnpTokenProvider implements Factory {
     /**
      * Delegates construction to the given factory, so the view model's arguments are assembled in
      * one place only.

@@ -2,7 +2,7 @@ package app.common;
 
 import java.util.List;
 
-import rxexceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 public class ExceptionTypes {
 

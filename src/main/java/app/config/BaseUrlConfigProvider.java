@@ -7,20 +7,20 @@ import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 public final class BaseUrlConfigProvider implements Factory {
 
     private final BaseUrlConfigFactory factory;
 
-    private final a_2 remoteConfigInteractorProvider;
+    private final Provider remoteConfigInteractorProvider;
 
-    private final a_2 enabledProvider;
+    private final Provider enabledProvider;
 
     public BaseUrlConfigProvider(
             BaseUrlConfigFactory factory,
-            a_2 remoteConfigInteractorProvider,
-            a_2 enabledProvider) {
+            Provider remoteConfigInteractorProvider,
+            Provider enabledProvider) {
         this.factory = factory;
         this.remoteConfigInteractorProvider = remoteConfigInteractorProvider;
         this.enabledProvider = enabledProvider;
@@ -28,8 +28,8 @@ public final class BaseUrlConfigProvider implements Factory {
 
     public static BaseUrlConfigProvider create(
             BaseUrlConfigFactory factory,
-            a_2 remoteConfigInteractorProvider,
-            a_2 enabledProvider) {
+            Provider remoteConfigInteractorProvider,
+            Provider enabledProvider) {
         return new BaseUrlConfigProvider(
                 factory, remoteConfigInteractorProvider, enabledProvider);
     }

@@ -12,10 +12,10 @@ import com.rensavel.android.common.configuration.model.StringOverridesConfig;
 
 import java.util.Map;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Integer and string resources, where a remote override keyed by the resource entry name wins over

@@ -4,10 +4,10 @@ import app.analytics3.RemoteConfigManager;
 
 import com.rensavel.android.common.configuration.model.IntegerOverridesConfig;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 final class IntegerOverridesLoader extends Lambda implements Function0 {
     final RemoteConfigManager $remoteConfigInteractor;

@@ -1,7 +1,7 @@
 package app.config5;
 
-import au.CollectionsKt;
-import au.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.rensavel.weathereyeandroid.core.setting.Configuration;
 import com.rensavel.weathereyeandroid.core.setting.DataConfig;
@@ -24,10 +24,10 @@ import com.rensavel.weathereyeandroid.core.setting.pelnobex.SpecificGridLayout;
 
 import java.util.List;
 
-import lu.DefaultConstructorMarker;
-import lu.SpreadBuilder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SpreadBuilder;
 
-import zt.Pair;
+import kotlin.Pair;
 
 /**
  * Defines the application configuration.

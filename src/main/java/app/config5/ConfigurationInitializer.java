@@ -1,8 +1,8 @@
 package app.config5;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the configuration on first use.

@@ -3,8 +3,8 @@ package app.config5;
 import com.rensavel.weathereyeandroid.core.setting.Configuration;
 import com.rensavel.weathereyeandroid.core.setting.ConfigurationManager;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Application configuration provider.

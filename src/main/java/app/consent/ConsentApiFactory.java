@@ -3,12 +3,12 @@ package app.consent;
 import com.rensavel.android.features.privacy.api.ConsentApi;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class ConsentApiFactory implements Factory {
     private final Provider configurationProvider;

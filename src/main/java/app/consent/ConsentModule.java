@@ -5,7 +5,7 @@ import app.consent.tracking.FailedConsentAttemptsSerializer;
 import com.rensavel.android.features.privacy.api.ConsentApi;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 

@@ -2,8 +2,8 @@ package app.consent;
 
 import app.consent.tracking.FailedConsentAttemptsSerializer;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ConsentTrackerFactory implements Factory {
 

@@ -6,14 +6,14 @@ import com.rensavel.android.features.tracking.conversion.api.AppConversionTracki
 import com.rensavel.android.features.tracking.conversion.api.models.AppConversionRequest;
 import com.rensavel.android.features.tracking.conversion.api.models.AppConversionResponse;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import retrofit2.HttpException;
 
-import us.s_2;
+import io.reactivex.Observable;
 
 public final class ConversionTrackerImpl implements ConversionTracker {
 
@@ -42,14 +42,14 @@ public final class ConversionTrackerImpl implements ConversionTracker {
   }
 
   @Override
-  public s_2 trackConversion(String appEventType, String rawDeviceId, boolean optInStatus, String appVersion, AppConversionRequest request) {
+  public Observable trackConversion(String appEventType, String rawDeviceId, boolean optInStatus, String appVersion, AppConversionRequest request) {
     Intrinsics.j(appEventType, "appEventType");
     Intrinsics.j(rawDeviceId, "rawDeviceId");
     Intrinsics.j(appVersion, "appVersion");
     Intrinsics.j(request, "request");
     // Mask 1984 is 64+128+256+512+1024, so the five trailing null arguments (positions 6 to 10,
     // counting appEventType as 0) take their defaults. The opt-in flag is sent as 1 or 0.
-    s_2 trackConversion = AppConversionTrackingApi.TrackConversionDefaults.trackConversion$default(this.remoteApi, appEventType, rawDeviceId, BooleanConverter.toInt(optInStatus), currentTimeSeconds(), appVersion, request, null, null, null, null, null, 1984, null);
+    Observable trackConversion = AppConversionTrackingApi.TrackConversionDefaults.trackConversion$default(this.remoteApi, appEventType, rawDeviceId, BooleanConverter.toInt(optInStatus), currentTimeSeconds(), appVersion, request, null, null, null, null, null, 1984, null);
     final class ErrorResponseMapper extends Lambda implements Function1 {
       ErrorResponseMapper() {
         super(1);
@@ -77,7 +77,7 @@ public final class ConversionTrackerImpl implements ConversionTracker {
     Function1 mapper = new ErrorResponseMapper();
     // Errors from the remote call are turned into a response by the mapper instead of being passed
     // on.
-    s_2 onErrorReturn = trackConversion.onErrorReturn(error -> applyErrorMapper(mapper, error));
+    Observable onErrorReturn = trackConversion.onErrorReturn(error -> applyErrorMapper(mapper, error));
     Intrinsics.i(onErrorReturn, "override fun trackConver\u2026         }\n       }\n    }");
     return onErrorReturn;
   }

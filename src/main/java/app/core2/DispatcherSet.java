@@ -3,22 +3,22 @@ package app.core2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import us.a0_2;
+import io.reactivex.Scheduler;
 
 /**
- * Holds the network, database and main a0_2 instances. None may be null.
+ * Holds the network, database and main Scheduler instances. None may be null.
  */
 public class DispatcherSet {
-    private final a0_2 networkDispatcher;
-    private final a0_2 databaseDispatcher;
-    private final a0_2 mainDispatcher;
+    private final Scheduler networkDispatcher;
+    private final Scheduler databaseDispatcher;
+    private final Scheduler mainDispatcher;
 
     public DispatcherSet() {
         // Mask 7 (binary 111) replaces all three nulls with defaults.
-        this((a0_2)null, (a0_2)null, (a0_2)null, 7, (DefaultConstructorMarker)null);
+        this((Scheduler)null, (Scheduler)null, (Scheduler)null, 7, (DefaultConstructorMarker)null);
     }
 
-    public DispatcherSet(a0_2 network, a0_2 database, a0_2 main) {
+    public DispatcherSet(Scheduler network, Scheduler database, Scheduler main) {
         Intrinsics.checkNotNullParameter(network, "network");
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(main, "main");
@@ -29,7 +29,7 @@ public class DispatcherSet {
 
 
     // Each set bit in the mask replaces the matching argument with its default scheduler
-    public DispatcherSet(a0_2 network, a0_2 database, a0_2 main, int mask, DefaultConstructorMarker marker) {
+    public DispatcherSet(Scheduler network, Scheduler database, Scheduler main, int mask, DefaultConstructorMarker marker) {
         // For example, mask 5 (1|4) keeps database and defaults network to vt.a_2.b() and main to
         // xs.a_2.a(). A null in an unmasked slot fails the null check.
         this((mask & 1) != 0 ? vt.a_2.b() : network,
@@ -37,11 +37,11 @@ public class DispatcherSet {
                 (mask & 4) != 0 ? xs.a_2.a() : main);
     }
 
-    public final a0_2 getMainDispatcher() {
+    public final Scheduler getMainDispatcher() {
         return this.mainDispatcher;
     }
 
-    public final a0_2 getNetworkDispatcher() {
+    public final Scheduler getNetworkDispatcher() {
         return this.networkDispatcher;
     }
 }

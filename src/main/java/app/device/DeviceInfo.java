@@ -8,7 +8,7 @@ import app.startup2.VersionInfo;
 
 import app.telemetry6.TelemetryReporter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the app build number, the device form factor and the telemetry ID to the rest of the

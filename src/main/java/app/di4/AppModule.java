@@ -103,7 +103,7 @@ public class AppModule {
         return new FollowMeStore( locationPrefs, settingsRepository);
     }
 
-    static ModelJsonParser provideDataSource(ay.a_2 json) {
+    static ModelJsonParser provideDataSource(kotlinx.serialization.json.Json json) {
         return new ModelJsonParser(json);
     }
 

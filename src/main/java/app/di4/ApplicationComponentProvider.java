@@ -9,7 +9,7 @@ import yt.AccountProvider;
 /**
  * Each get() fetches the Application again and asks the module for the preferences store.
  */
-public final class ApplicationComponentProvider implements js.Factory<SharedPrefsStore> {
+public final class ApplicationComponentProvider implements dagger.internal.Factory<SharedPrefsStore> {
   private final AppModule module;
 
   private final AccountProvider<Application> applicationProvider;

@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Returns the same Application given to AppModule on every get().
  */
-public final class ApplicationFactory implements js.c_2<Application> {
+public final class ApplicationFactory implements dagger.internal.Factory<Application> {
   private final AppModule module;
 
   public ApplicationFactory(AppModule module) {

@@ -11,7 +11,7 @@ import yt.AccountProvider;
  * Field names run opposite to argument position: thirdProvider feeds the first argument and
  * firstProvider the last.
  */
-public final class CompositeProvider implements js.Factory<SavedLocations> {
+public final class CompositeProvider implements dagger.internal.Factory<SavedLocations> {
   private final AccountProvider<SharedPrefsStore> thirdProvider;
 
   private final AccountProvider<UserSettingsHolder> secondProvider;

@@ -7,20 +7,20 @@ import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
  * Supplies the IConfiguration taken from a ConfigurationManager through the module. Each get()
  * asks the manager again, so it returns whatever configuration the manager holds at that moment.
  */
-public final class ConfigurationFactory implements js.c_2<IConfiguration> {
+public final class ConfigurationFactory implements dagger.internal.Factory<IConfiguration> {
   private final AppModule module;
 
-  private final yt.a_2<ConfigurationManager> configurationManagerProvider;
+  private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
 
   public ConfigurationFactory(AppModule module,
-                              yt.a_2<ConfigurationManager>
+                              javax.inject.Provider<ConfigurationManager>
                                       configurationManagerProvider) {
     this.module = module;
     this.configurationManagerProvider = configurationManagerProvider;
   }
 
   public static ConfigurationFactory create(AppModule module,
-                                            yt.a_2<ConfigurationManager>
+                                            javax.inject.Provider<ConfigurationManager>
                                                     configurationManagerProvider) {
     return new ConfigurationFactory(module, configurationManagerProvider);
   }

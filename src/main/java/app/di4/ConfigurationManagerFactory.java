@@ -6,7 +6,7 @@ import com.rensavel.weathereyeandroid.core.setting.ConfigurationManager;
  * Each get() returns a new ConfigurationProvider from the module, so separate calls never share a
  * manager.
  */
-public final class ConfigurationManagerFactory implements js.c_2<ConfigurationManager> {
+public final class ConfigurationManagerFactory implements dagger.internal.Factory<ConfigurationManager> {
   private final AppModule module;
 
   public ConfigurationManagerFactory(AppModule module) {

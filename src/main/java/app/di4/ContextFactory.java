@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Always yields the Application from AppModule, never an Activity context.
  */
-public final class ContextFactory implements js.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {

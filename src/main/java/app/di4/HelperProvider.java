@@ -8,7 +8,7 @@ import yt.AccountProvider;
 /**
  * Each get() fetches SavedLocations again and passes it to the static AppModule method.
  */
-public final class HelperProvider implements js.Factory<PositionStore> {
+public final class HelperProvider implements dagger.internal.Factory<PositionStore> {
   private final AccountProvider<SavedLocations> provider;
 
   public HelperProvider(AccountProvider<SavedLocations> provider) {

@@ -10,19 +10,19 @@ import okhttp3.OkHttpClient;
  * Despite its name, this supplies a Requester: a DefaultRequester built from the given Context and
  * OkHttpClient. Both sources are read on every get(), and each call returns a new one.
  */
-public final class HttpClientFactory implements js.c_2<Requester> {
-  private final yt.a_2<Context> contextProvider;
-  private final yt.a_2<OkHttpClient> clientProvider;
+public final class HttpClientFactory implements dagger.internal.Factory<Requester> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public HttpClientFactory(yt.a_2<Context> contextProvider,
-      yt.a_2<OkHttpClient> clientProvider) {
+  public HttpClientFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static HttpClientFactory create(yt.a_2<Context>
+  public static HttpClientFactory create(javax.inject.Provider<Context>
                                                  contextProvider,
-                                         yt.a_2<OkHttpClient> clientProvider) {
+                                         javax.inject.Provider<OkHttpClient> clientProvider) {
     return new HttpClientFactory(contextProvider, clientProvider);
   }
 

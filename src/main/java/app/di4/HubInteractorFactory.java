@@ -13,26 +13,26 @@ import app.widget.work.WidgetWorkScheduler;
  * most factories here it holds no module. Each get() asks all six sources for a value and returns
  * a new manager.
  */
-public final class HubInteractorFactory implements js.c_2<AdvancedLocationManager> {
-    private final yt.a_2<Application> applicationProvider;
+public final class HubInteractorFactory implements dagger.internal.Factory<AdvancedLocationManager> {
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final yt.a_2<PositionStore> savedLocationRepositoryProvider;
+    private final javax.inject.Provider<PositionStore> savedLocationRepositoryProvider;
 
-    private final yt.a_2<FollowMeManager> followMeManagerProvider;
+    private final javax.inject.Provider<FollowMeManager> followMeManagerProvider;
 
-    private final yt.a_2<WidgetWorkScheduler> widgetWorkSchedulerProvider;
+    private final javax.inject.Provider<WidgetWorkScheduler> widgetWorkSchedulerProvider;
 
-    private final yt.a_2<SharedPrefsStore> locationPrefsProvider;
+    private final javax.inject.Provider<SharedPrefsStore> locationPrefsProvider;
 
-    private final yt.a_2<UserSettingsHolder> settingsRepositoryProvider;
+    private final javax.inject.Provider<UserSettingsHolder> settingsRepositoryProvider;
 
-  public HubInteractorFactory(yt.a_2<Application> applicationProvider,
-                              yt.a_2<PositionStore> savedLocationRepositoryProvider,
-                              yt.a_2<FollowMeManager> followMeManagerProvider,
-                              yt.a_2<WidgetWorkScheduler> widgetWorkSchedulerProvider,
-                              yt.a_2<SharedPrefsStore>
+  public HubInteractorFactory(javax.inject.Provider<Application> applicationProvider,
+                              javax.inject.Provider<PositionStore> savedLocationRepositoryProvider,
+                              javax.inject.Provider<FollowMeManager> followMeManagerProvider,
+                              javax.inject.Provider<WidgetWorkScheduler> widgetWorkSchedulerProvider,
+                              javax.inject.Provider<SharedPrefsStore>
                                                       locationPrefsProvider,
-                              yt.a_2<UserSettingsHolder> settingsRepositoryProvider) {
+                              javax.inject.Provider<UserSettingsHolder> settingsRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.savedLocationRepositoryProvider = savedLocationRepositoryProvider;
     this.followMeManagerProvider = followMeManagerProvider;
@@ -41,13 +41,13 @@ public final class HubInteractorFactory implements js.c_2<AdvancedLocationManage
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
-  public static HubInteractorFactory create(yt.a_2<Application>
+  public static HubInteractorFactory create(javax.inject.Provider<Application>
                                                     applicationProvider,
-                                            yt.a_2<PositionStore>
+                                            javax.inject.Provider<PositionStore>
                                                     savedLocationRepositoryProvider,
-                                            yt.a_2<FollowMeManager> followMeManagerProvider, yt.a_2<WidgetWorkScheduler>
-                                                    widgetWorkSchedulerProvider, yt.a_2<SharedPrefsStore>
-                                                    locationPrefsProvider, yt.a_2<UserSettingsHolder>
+                                            javax.inject.Provider<FollowMeManager> followMeManagerProvider, javax.inject.Provider<WidgetWorkScheduler>
+                                                    widgetWorkSchedulerProvider, javax.inject.Provider<SharedPrefsStore>
+                                                    locationPrefsProvider, javax.inject.Provider<UserSettingsHolder>
                                                     settingsRepositoryProvider) {
     return new HubInteractorFactory(applicationProvider, savedLocationRepositoryProvider, followMeManagerProvider, widgetWorkSchedulerProvider, locationPrefsProvider, settingsRepositoryProvider);
   }

@@ -11,20 +11,20 @@ import okhttp3.OkHttpClient;
  * Builds a UgcUploader through AppModule.provideHubPresenter. Every get() asks each held source
  * for a fresh value and returns a new uploader, because nothing is cached here.
  */
-public final class HubPresenterFactory implements js.c_2<UgcUploader> {
+public final class HubPresenterFactory implements dagger.internal.Factory<UgcUploader> {
   private final AppModule module;
 
-  private final yt.a_2<OkHttpClient> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final yt.a_2<RemoteConfigManager> remoteConfigManagerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final yt.a_2<TelemetryReporter> scheduler;
+  private final javax.inject.Provider<TelemetryReporter> scheduler;
 
-  private final yt.a_2<ModelJsonParser> modelJsonParserProvider;
+  private final javax.inject.Provider<ModelJsonParser> modelJsonParserProvider;
 
-  public HubPresenterFactory(AppModule module, yt.a_2<OkHttpClient> clientProvider,
-      yt.a_2<RemoteConfigManager> remoteConfigManagerProvider, yt.a_2<TelemetryReporter> scheduler,
-      yt.a_2<ModelJsonParser> modelJsonParserProvider) {
+  public HubPresenterFactory(AppModule module, javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider, javax.inject.Provider<TelemetryReporter> scheduler,
+      javax.inject.Provider<ModelJsonParser> modelJsonParserProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
@@ -32,9 +32,9 @@ public final class HubPresenterFactory implements js.c_2<UgcUploader> {
     this.modelJsonParserProvider = modelJsonParserProvider;
   }
 
-  public static HubPresenterFactory create(AppModule module, yt.a_2<OkHttpClient> clientProvider,
-      yt.a_2<RemoteConfigManager> remoteConfigManagerProvider, yt.a_2<TelemetryReporter> scheduler,
-      yt.a_2<ModelJsonParser> modelJsonParserProvider) {
+  public static HubPresenterFactory create(AppModule module, javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider, javax.inject.Provider<TelemetryReporter> scheduler,
+      javax.inject.Provider<ModelJsonParser> modelJsonParserProvider) {
     return new HubPresenterFactory(module, clientProvider, remoteConfigManagerProvider, scheduler,
         modelJsonParserProvider);
   }

@@ -5,7 +5,7 @@ import js.Preconditions2;
 /**
  * Each get() calls provideHubState on the module again; no instance is cached here.
  */
-public final class ManagerProvider implements js.Factory<HubState> {
+public final class ManagerProvider implements dagger.internal.Factory<HubState> {
   private final AppModule module;
 
   public ManagerProvider(AppModule module) {

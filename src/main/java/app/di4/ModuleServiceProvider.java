@@ -6,7 +6,7 @@ import js.Preconditions2;
 /**
  * Each get() calls provideUiState again; no instance is kept here.
  */
-public final class ModuleServiceProvider implements js.Factory<AdParamsCollector>
+public final class ModuleServiceProvider implements dagger.internal.Factory<AdParamsCollector>
 {
   private final AppModule module;
 

@@ -7,14 +7,14 @@ import app.settings4.UserSettingsHolder;
  * Builds a UserSettingsHolder from the SharedPrefsStore through a static AppModule method, so it
  * holds no module. Each get() returns a new one.
  */
-public final class RepositoryFactory implements js.c_2<UserSettingsHolder> {
-  private final yt.a_2<SharedPrefsStore> provider;
+public final class RepositoryFactory implements dagger.internal.Factory<UserSettingsHolder> {
+  private final javax.inject.Provider<SharedPrefsStore> provider;
 
-  public RepositoryFactory(yt.a_2<SharedPrefsStore> provider) {
+  public RepositoryFactory(javax.inject.Provider<SharedPrefsStore> provider) {
     this.provider = provider;
   }
 
-  public static RepositoryFactory create(yt.a_2<SharedPrefsStore>
+  public static RepositoryFactory create(javax.inject.Provider<SharedPrefsStore>
                                                    provider) {
     return new RepositoryFactory(provider);
   }

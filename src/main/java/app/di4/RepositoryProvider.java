@@ -8,7 +8,7 @@ import yt.AccountProvider;
 /**
  * Each get() fetches the JsonFormat again and passes it to the static AppModule method.
  */
-public final class RepositoryProvider implements js.Factory<ModelJsonParser> {
+public final class RepositoryProvider implements dagger.internal.Factory<ModelJsonParser> {
   private final AccountProvider<JsonFormat> provider;
 
   public RepositoryProvider(AccountProvider<JsonFormat> provider) {

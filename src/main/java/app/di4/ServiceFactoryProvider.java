@@ -9,7 +9,7 @@ import yt.AccountProvider;
 /**
  * Calls the static AppModule method, so no module instance is held.
  */
-public final class ServiceFactoryProvider implements js.Factory<FollowMeProvider> {
+public final class ServiceFactoryProvider implements dagger.internal.Factory<FollowMeProvider> {
   private final AccountProvider<SharedPrefsStore> secondProvider;
 
   private final AccountProvider<UserSettingsHolder> firstProvider;

@@ -9,24 +9,24 @@ import onboarding2.OnboardingModelHolder;
  * Builds a GdprManager from the onboarding holder and remote config through
  * AppModule.provideSettingsPresenter. Each get() returns a new one.
  */
-public final class SettingsPresenterFactory implements js.c_2<GdprManager> {
+public final class SettingsPresenterFactory implements dagger.internal.Factory<GdprManager> {
   private final AppModule module;
 
-  private final yt.a_2<OnboardingModelHolder> storeProvider;
+  private final javax.inject.Provider<OnboardingModelHolder> storeProvider;
 
-  private final yt.a_2<RemoteConfigManager> dataProvider;
+  private final javax.inject.Provider<RemoteConfigManager> dataProvider;
 
   public SettingsPresenterFactory(AppModule module,
-      yt.a_2<OnboardingModelHolder> storeProvider,
-      yt.a_2<RemoteConfigManager> dataProvider) {
+      javax.inject.Provider<OnboardingModelHolder> storeProvider,
+      javax.inject.Provider<RemoteConfigManager> dataProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.dataProvider = dataProvider;
   }
 
   public static SettingsPresenterFactory create(AppModule module,
-      yt.a_2<OnboardingModelHolder> storeProvider,
-      yt.a_2<RemoteConfigManager> dataProvider) {
+      javax.inject.Provider<OnboardingModelHolder> storeProvider,
+      javax.inject.Provider<RemoteConfigManager> dataProvider) {
     return new SettingsPresenterFactory(module, storeProvider, dataProvider);
   }
 

@@ -9,7 +9,7 @@ import yt.AccountProvider;
 /**
  * Each get() reads the context from contextProvider again and asks the module for the preferences.
  */
-public final class SharedPreferencesProvider implements js.Factory<SharedPreferences> {
+public final class SharedPreferencesProvider implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule module;
 
   private final AccountProvider<Context> contextProvider;

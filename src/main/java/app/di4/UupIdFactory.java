@@ -5,14 +5,14 @@ import app.settings4.UserSettingsHolder;
 /**
  * Returns the UUP id read from the current user settings on every get(). Nothing is cached.
  */
-public final class UupIdFactory implements js.c_2<String> {
-  private final yt.a_2<UserSettingsHolder> provider;
+public final class UupIdFactory implements dagger.internal.Factory<String> {
+  private final javax.inject.Provider<UserSettingsHolder> provider;
 
-  public UupIdFactory(yt.a_2<UserSettingsHolder> provider) {
+  public UupIdFactory(javax.inject.Provider<UserSettingsHolder> provider) {
     this.provider = provider;
   }
 
-  public static UupIdFactory create(yt.a_2<UserSettingsHolder> provider) {
+  public static UupIdFactory create(javax.inject.Provider<UserSettingsHolder> provider) {
     return new UupIdFactory(provider);
   }
 

@@ -13,26 +13,26 @@ import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
  * Builds an AdLoader2 through AppModule.newWeatherPresenter. Each get() takes a fresh value from
  * all four sources and returns a new loader. Nothing is kept between calls.
  */
-public final class WeatherPresenterFactory implements js.c_2<AdLoader2> {
+public final class WeatherPresenterFactory implements dagger.internal.Factory<AdLoader2> {
   private final AppModule module;
 
-  private final yt.a_2<IConfiguration> configurationProvider;
+  private final javax.inject.Provider<IConfiguration> configurationProvider;
 
-  private final yt.a_2<SharedPrefsStore> storeProvider;
+  private final javax.inject.Provider<SharedPrefsStore> storeProvider;
 
-  private final yt.a_2<AdParamsCollector> stateProvider;
+  private final javax.inject.Provider<AdParamsCollector> stateProvider;
 
   /**
    * Despite its name, this supplies the AdParametersInteractor, the last argument the caller
    * passes to the loader.
    */
-  private final yt.a_2<AdParametersInteractor> presenterProvider;
+  private final javax.inject.Provider<AdParametersInteractor> presenterProvider;
 
   public WeatherPresenterFactory(AppModule module,
-                                 yt.a_2<IConfiguration> configurationProvider,
-                                 yt.a_2<SharedPrefsStore> storeProvider,
-                                 yt.a_2<AdParamsCollector> stateProvider,
-                                 yt.a_2<AdParametersInteractor>
+                                 javax.inject.Provider<IConfiguration> configurationProvider,
+                                 javax.inject.Provider<SharedPrefsStore> storeProvider,
+                                 javax.inject.Provider<AdParamsCollector> stateProvider,
+                                 javax.inject.Provider<AdParametersInteractor>
                                          presenterProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
@@ -42,11 +42,11 @@ public final class WeatherPresenterFactory implements js.c_2<AdLoader2> {
   }
 
   public static WeatherPresenterFactory create(AppModule module,
-                                               yt.a_2<IConfiguration>
+                                               javax.inject.Provider<IConfiguration>
                                                        configurationProvider,
-                                               yt.a_2<SharedPrefsStore>
-                                               storeProvider, yt.a_2<AdParamsCollector>
-                                               stateProvider, yt.a_2<AdParametersInteractor>
+                                               javax.inject.Provider<SharedPrefsStore>
+                                               storeProvider, javax.inject.Provider<AdParamsCollector>
+                                               stateProvider, javax.inject.Provider<AdParametersInteractor>
                                                        presenterProvider) {
     return new WeatherPresenterFactory(module, configurationProvider, storeProvider, stateProvider,
             presenterProvider);

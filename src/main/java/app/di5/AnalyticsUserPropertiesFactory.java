@@ -13,7 +13,7 @@ import random.RandomGroupProvider;
 /**
  * Static entry point only; the abstract class is never instantiated.
  */
-public abstract class AnalyticsUserPropertiesFactory implements js.c_2<AnalyticsUserProperties> {
+public abstract class AnalyticsUserPropertiesFactory implements dagger.internal.Factory<AnalyticsUserProperties> {
     /**
      * Forwards nine positional arguments to provideRemoteConfigUpdater in the same order. Several
      * of them share types, so reordering them can still compile while silently mixing up their

@@ -377,7 +377,7 @@ open class AppModule(private val context: TwnApplication) {
 
     fun provideNotificationParser(
         notificationPresenter: PushNotificationDispatcher,
-        json: ay.a_2
+        json: kotlinx.serialization.json.Json
     ): PushMessageHandler {
         return PushMessageHandler (
             notificationPresenter,
@@ -524,7 +524,7 @@ open class AppModule(private val context: TwnApplication) {
         notificationBuilderLookup : DefaultNotificationBuilderLookup,
         notificationManager: NotificationManager,
         uiUtils: UiUtils,
-        json: ay.a_2
+        json: kotlinx.serialization.json.Json
     ): NotificationFactory {
         return NotificationFactory(
             context,
@@ -560,7 +560,7 @@ open class AppModule(private val context: TwnApplication) {
         advancedLocationManager: AdvancedLocationManager,
         cnpSubscriptionInteractor: NotificationSubscriptions,
         telemetryLogger: TelemetryLogger,
-        json: ay.a_2
+        json: kotlinx.serialization.json.Json
     ): PushNotificationHandler {
 
         return PushNotificationHandler (
@@ -696,7 +696,7 @@ open class AppModule(private val context: TwnApplication) {
         return FeedbackEmailSender(appVersionProvider)
     }
 
-    fun provideJson(): ay.a_2 {
+    fun provideJson(): kotlinx.serialization.json.Json {
         return ModelJsonCodec.createJson()
     }
 

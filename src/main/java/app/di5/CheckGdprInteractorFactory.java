@@ -9,7 +9,7 @@ import onboarding2.OnboardingModelHolder;
  * Static entry point; the three dependencies are forwarded in order to
  * provideOnboardingGeoLocator.
  */
-public abstract class CheckGdprInteractorFactory implements js.c_2<CheckGdprInteractor> {
+public abstract class CheckGdprInteractorFactory implements dagger.internal.Factory<CheckGdprInteractor> {
     public static CheckGdprInteractor provideFromComponentWithDeps(AppModule component,
         OnboardingModelHolder onboardingModelHolder, UserRegionResolver userRegionResolver, DispatcherProvider dispatcherProvider) {
         return js.e_2.f(component.provideOnboardingGeoLocator(

@@ -8,7 +8,7 @@ import app.location.current.CurrentLocationTracker;
  * Static entry point; storage and remote configuration are forwarded to
  * provideCurrentLocationRepository.
  */
-public abstract class CurrentLocationTrackerFactory implements js.c_2<CurrentLocationTracker> {
+public abstract class CurrentLocationTrackerFactory implements dagger.internal.Factory<CurrentLocationTracker> {
     public static CurrentLocationTracker provideFromComponentWithKeys(AppModule component,
         SharedPrefsStore storage, RemoteConfigManager remoteConfigManager) {
         return js.e_2.f(component.provideCurrentLocationRepository(storage, remoteConfigManager));

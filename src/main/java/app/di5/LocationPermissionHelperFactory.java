@@ -6,7 +6,7 @@ import app.permissions2.LocationPermissionChecker;
 /**
  * Static entry point only; the abstract class is never instantiated.
  */
-public abstract class LocationPermissionHelperFactory implements js.c_2<LocationPermissionHelper> {
+public abstract class LocationPermissionHelperFactory implements dagger.internal.Factory<LocationPermissionHelper> {
     /**
      * Forwards the native permission checker unchanged to provideLocationPermissionHelper.
      */

@@ -10,27 +10,27 @@ import app.telemetry6.TelemetryConfig;
 /**
  * Keeps nine providers and resolves all of them on each get(). Nothing is cached in this class.
  */
-public final class MapsRequestBuilderFactory implements js.c_2<MapsRequestBuilder> {
+public final class MapsRequestBuilderFactory implements dagger.internal.Factory<MapsRequestBuilder> {
     private final AppModule component;
-    private final yt.a_2 remoteConfigurationProvider;
-    private final yt.a_2 timeProviderProvider;
-    private final yt.a_2 locationSearchRepositoryProvider;
-    private final yt.a_2 locationManagerProvider;
-    private final yt.a_2 followMeProviderProvider;
+    private final javax.inject.Provider remoteConfigurationProvider;
+    private final javax.inject.Provider timeProviderProvider;
+    private final javax.inject.Provider locationSearchRepositoryProvider;
+    private final javax.inject.Provider locationManagerProvider;
+    private final javax.inject.Provider followMeProviderProvider;
     /**
      * This provider feeds the userAgent argument, not a field called name, in provideRepository.
      */
-    private final yt.a_2 nameProvider;
+    private final javax.inject.Provider nameProvider;
     /**
      * This provider feeds the version argument, not a key, in provideRepository.
      */
-    private final yt.a_2 keyProvider;
-    private final yt.a_2 telemetryConfigurationProvider;
+    private final javax.inject.Provider keyProvider;
+    private final javax.inject.Provider telemetryConfigurationProvider;
 
-    public MapsRequestBuilderFactory(AppModule component, yt.a_2 remoteConfigurationProvider,
-        yt.a_2 timeProviderProvider, yt.a_2 locationSearchRepositoryProvider, yt.a_2 locationManagerProvider,
-        yt.a_2 followMeProviderProvider, yt.a_2 nameProvider, yt.a_2 keyProvider,
-        yt.a_2 telemetryConfigurationProvider) {
+    public MapsRequestBuilderFactory(AppModule component, javax.inject.Provider remoteConfigurationProvider,
+        javax.inject.Provider timeProviderProvider, javax.inject.Provider locationSearchRepositoryProvider, javax.inject.Provider locationManagerProvider,
+        javax.inject.Provider followMeProviderProvider, javax.inject.Provider nameProvider, javax.inject.Provider keyProvider,
+        javax.inject.Provider telemetryConfigurationProvider) {
         this.component = component;
         this.remoteConfigurationProvider = remoteConfigurationProvider;
         this.timeProviderProvider = timeProviderProvider;
@@ -42,10 +42,10 @@ public final class MapsRequestBuilderFactory implements js.c_2<MapsRequestBuilde
         this.telemetryConfigurationProvider = telemetryConfigurationProvider;
     }
 
-    public static MapsRequestBuilderFactory create(AppModule component, yt.a_2 remoteConfigurationProvider,
-        yt.a_2 timeProviderProvider, yt.a_2 locationSearchRepositoryProvider, yt.a_2 locationManagerProvider,
-        yt.a_2 followMeProviderProvider, yt.a_2 nameProvider, yt.a_2 keyProvider,
-        yt.a_2 telemetryConfigurationProvider) {
+    public static MapsRequestBuilderFactory create(AppModule component, javax.inject.Provider remoteConfigurationProvider,
+        javax.inject.Provider timeProviderProvider, javax.inject.Provider locationSearchRepositoryProvider, javax.inject.Provider locationManagerProvider,
+        javax.inject.Provider followMeProviderProvider, javax.inject.Provider nameProvider, javax.inject.Provider keyProvider,
+        javax.inject.Provider telemetryConfigurationProvider) {
         return new MapsRequestBuilderFactory(component, remoteConfigurationProvider, timeProviderProvider,
             locationSearchRepositoryProvider, locationManagerProvider, followMeProviderProvider, nameProvider,
             keyProvider, telemetryConfigurationProvider);

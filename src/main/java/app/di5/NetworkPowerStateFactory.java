@@ -9,7 +9,7 @@ import app.startup2.NetworkPowerState;
  * Static entry point; the system services and SDK provider are passed through unchanged to
  * provideNetworkState.
  */
-public abstract class NetworkPowerStateFactory implements js.c_2<NetworkPowerState> {
+public abstract class NetworkPowerStateFactory implements dagger.internal.Factory<NetworkPowerState> {
     public static NetworkPowerState provideNetworkMonitor(AppModule appModule, ConnectivityManager connectivityManager,
         PowerManager powerManager, SdkVersionProvider sdkVersionProvider) {
         return js.e_2.f(appModule.provideNetworkState(connectivityManager, powerManager, sdkVersionProvider));

@@ -6,7 +6,7 @@ import app.startup2.OverviewRedirector;
 /**
  * Static entry point only; the abstract class is never instantiated.
  */
-public abstract class OverviewRedirectorFactory implements js.c_2<OverviewRedirector> {
+public abstract class OverviewRedirectorFactory implements dagger.internal.Factory<OverviewRedirector> {
     /**
      * Passes the remote configuration straight to provideConfigurationLoader and wraps the result
      * with js.e_2.f.

@@ -27,7 +27,7 @@ public final class PreferencesModule {
         /**
          * Takes an ignored marker argument and only delegates to the private constructor.
          */
-        public Companion(lu.j_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 /**
  * Resolves the Context lazily from its provider each time get() runs, never at construction.
  */
-public final class PreferencesProvider implements js.c_2<a7.e_2> {
+public final class PreferencesProvider implements dagger.internal.Factory<a7.e_2> {
     private final PreferencesModule module;
-    private final yt.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public PreferencesProvider(PreferencesModule module, yt.a_2 contextProvider) {
+    public PreferencesProvider(PreferencesModule module, javax.inject.Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesProvider create(PreferencesModule module, yt.a_2 contextProvider) {
+    public static PreferencesProvider create(PreferencesModule module, javax.inject.Provider contextProvider) {
         return new PreferencesProvider(module, contextProvider);
     }
 

@@ -9,20 +9,20 @@ import features.alerts.PushNotificationDispatcher;
 /**
  * Keeps the providers, not their values, so every dependency is fetched again on each get().
  */
-public final class PushNotificationHandlerFactory implements js.c_2<PushNotificationHandler> {
+public final class PushNotificationHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
     private final AppModule component;
-    private final yt.a_2 notificationDispatcherProvider;
-    private final yt.a_2 locationManagerProvider;
-    private final yt.a_2 notificationSubscriptionsProvider;
-    private final yt.a_2 telemetryReporterProvider;
-    private final yt.a_2 jsonProvider;
+    private final javax.inject.Provider notificationDispatcherProvider;
+    private final javax.inject.Provider locationManagerProvider;
+    private final javax.inject.Provider notificationSubscriptionsProvider;
+    private final javax.inject.Provider telemetryReporterProvider;
+    private final javax.inject.Provider jsonProvider;
 
     /**
      * Constructor parameter order must match create() and the field each provider feeds in get().
      */
-    public PushNotificationHandlerFactory(AppModule component, yt.a_2 notificationDispatcherProvider,
-        yt.a_2 locationManagerProvider, yt.a_2 notificationSubscriptionsProvider, yt.a_2 telemetryReporterProvider,
-        yt.a_2 jsonProvider) {
+    public PushNotificationHandlerFactory(AppModule component, javax.inject.Provider notificationDispatcherProvider,
+        javax.inject.Provider locationManagerProvider, javax.inject.Provider notificationSubscriptionsProvider, javax.inject.Provider telemetryReporterProvider,
+        javax.inject.Provider jsonProvider) {
         this.component = component;
         this.notificationDispatcherProvider = notificationDispatcherProvider;
         this.locationManagerProvider = locationManagerProvider;
@@ -31,9 +31,9 @@ public final class PushNotificationHandlerFactory implements js.c_2<PushNotifica
         this.jsonProvider = jsonProvider;
     }
 
-    public static PushNotificationHandlerFactory create(AppModule component, yt.a_2 notificationDispatcherProvider,
-        yt.a_2 locationManagerProvider, yt.a_2 notificationSubscriptionsProvider, yt.a_2 telemetryReporterProvider,
-        yt.a_2 jsonProvider) {
+    public static PushNotificationHandlerFactory create(AppModule component, javax.inject.Provider notificationDispatcherProvider,
+        javax.inject.Provider locationManagerProvider, javax.inject.Provider notificationSubscriptionsProvider, javax.inject.Provider telemetryReporterProvider,
+        javax.inject.Provider jsonProvider) {
         return new PushNotificationHandlerFactory(component, notificationDispatcherProvider, locationManagerProvider,
             notificationSubscriptionsProvider, telemetryReporterProvider, jsonProvider);
     }
@@ -44,7 +44,7 @@ public final class PushNotificationHandlerFactory implements js.c_2<PushNotifica
      */
     public static PushNotificationHandler provideFeature(AppModule component, PushNotificationDispatcher notificationDispatcher,
         AdvancedLocationManager locationManager, NotificationSubscriptions notificationSubscriptions,
-        TelemetryReporter telemetryReporter, ay.a_2 json) {
+        TelemetryReporter telemetryReporter, kotlinx.serialization.json.Json json) {
         return js.e_2.f(component.provideLocationNotificationHandler(
             notificationDispatcher, locationManager, notificationSubscriptions, telemetryReporter, json));
     }
@@ -58,6 +58,6 @@ public final class PushNotificationHandlerFactory implements js.c_2<PushNotifica
             (AdvancedLocationManager) locationManagerProvider.get(),
             (NotificationSubscriptions) notificationSubscriptionsProvider.get(),
             (TelemetryReporter) telemetryReporterProvider.get(),
-            (ay.a_2) jsonProvider.get());
+            (kotlinx.serialization.json.Json) jsonProvider.get());
     }
 }

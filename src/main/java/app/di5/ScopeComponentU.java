@@ -1,12 +1,12 @@
 package app.di5;
 
 /**
- * Adds no members of its own; the nested Builder only extends hs.b_2.a_2.
+ * Adds no members of its own; the nested Builder only extends dagger.android.AndroidInjector.Builder.
  */
-public interface ScopeComponentU extends hs.b_2 {
+public interface ScopeComponentU extends dagger.android.AndroidInjector {
     /**
-     * Empty marker type; it declares nothing beyond what hs.b_2.a_2 has.
+     * Empty marker type; it declares nothing beyond what dagger.android.AndroidInjector.Builder has.
      */
-    interface Builder extends hs.b_2.a_2 {
+    interface Builder extends dagger.android.AndroidInjector.Builder {
     }
 }

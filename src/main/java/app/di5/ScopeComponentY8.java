@@ -1,9 +1,9 @@
 package app.di5;
 
 /**
- * Adds no members of its own; the nested Builder only extends hs.b_2.a_2.
+ * Adds no members of its own; the nested Builder only extends dagger.android.AndroidInjector.Builder.
  */
-public interface ScopeComponentY8 extends hs.b_2 {
-    interface Builder extends hs.b_2.a_2 {
+public interface ScopeComponentY8 extends dagger.android.AndroidInjector {
+    interface Builder extends dagger.android.AndroidInjector.Builder {
     }
 }

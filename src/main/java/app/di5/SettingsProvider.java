@@ -3,7 +3,7 @@ package app.di5;
 /**
  * Holds the component so that get() and the static path build the value the same way.
  */
-public final class SettingsProvider implements js.c_2<ay.a_2> {
+public final class SettingsProvider implements dagger.internal.Factory<kotlinx.serialization.json.Json> {
     private final AppModule component;
 
     public SettingsProvider(AppModule component) {
@@ -17,12 +17,12 @@ public final class SettingsProvider implements js.c_2<ay.a_2> {
     /**
      * Delegates to provideJson, so this settings value comes from the component's JSON provision.
      */
-    public static ay.a_2 provideSettings(AppModule component) {
+    public static kotlinx.serialization.json.Json provideSettings(AppModule component) {
         return js.e_2.f(component.provideJson());
     }
 
     @Override
-    public ay.a_2 get() {
+    public kotlinx.serialization.json.Json get() {
         return provideSettings(component);
     }
 }

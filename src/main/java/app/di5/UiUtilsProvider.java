@@ -5,7 +5,7 @@ import com.rensavel.android.common.util.UiUtils;
 /**
  * Holds the component so that get() and the static path build UiUtils the same way.
  */
-public final class UiUtilsProvider implements js.c_2<UiUtils> {
+public final class UiUtilsProvider implements dagger.internal.Factory<UiUtils> {
     private final AppModule component;
 
     public UiUtilsProvider(AppModule component) {

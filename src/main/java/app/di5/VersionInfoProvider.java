@@ -5,7 +5,7 @@ import app.startup2.VersionInfo;
 /**
  * Holds the component so that get() and the static path build VersionInfo the same way.
  */
-public final class VersionInfoProvider implements js.c_2<VersionInfo> {
+public final class VersionInfoProvider implements dagger.internal.Factory<VersionInfo> {
     private final AppModule component;
 
     public VersionInfoProvider(AppModule component) {

@@ -1,6 +1,6 @@
 package app.errors;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReasonException extends Exception {
     /**

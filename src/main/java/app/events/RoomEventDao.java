@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public final class RoomEventDao implements EventDao {
             }
 
             @Override
-            public void bind(m_2 statement, LocalTelemetryEvent localTelemetryEvent) {
+            public void bind(SupportSQLiteStatement statement, LocalTelemetryEvent localTelemetryEvent) {
                 // Placeholder indexes 1 to 5 follow the column order in the query above. Keep both
                 // in step if columns change.
                 if (localTelemetryEvent.getId() == null) {
@@ -74,7 +74,7 @@ public final class RoomEventDao implements EventDao {
             }
 
             @Override
-            public void bind(m_2 statement, LocalTelemetryEvent value) {
+            public void bind(SupportSQLiteStatement statement, LocalTelemetryEvent value) {
                 if (value.getId() == null) {
                     statement.b1(1);
                 } else {
@@ -112,7 +112,7 @@ public final class RoomEventDao implements EventDao {
         d_2.a(_builder, _inputSize);
         _builder.append(")");
         String _sql = _builder.toString();
-        m_2 _stmt = this.db.f(_sql);
+        SupportSQLiteStatement _stmt = this.db.f(_sql);
         // Stored as 1 or 0 so the "== 0" and "== 1" filters in the read queries match.
         _stmt.N0(1, inTransit ? 1L : 0L);
         if (transitTime == null) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.rensavel.android.features.weather.longterm.model.InContextCnpCellView
 
 import app.ui.system.TextUtilsKt;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -65,7 +65,7 @@ public final class InContextCnpViewHolder extends RecyclerView.ViewHolder {
         private Factory() {
         }
 
-        public Factory(j_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

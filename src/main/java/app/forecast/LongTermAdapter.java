@@ -17,7 +17,7 @@ import app.ui.system.TextUtilsKt;
 
 import java.util.List;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -93,7 +93,7 @@ extends RecyclerView.Adapter {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

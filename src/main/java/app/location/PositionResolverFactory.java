@@ -1,22 +1,22 @@
 package app.location;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import app.location.background.LocationTracker;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new resolver, and nothing is cached between calls.
  */
-public final class PositionResolverFactory implements c_2 {
-    private final a_2 provider;
+public final class PositionResolverFactory implements Factory {
+    private final Provider provider;
 
-    public PositionResolverFactory(a_2 locationTrackerProvider) {
+    public PositionResolverFactory(Provider locationTrackerProvider) {
         this.provider = locationTrackerProvider;
     }
 
-    public static PositionResolverFactory create(a_2 locationTrackerProvider) {
+    public static PositionResolverFactory create(Provider locationTrackerProvider) {
         return new PositionResolverFactory(locationTrackerProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.network3;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * statusCode is null when no status is known. No message is set.
@@ -19,7 +19,7 @@ public final class ApiException extends Exception {
     /**
      * Mask bit 1 means the status was omitted, so it becomes null.
      */
-    public ApiException(Integer num, int mask, j_2 marker) {
+    public ApiException(Integer num, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : num);
     }
 

@@ -4,9 +4,9 @@ import ay.n_2;
 
 import k9.c_2;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 import okhttp3.Cache;
@@ -31,7 +31,7 @@ public final class ApiServiceFactory {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,7 +59,7 @@ public final class ApiServiceFactory {
      * configurer adds therefore run after these, and it may also replace the cache. A null
      * configurer leaves the builder as set here.
      */
-    public final Object createService(String baseUrl, d_2 type, l_2 configurer) {
+    public final Object createService(String baseUrl, d_2 type, Function1 configurer) {
         s_2.j(baseUrl, "baseUrl");
         s_2.j(type, "type");
         OkHttpClient.Builder builderInitializer = this.httpClientBuilder.cache(this.sharedCache).addInterceptor(new NetworkingIdInterceptor(this.networkingIdProvider)).addInterceptor(new ErrorWrappingInterceptor());

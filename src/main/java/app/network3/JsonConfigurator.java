@@ -1,19 +1,19 @@
 package app.network3;
 
-import ay.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * A single instance configures the JSON builder for ApiServiceFactory. The generic invoke only
  * forwards to the typed overload.
  */
-final class JsonConfigurator extends u_2 implements l_2 {
+final class JsonConfigurator extends Lambda implements Function1 {
     public static final JsonConfigurator INSTANCE = new JsonConfigurator();
 
     JsonConfigurator() {
@@ -22,11 +22,11 @@ final class JsonConfigurator extends u_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((d_2) obj);
-        return g0_2.a;
+        invoke((JsonBuilder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(d_2 $this$Json) {
+    public final void invoke(JsonBuilder $this$Json) {
         s_2.j($this$Json, "$this$Json");
         $this$Json.e(true);
     }

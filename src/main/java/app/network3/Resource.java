@@ -1,6 +1,6 @@
 package app.network3;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 import okhttp3.Response;
@@ -16,7 +16,7 @@ public final class Resource {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,8 +5,8 @@ import com.rensavel.android.common.nortato.model.NortaTo;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.TimeProvider;
 import app.core.prefs.PrefsStore;

@@ -1,7 +1,7 @@
 package app.observation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.core.DispatcherProvider
 import app.news.events.LocationChangedEvent
 import app.review.InAppReviewInteractor
@@ -43,16 +43,16 @@ class CurrentWeatherViewModel(
     private val currentWeatherHighAndLowInteractor: DiadHighLowFetcher,
     private val witInteractor: WeatherInsightsTextInteractor
 ) {
-    private val _conditionsTitle = z_2<String>()
-    private val visibleDetailItems = z_2<List<ObservationDetailItemModel>>()
-    private val _precipitationMessage = z_2<PrecipitationMessageModel>()
-    private val _observationError = z_2<Error?>()
+    private val _conditionsTitle = MutableLiveData<String>()
+    private val visibleDetailItems = MutableLiveData<List<ObservationDetailItemModel>>()
+    private val _precipitationMessage = MutableLiveData<PrecipitationMessageModel>()
+    private val _observationError = MutableLiveData<Error?>()
     private val _dayNightState = SingleLiveEvent<Error?>()
-    private val _loading = z_2<Boolean>()
-    private val _observationModel = z_2<ObservationModel>()
-    private val _sunriseSunset = z_2<DiadSunriseSunsetModel>()
-    private val _yesterdayHighLow = z_2<YesterdayHighLowDataModel>()
-    private val _witText = z_2<String?>()
+    private val _loading = MutableLiveData<Boolean>()
+    private val _observationModel = MutableLiveData<ObservationModel>()
+    private val _sunriseSunset = MutableLiveData<DiadSunriseSunsetModel>()
+    private val _yesterdayHighLow = MutableLiveData<YesterdayHighLowDataModel>()
+    private val _witText = MutableLiveData<String?>()
     private val dispatcher = dispatcherProvider.ioDispatcher
     /**
      * All fetches below run on the IO dispatcher from this one scope, which refreshWeather and
@@ -62,7 +62,7 @@ class CurrentWeatherViewModel(
     private var observationItems = listOf<ObservationDetailItemModel>()
     private var sunriseSunsetItems = listOf<ObservationDetailItemModel>()
     private var yesterdayHighLowItems = listOf<ObservationDetailItemModel>()
-    private val _currentHighAndLow = z_2<CurrentHighAndLowDataModel>()
+    private val _currentHighAndLow = MutableLiveData<CurrentHighAndLowDataModel>()
 
 
     private fun loadSunriseAndYesterday(location: LocationModel) {

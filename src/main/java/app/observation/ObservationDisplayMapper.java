@@ -34,7 +34,7 @@ import app.core.TimeProvider;
 
 import app.time.TimeUtil;
 
-import zt.t_2;
+import kotlin.Pair;
 import zt.z_2;
 
 public final class ObservationDisplayMapper {
@@ -71,7 +71,7 @@ public final class ObservationDisplayMapper {
     }
 
     // Default-argument bridge: timeOnly falls back to false when bit 4 of the mask is set
-    public static t_2 buildDisplay$default(ObservationDisplayMapper observationDisplayMapper, ObservationModel observationModel, boolean use12H, boolean timeOnly, int mask, Object handler) {
+    public static Pair buildDisplay$default(ObservationDisplayMapper observationDisplayMapper, ObservationModel observationModel, boolean use12H, boolean timeOnly, int mask, Object handler) {
         if ((mask & 4) != 0) {
             timeOnly = false;
         }
@@ -357,18 +357,18 @@ public final class ObservationDisplayMapper {
      * Pairs the header model with five detail items in fixed order: wind, humidity, pressure,
      * visibility, ceiling. Hidden items stay in the list.
      */
-    public final t_2 buildDisplay(ObservationModel model, boolean use12H, boolean timeOnly) {
+    public final Pair buildDisplay(ObservationModel model, boolean use12H, boolean timeOnly) {
         return z_2.a(viewModel(model, use12H, timeOnly), s_2.p(new ObservationDetailItemModel[]{windItem(model), humidityItem(model), pressureItem(model), visibilityItem(model), ceilingItem(model)}));
     }
 
     /**
-     * Holds nothing. The lu.j_2 constructor only delegates to the private one.
+     * Holds nothing. The kotlin.jvm.internal.DefaultConstructorMarker constructor only delegates to the private one.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(lu.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

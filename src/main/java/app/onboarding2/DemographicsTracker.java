@@ -9,7 +9,7 @@ import ex.m_2;
 
 import java.util.Arrays;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the outcome of the demographics survey once per user, then records in the user settings

@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import com.rensavel.weathereyeandroid.unified.model.onboarding.OnboardingModel;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import onboarding2.OnboardingModelHolder;
 

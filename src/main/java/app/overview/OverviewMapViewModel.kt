@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.core.TimeProvider
 import app.core.log.Logger2
 import app.maps.MapImageUrlBuilder
@@ -14,7 +14,7 @@ import app.startup2.BitmapLruCache
 import app.startup2.ConnectivityUtils
 import app.telemetry2.TelemetryReporter
 import app.telemetry2.TelemetrySource
-import b6.a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.RequestManager
 import com.rensavel.android.common.model.BitmapCacheKey
 import com.rensavel.android.features.location.model.LocationModel
@@ -25,7 +25,7 @@ import com.rensavel.telemetry.schema.Event
 import com.rensavel.telemetry.schema.Level
 import com.rensavel.telemetry.schema.Product
 import d6.j_2
-import d6.q_2
+import com.bumptech.glide.load.engine.GlideException
 import du.g_2
 import kx.i_2
 import kx.n0_2
@@ -49,9 +49,9 @@ class OverviewMapViewModel(
     class BitmapLoadListener(private val onFailure: ((Exception?) -> Unit)?) : h_2<Bitmap> {
 
         override fun onLoadFailed(
-            e: q_2?,
+            e: GlideException?,
             model: Any?,
-            target: u6.h_2<Bitmap>?,
+            target: com.bumptech.glide.request.target.Target<Bitmap>?,
             isFirstResource: Boolean
         ): Boolean {
             onFailure?.invoke(e)
@@ -61,8 +61,8 @@ class OverviewMapViewModel(
         override fun onResourceReady(
             resource: Bitmap?,
             model: Any?,
-            target: u6.h_2<Bitmap>?,
-            dataSource: a_2?,
+            target: com.bumptech.glide.request.target.Target<Bitmap>?,
+            dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -71,10 +71,10 @@ class OverviewMapViewModel(
 
     companion object
 
-    private val baseMapLiveData = z_2<Bitmap?>()
-    private val layerImageLiveData = z_2<Bitmap?>()
+    private val baseMapLiveData = MutableLiveData<Bitmap?>()
+    private val layerImageLiveData = MutableLiveData<Bitmap?>()
     private var lastRefreshTime: Long? = null
-    private val errorStateLiveData = z_2(false)
+    private val errorStateLiveData = MutableLiveData(false)
 
     private fun decodeBitmap(uri: Uri, onFailure: ((Exception?) -> Unit)?): Bitmap? {
         Logger2.getInstance().debug(
@@ -84,7 +84,7 @@ class OverviewMapViewModel(
         // Any exception is logged and turned into null instead of propagating to the caller.
         return try {
             requestManager.c()
-                .B0(h6.g_2(uri.toString()))
+                .B0(com.bumptech.glide.load.model.GlideUrl(uri.toString()))
                 .z0(BitmapLoadListener(onFailure))
                 .g0(true)
                 .h(j_2.b)
@@ -98,7 +98,7 @@ class OverviewMapViewModel(
         }
     }
 
-    private fun loadBitmap(lastRefreshTime: Long, uri: Uri, liveData: z_2<Bitmap?>, onFailure: ((Exception?) -> Unit)?) {
+    private fun loadBitmap(lastRefreshTime: Long, uri: Uri, liveData: MutableLiveData<Bitmap?>, onFailure: ((Exception?) -> Unit)?) {
         // The key pairs the refresh time with the URI, so changing lastRefreshTime turns every
         // earlier entry into a miss.
         val cacheKey = BitmapCacheKey(lastRefreshTime, uri)

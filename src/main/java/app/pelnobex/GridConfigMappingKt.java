@@ -1,6 +1,6 @@
 package app.pelnobex;
 
-import au.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.cards.CardType;
 
@@ -10,11 +10,11 @@ import com.rensavel.weathereyeandroid.core.setting.pelnobex.PelnoBexCard;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.NoWhenBranchMatchedException;
-import zt.Pair;
-import zt.TuplesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public abstract class GridConfigMappingKt {
     /**

@@ -2,8 +2,8 @@ package app.pelnobex;
 
 import android.content.Context;
 
-import au.MapsKt;
-import au.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.cards.CardType;
 
@@ -20,10 +20,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.Pair;
-import zt.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Builds the overview grid pattern from the configured grid layouts.

@@ -12,11 +12,11 @@ import com.rensavel.android.common.configuration.model.AllowAllTheTimeRemoteConf
 import com.rensavel.android.common.dialog.model.DialogViewModel;
 import com.rensavel.android.common.permission.model.DefaultAlwaysAllowViewModel;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.o0_2;
 import lu.s_2;
 
-import zt.m_2;
+import kotlin.Lazy;
 import zt.n_2;
 
 /**
@@ -30,7 +30,7 @@ public final class BackgroundLocationPrompt {
     private final RemoteConfigManager remoteConfigInteractor;
     private final SharedPrefsStore sharedPreferences;
     private final NortaToTracker nortaToInteractor;
-    private final m_2 minHoursProvider;
+    private final Lazy minHoursProvider;
 
     private final FollowMeManager followMeManager;
     public static final Companion companion = new Companion(null);
@@ -39,7 +39,7 @@ public final class BackgroundLocationPrompt {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -57,7 +57,7 @@ public final class BackgroundLocationPrompt {
         this.context = context;
         this.remoteConfigInteractor = remoteConfigInteractor;
         this.nortaToInteractor = nortaToInteractor;
-        this.minHoursProvider = n_2.a(new ku.a_2() {
+        this.minHoursProvider = n_2.a(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return BackgroundLocationPrompt.minHoursProvider_delegate$lambda$0(BackgroundLocationPrompt.this);

@@ -2,15 +2,15 @@ package app.permissions2;
 
 import android.app.NotificationChannel;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used as the removeIf predicate in areChannelsEnabled. A true result drops that channel from the
  * check.
  */
-final class ChannelNotListedFilter extends u_2 implements l_2 {
+final class ChannelNotListedFilter extends Lambda implements Function1 {
     final String[] $channels;
 
     ChannelNotListedFilter(String[] strArr) {

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.s_2;
 
@@ -38,7 +38,7 @@ public final class NotificationPermissionChecker {
         return !this.sdkVersionProvider.isSdkVersionAtLeast(33) || (this.sdkVersionProvider.isSdkVersionAtLeast(33) && this.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0);
     }
 
-    private static final boolean areChannelsEnabled$lambda$1$lambda$0(l_2 tmp0, Object p0) {
+    private static final boolean areChannelsEnabled$lambda$1$lambda$0(Function1 tmp0, Object p0) {
         s_2.j(tmp0, "$tmp0");
         return ((Boolean) tmp0.invoke(p0)).booleanValue();
     }
@@ -63,7 +63,7 @@ public final class NotificationPermissionChecker {
                 if (!(channels.length == 0)) {
                     // Channels for which the filter returns true are removed before the importance
                     // scan.
-                    l_2 filter = new ChannelNotListedFilter(channels);
+                    Function1 filter = new ChannelNotListedFilter(channels);
                     channelsToCheck.removeIf(new Predicate() {
                         @Override
                         public final boolean test(Object obj) {

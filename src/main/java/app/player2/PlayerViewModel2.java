@@ -166,33 +166,33 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     private LayerActions.InfoPanel infoPanel;
     private CaptionsControl captionsControl;
     private final UiPreferences uiPreferences;
-    private androidx.lifecycle.z_2 position;
-    private androidx.lifecycle.z_2 duration;
-    private androidx.lifecycle.z_2 muted;
-    private androidx.lifecycle.z_2 captionsAvailable;
-    private androidx.lifecycle.z_2 captionsActive;
-    private androidx.lifecycle.z_2 relatedOpen;
-    private androidx.lifecycle.z_2 live;
-    private androidx.lifecycle.z_2 dvr;
-    private androidx.lifecycle.z_2 streamType;
-    private androidx.lifecycle.z_2 atLiveEdge;
-    private androidx.lifecycle.z_2 hasPlaylist;
-    private androidx.lifecycle.z_2 overflowMenuOpen;
-    private androidx.lifecycle.z_2 settingsMenuOpen;
-    private androidx.lifecycle.z_2 skinOptionEnabled;
-    private androidx.lifecycle.z_2 nextEnabled;
-    private androidx.lifecycle.z_2 fullscreen;
-    private androidx.lifecycle.z_2 bufferedPosition;
-    private androidx.lifecycle.z_2 cues;
-    private androidx.lifecycle.z_2 seekPreviewMode;
-    private androidx.lifecycle.z_2 thumbnail;
-    private androidx.lifecycle.z_2 captionsList;
-    private androidx.lifecycle.z_2 playbackRate;
-    private androidx.lifecycle.z_2 seekWindow;
-    private androidx.lifecycle.z_2 errorState;
-    private androidx.lifecycle.z_2 seeking;
-    private androidx.lifecycle.z_2 title;
-    private androidx.lifecycle.z_2 description;
+    private androidx.lifecycle.MutableLiveData position;
+    private androidx.lifecycle.MutableLiveData duration;
+    private androidx.lifecycle.MutableLiveData muted;
+    private androidx.lifecycle.MutableLiveData captionsAvailable;
+    private androidx.lifecycle.MutableLiveData captionsActive;
+    private androidx.lifecycle.MutableLiveData relatedOpen;
+    private androidx.lifecycle.MutableLiveData live;
+    private androidx.lifecycle.MutableLiveData dvr;
+    private androidx.lifecycle.MutableLiveData streamType;
+    private androidx.lifecycle.MutableLiveData atLiveEdge;
+    private androidx.lifecycle.MutableLiveData hasPlaylist;
+    private androidx.lifecycle.MutableLiveData overflowMenuOpen;
+    private androidx.lifecycle.MutableLiveData settingsMenuOpen;
+    private androidx.lifecycle.MutableLiveData skinOptionEnabled;
+    private androidx.lifecycle.MutableLiveData nextEnabled;
+    private androidx.lifecycle.MutableLiveData fullscreen;
+    private androidx.lifecycle.MutableLiveData bufferedPosition;
+    private androidx.lifecycle.MutableLiveData cues;
+    private androidx.lifecycle.MutableLiveData seekPreviewMode;
+    private androidx.lifecycle.MutableLiveData thumbnail;
+    private androidx.lifecycle.MutableLiveData captionsList;
+    private androidx.lifecycle.MutableLiveData playbackRate;
+    private androidx.lifecycle.MutableLiveData seekWindow;
+    private androidx.lifecycle.MutableLiveData errorState;
+    private androidx.lifecycle.MutableLiveData seeking;
+    private androidx.lifecycle.MutableLiveData title;
+    private androidx.lifecycle.MutableLiveData description;
 
     public PlayerViewModel2(Handler handler, UiGroup uiGroup, PlayerController controller,
             PlaybackCommands playbackCommands, PlaybackMonitor playbackMonitor, RelatedFeed relatedFeed,
@@ -234,33 +234,33 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         this.infoPanel = infoPanel;
         this.captionsControl = captionsControl;
         this.uiPreferences = uiPreferences;
-        position = new androidx.lifecycle.z_2();
-        duration = new androidx.lifecycle.z_2();
-        muted = new androidx.lifecycle.z_2();
-        captionsAvailable = new androidx.lifecycle.z_2();
-        captionsActive = new androidx.lifecycle.z_2();
-        relatedOpen = new androidx.lifecycle.z_2();
-        live = new androidx.lifecycle.z_2();
-        dvr = new androidx.lifecycle.z_2();
-        streamType = new androidx.lifecycle.z_2();
-        atLiveEdge = new androidx.lifecycle.z_2();
-        hasPlaylist = new androidx.lifecycle.z_2();
-        overflowMenuOpen = new androidx.lifecycle.z_2();
-        settingsMenuOpen = new androidx.lifecycle.z_2();
-        skinOptionEnabled = new androidx.lifecycle.z_2();
-        nextEnabled = new androidx.lifecycle.z_2();
-        fullscreen = new androidx.lifecycle.z_2();
-        bufferedPosition = new androidx.lifecycle.z_2();
-        cues = new androidx.lifecycle.z_2();
-        seekPreviewMode = new androidx.lifecycle.z_2();
-        thumbnail = new androidx.lifecycle.z_2();
-        captionsList = new androidx.lifecycle.z_2();
-        playbackRate = new androidx.lifecycle.z_2();
-        seekWindow = new androidx.lifecycle.z_2();
-        errorState = new androidx.lifecycle.z_2();
-        seeking = new androidx.lifecycle.z_2();
-        title = new androidx.lifecycle.z_2();
-        description = new androidx.lifecycle.z_2();
+        position = new androidx.lifecycle.MutableLiveData();
+        duration = new androidx.lifecycle.MutableLiveData();
+        muted = new androidx.lifecycle.MutableLiveData();
+        captionsAvailable = new androidx.lifecycle.MutableLiveData();
+        captionsActive = new androidx.lifecycle.MutableLiveData();
+        relatedOpen = new androidx.lifecycle.MutableLiveData();
+        live = new androidx.lifecycle.MutableLiveData();
+        dvr = new androidx.lifecycle.MutableLiveData();
+        streamType = new androidx.lifecycle.MutableLiveData();
+        atLiveEdge = new androidx.lifecycle.MutableLiveData();
+        hasPlaylist = new androidx.lifecycle.MutableLiveData();
+        overflowMenuOpen = new androidx.lifecycle.MutableLiveData();
+        settingsMenuOpen = new androidx.lifecycle.MutableLiveData();
+        skinOptionEnabled = new androidx.lifecycle.MutableLiveData();
+        nextEnabled = new androidx.lifecycle.MutableLiveData();
+        fullscreen = new androidx.lifecycle.MutableLiveData();
+        bufferedPosition = new androidx.lifecycle.MutableLiveData();
+        cues = new androidx.lifecycle.MutableLiveData();
+        seekPreviewMode = new androidx.lifecycle.MutableLiveData();
+        thumbnail = new androidx.lifecycle.MutableLiveData();
+        captionsList = new androidx.lifecycle.MutableLiveData();
+        playbackRate = new androidx.lifecycle.MutableLiveData();
+        seekWindow = new androidx.lifecycle.MutableLiveData();
+        errorState = new androidx.lifecycle.MutableLiveData();
+        seeking = new androidx.lifecycle.MutableLiveData();
+        title = new androidx.lifecycle.MutableLiveData();
+        description = new androidx.lifecycle.MutableLiveData();
     }
 
     private void checkThumbnailCaptions(List list) {
@@ -311,7 +311,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
             streamType.q(StreamType.DVR);
         } else {
             streamType.q(StreamType.VOD);
-            androidx.lifecycle.z_2 liveData = live;
+            androidx.lifecycle.MutableLiveData liveData = live;
             Boolean falseValue = Boolean.FALSE;
             liveData.q(falseValue);
             dvr.q(falseValue);
@@ -445,12 +445,12 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         adBreakDispatcher.addListener(AdBreakEventType.AD_BREAK_END, this);
         seekRangeDispatcher.addListener(SeekRangeEventType.SEEK_RANGE, this);
         List list = config.l();
-        androidx.lifecycle.z_2 durationData = duration;
+        androidx.lifecycle.MutableLiveData durationData = duration;
         Double zero = 0.0;
         durationData.q(zero);
         position.q(zero);
         muted.q(config.g());
-        androidx.lifecycle.z_2 availableData = captionsAvailable;
+        androidx.lifecycle.MutableLiveData availableData = captionsAvailable;
         Boolean falseValue = Boolean.FALSE;
         availableData.q(falseValue);
         captionsActive.q(falseValue);
@@ -530,7 +530,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         return seekWindow;
     }
 
-    public final androidx.lifecycle.z_2 getAtLiveEdge() {
+    public final androidx.lifecycle.MutableLiveData getAtLiveEdge() {
         return atLiveEdge;
     }
 
@@ -610,7 +610,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         hasPlaylist.q(Boolean.FALSE);
     }
 
-    public final androidx.lifecycle.z_2 getErrorState() {
+    public final androidx.lifecycle.MutableLiveData getErrorState() {
         return errorState;
     }
 
@@ -691,7 +691,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
             // duration yields negative second values.
             durationValue = 0.0;
         }
-        androidx.lifecycle.z_2 cuesData = cues;
+        androidx.lifecycle.MutableLiveData cuesData = cues;
         // The cues are rewritten in a copy, so the list passed in is left unchanged.
         List converted = new ArrayList<>(list);
         for (int index = 0; index < converted.size(); index++) {
@@ -956,7 +956,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         // Caption state is cleared per item, and a new captions list event fills it again. Any
         // error state is cleared for the new item.
         captionsList.q(null);
-        androidx.lifecycle.z_2 availableData = captionsAvailable;
+        androidx.lifecycle.MutableLiveData availableData = captionsAvailable;
         Boolean falseValue = Boolean.FALSE;
         availableData.q(falseValue);
         relatedOpen.q(falseValue);

@@ -1,7 +1,7 @@
 package app.player2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
@@ -64,15 +64,15 @@ public final class PlayerViewModel3
         AdStateListener,
         PositionListener {
 
-    private z_2 title = new z_2();
-    private z_2 subtitle = new z_2();
-    private z_2 description = new z_2();
-    private z_2 channel = new z_2();
+    private MutableLiveData title = new MutableLiveData();
+    private MutableLiveData subtitle = new MutableLiveData();
+    private MutableLiveData description = new MutableLiveData();
+    private MutableLiveData channel = new MutableLiveData();
     private PlaybackEventDispatcher playbackEvents;
     private PlaylistEventDispatcher playlistEvents;
     private AdEventDispatcher beforePlayEvents;
     private PlayerSetupDispatcher readyEvents;
-    private z_2 thumbnailUrl = new z_2();
+    private MutableLiveData thumbnailUrl = new MutableLiveData();
     /**
      * Only onFullscreen sets this, to the latest fullscreen flag. While it is true, the ad, setup
      * and fullscreen handlers always pass true to setVisible.

@@ -3,10 +3,10 @@ package app.precipitation;
 import com.rensavel.android.common.data.api.DiadApi;
 
 import app.precipitation2.DiadPrecipitationDataSource;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class PrecipitationDataRepositoryProvider implements c_2 {
+public abstract class PrecipitationDataRepositoryProvider implements Factory {
 
   public static DiadPrecipitationDataSource proxyProvidePrecipitationDataRepository(PrecipitationModule instance, DiadApi diadApi) {
     // A new data source is built on each call. The module's result goes through e_2.f before the

@@ -7,10 +7,10 @@ import app.serialization.CountryResolver;
 import app.location.PositionResolver;
 import network.UserAgentProvider;
 import domain.PrecipitationInteractor;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class PrecipitationInteractorProvider implements c_2 {
+public abstract class PrecipitationInteractorProvider implements Factory {
 
   /**
    * Arguments are forwarded in declaration order. The interactor is built by the given module on

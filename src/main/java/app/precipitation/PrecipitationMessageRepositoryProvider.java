@@ -3,10 +3,10 @@ package app.precipitation;
 import com.rensavel.android.common.data.api.DiadApi;
 
 import app.precipitation2.DiadPrecipitationMessageSource;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class PrecipitationMessageRepositoryProvider implements c_2 {
+public abstract class PrecipitationMessageRepositoryProvider implements Factory {
 
   /**
    * A new message source is built per call from the given DiadApi.

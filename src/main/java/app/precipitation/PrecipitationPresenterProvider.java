@@ -3,10 +3,10 @@ package app.precipitation;
 import app.serialization.CountryResolver;
 import domain.PrecipitationInteractor;
 import presentation.PrecipitationPresenter;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class PrecipitationPresenterProvider implements c_2 {
+public abstract class PrecipitationPresenterProvider implements Factory {
 
   /**
    * This delegates to the module, so the presenter's first constructor value comes from a1_2.b().

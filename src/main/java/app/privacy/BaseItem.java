@@ -1,6 +1,6 @@
 package app.privacy;
 
-import bt.a_2;
+import io.reactivex.functions.Action;
 
 public abstract class BaseItem {
     private final String title;
@@ -14,8 +14,8 @@ public abstract class BaseItem {
 
     private String description;
 
-    private a_2 action;
-    private a_2 secondaryAction;
+    private Action action;
+    private Action secondaryAction;
 
     private String hint;
 
@@ -39,7 +39,7 @@ public abstract class BaseItem {
         return hint;
     }
 
-    public a_2 getSecondaryAction() {
+    public Action getSecondaryAction() {
         return secondaryAction;
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseItem {
         return description;
     }
 
-    public a_2 getAction() {
+    public Action getAction() {
         return action;
     }
 

@@ -7,11 +7,11 @@ import app.privacy.gdpr.ConsentActions;
 import app.settings4.UserSettingsHolder;
 import app.startup2.LoggingKt;
 import com.rensavel.android.features.settings.model.UserSettingModel;
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 import lu.o0_2;
 import lu.s_2;
-import lu.u_2;
-import zt.g0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Availability is a cached flag, not a fresh repository read.
@@ -50,7 +50,7 @@ public final class PrivacyTracker implements LocationGate {
         final var accept = consentInteractor.acceptConsent();
 
         // Logs the message of a failed consent update
-        final class ConsentErrorLogger extends u_2 implements l_2 {
+        final class ConsentErrorLogger extends Lambda implements Function1 {
             ConsentErrorLogger() {
                 super(1);
             }
@@ -58,7 +58,7 @@ public final class PrivacyTracker implements LocationGate {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -66,7 +66,7 @@ public final class PrivacyTracker implements LocationGate {
                 Logger2.getInstance().error(PrivacyTracker.this.tag, th.getMessage());
             }
         }
-        final l_2 onError = new ConsentErrorLogger();
+        final Function1 onError = new ConsentErrorLogger();
         accept.t(rxSchedulers.getNetworkDispatcher()).l(rxSchedulers.getMainDispatcher())
             .r(() -> doNothing(), o -> invokeSafely(onError, o));
     }
@@ -79,7 +79,7 @@ public final class PrivacyTracker implements LocationGate {
         return privacyEnabled;
     }
 
-    private static void invokeSafely(l_2 handler, Object obj) {
+    private static void invokeSafely(Function1 handler, Object obj) {
         s_2.j(handler, "$tmp0");
         handler.invoke(obj);
     }

@@ -1,16 +1,16 @@
 package app.profile;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.s_2;
+import io.reactivex.Observable;
 
-public abstract class BatchRequestProcessor implements o_2 {
+public abstract class BatchRequestProcessor implements Function {
 
     @Override
     public Object apply(Object request) throws IllegalAccessException {
@@ -18,7 +18,7 @@ public abstract class BatchRequestProcessor implements o_2 {
     }
 
     // Runs every action and emits the original request once all of them have emitted.
-    public s_2 runAll(ProfileRequest request) throws IllegalAccessException {
+    public Observable runAll(ProfileRequest request) throws IllegalAccessException {
         // The list must hold ThrowingAction elements, because the loop casts each one.
         Iterable iterable = buildRequests(request);
         Collection observables = new ArrayList<>(au.s_2.x(iterable, 10));
@@ -26,9 +26,9 @@ public abstract class BatchRequestProcessor implements o_2 {
             // Every action's run is called here, while the returned stream is being built.
             observables.add(action.run());
         }
-        l_2 selectRequest = new ConstantRequestSelector(request);
+        Function1 selectRequest = new ConstantRequestSelector(request);
         // The zipped results are discarded, and the original request is what comes out.
-        return s_2.zip(observables, o -> selectRequest.invoke(o));
+        return Observable.zip(observables, o -> selectRequest.invoke(o));
     }
 
     protected abstract List buildRequests(ProfileRequest request);

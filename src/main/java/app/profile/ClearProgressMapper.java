@@ -2,9 +2,9 @@ package app.profile;
 
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.UserProfileBindingModel;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class ClearProgressMapper implements l_2 {
+final class ClearProgressMapper implements Function1 {
     final UserProfileBindingModel model;
 
     ClearProgressMapper(UserProfileBindingModel model) {

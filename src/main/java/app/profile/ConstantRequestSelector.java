@@ -1,9 +1,9 @@
 package app.profile;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Ignores the zipped results and yields the request it was built with.
-final class ConstantRequestSelector implements l_2 {
+final class ConstantRequestSelector implements Function1 {
     final ProfileRequest request;
 
     ConstantRequestSelector(ProfileRequest request) {

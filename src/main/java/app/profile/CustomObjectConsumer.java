@@ -2,14 +2,14 @@ package app.profile;
 
 import com.loginradius.androidsdk.response.customobject.CreateCustomObject;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Used as a map step so the custom object load can be zipped without using its result.
  */
-final class CustomObjectConsumer extends lu.u_2 implements l_2 {
+final class CustomObjectConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final CustomObjectConsumer INSTANCE = new CustomObjectConsumer();
 
     CustomObjectConsumer() {
@@ -24,6 +24,6 @@ final class CustomObjectConsumer extends lu.u_2 implements l_2 {
     public Object invoke(Object value) {
         // The cast throws ClassCastException for any non-null value of another type.
         this.accept((CreateCustomObject) value);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import app.core.log.Logger2
 import repository.AccountRepository
 import app.signin.NetworkException
 import signin.copyFromMap
-import us.s_2
-import us.u_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.IOException
 
 /**
@@ -27,11 +27,11 @@ class CustomObjectReader(private val accountRepo: AccountRepository) : TokenRequ
         val key = "NO_CUSTOM_OBJECT"
     }
 
-    override fun createObservable(token: UserProfile): s_2<CreateCustomObject> {
-        return s_2.create { emitter: u_2<CreateCustomObject> -> this.readCustomObject(token, this, emitter) }
+    override fun createObservable(token: UserProfile): Observable<CreateCustomObject> {
+        return Observable.create { emitter: ObservableEmitter<CreateCustomObject> -> this.readCustomObject(token, this, emitter) }
     }
 
-    private fun readCustomObject(token: UserProfile, reader: CustomObjectReader, obj: u_2<CreateCustomObject>) {
+    private fun readCustomObject(token: UserProfile, reader: CustomObjectReader, obj: ObservableEmitter<CreateCustomObject>) {
         val params = QueryParams()
         params.objectname = "rensavel-obj"
         params.access_token = token.name

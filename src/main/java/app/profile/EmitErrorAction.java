@@ -1,22 +1,22 @@
 package app.profile;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.u_2;
+import io.reactivex.ObservableEmitter;
 
-import zt.g0_2;
+import kotlin.Unit;
 
-final class EmitErrorAction implements l_2 {
-    final u_2 emitter;
+final class EmitErrorAction implements Function1 {
+    final ObservableEmitter emitter;
 
-    EmitErrorAction(u_2 emitter) {
+    EmitErrorAction(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public Object invoke(Object p1) {
         invoke((Throwable) p1);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

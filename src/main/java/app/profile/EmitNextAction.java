@@ -2,16 +2,16 @@ package app.profile;
 
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.UserProfileBindingModel;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.u_2;
+import io.reactivex.ObservableEmitter;
 
-import zt.g0_2;
+import kotlin.Unit;
 
-final class EmitNextAction implements l_2 {
-    final u_2 emitter;
+final class EmitNextAction implements Function1 {
+    final ObservableEmitter emitter;
 
-    EmitNextAction(u_2 emitter) {
+    EmitNextAction(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -26,6 +26,6 @@ final class EmitNextAction implements l_2 {
     @Override
     public Object invoke(Object p1) {
         onEmit((UserProfileBindingModel) p1);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

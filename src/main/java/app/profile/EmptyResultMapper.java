@@ -1,9 +1,9 @@
 package app.profile;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Replaces any emitted value with a placeholder object.
-final class EmptyResultMapper implements l_2 {
+final class EmptyResultMapper implements Function1 {
     public static final EmptyResultMapper INSTANCE = new EmptyResultMapper();
 
     EmptyResultMapper() {

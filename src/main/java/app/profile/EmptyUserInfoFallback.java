@@ -2,10 +2,10 @@ package app.profile;
 
 import com.rensavel.weathereyeandroid.unified.newzulu.model.UserInfoResult;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps any lookup error to a new UserInfoResult with no id set. The throwable must be non-null but

@@ -1,8 +1,8 @@
 package app.profile;
 
-import bt.Function;
+import io.reactivex.functions.Function;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same factory on every call; it must be non-null.

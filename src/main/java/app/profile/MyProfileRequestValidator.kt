@@ -1,7 +1,7 @@
 package app.profile
 
 import android.content.Context
-import bt.o_2
+import io.reactivex.functions.Function
 import com.loginradius.androidsdk.api.AuthenticationAPI
 import com.loginradius.androidsdk.handler.AsyncHandler
 import com.loginradius.androidsdk.resource.QueryParams
@@ -11,8 +11,9 @@ import app.ui3.ServiceRegistry
 import app.core.log.Logger2
 import retrofit2.HttpException
 import signin.getEmail
-import us.s_2
-import us.u_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+
 
 /**
  * Holds a profile request group until its password is confirmed by a login with the account's
@@ -23,15 +24,15 @@ class MyProfileRequestValidator(
   private val account: LoginRadiusAccount?,
   private val authenticationApi: AuthenticationAPI,
   private val context: Context,
-) : o_2<ProfileRequestGroup, s_2<ProfileRequestGroup>> {
-  override fun apply(o: ProfileRequestGroup): s_2<ProfileRequestGroup> {
+) : Function<ProfileRequestGroup, Observable<ProfileRequestGroup>> {
+  override fun apply(o: ProfileRequestGroup): Observable<ProfileRequestGroup> {
     return validate(o)
   }
 
-  fun validate(req: ProfileRequestGroup): s_2<ProfileRequestGroup> {
+  fun validate(req: ProfileRequestGroup): Observable<ProfileRequestGroup> {
     // A group that is not ready passes through unchanged, with no prompt and no login.
     if (!req.isReady) {
-      return s_2.just(req)
+      return Observable.just(req)
     }
 
     Logger2.getInstance()
@@ -40,7 +41,7 @@ class MyProfileRequestValidator(
     // Each password supplied leads to one login attempt. The group is emitted only after that
     // login succeeds.
     return passwordPrompt.flatMap { password: String ->
-      s_2.create { emitter: u_2<ProfileRequestGroup> ->
+      Observable.create { emitter: ObservableEmitter<ProfileRequestGroup> ->
         val params = QueryParams()
         // With no account the email stays null.
         params.email = this.account?.let { getEmail(it) }
@@ -50,7 +51,7 @@ class MyProfileRequestValidator(
     }
   }
 
-  private fun passwordPrompt(req: ProfileRequestGroup): s_2<String> {
+  private fun passwordPrompt(req: ProfileRequestGroup): Observable<String> {
     // While a password update is pending, the first element of its Pair is used as the password,
     // so the user is not asked again. Otherwise the prompt service supplies it.
     if (req.isPending) {
@@ -58,14 +59,14 @@ class MyProfileRequestValidator(
       val requestData = updatePwd as? AccountRequest
       val it = requestData?.value as? Pair<*, *>
       if (it != null) {
-        return s_2.just(it.first as String)
+        return Observable.just(it.first as String)
       }
     }
 
     return dialogFactory.getService("myProfilePasswordPrompt")
   }
 
-  private fun loginWithPassword(params: QueryParams, emitter: u_2<ProfileRequestGroup>, req: ProfileRequestGroup) {
+  private fun loginWithPassword(params: QueryParams, emitter: ObservableEmitter<ProfileRequestGroup>, req: ProfileRequestGroup) {
     authenticationApi.login(context, params, object : AsyncHandler<LoginData> {
       override fun onSuccess(o: LoginData?) {
         this.onLoginSuccess(o)

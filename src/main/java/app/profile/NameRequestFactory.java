@@ -2,9 +2,9 @@ package app.profile;
 
 import app.time.StringUtils2;
 
-import ku.q_2;
+import kotlin.jvm.functions.Function3;
 
-final class NameRequestFactory extends lu.u_2 implements q_2 {
+final class NameRequestFactory extends kotlin.jvm.internal.Lambda implements Function3 {
     public static final NameRequestFactory INSTANCE = new NameRequestFactory();
 
     NameRequestFactory() {

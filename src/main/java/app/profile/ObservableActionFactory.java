@@ -1,12 +1,12 @@
 package app.profile;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.s_2;
+import io.reactivex.Observable;
 
-public abstract class ObservableActionFactory implements o_2 {
+public abstract class ObservableActionFactory implements Function {
 
     @Override
     public ThrowingAction apply(Object model) {
@@ -14,13 +14,13 @@ public abstract class ObservableActionFactory implements o_2 {
         // is replaced with a placeholder.
         return new ThrowingAction() {
             @Override
-            public s_2 run() throws IllegalAccessException {
-                s_2 observable = (s_2) observableFactory().apply(model);
-                l_2 emptyResult = EmptyResultMapper.INSTANCE;
+            public Observable run() throws IllegalAccessException {
+                Observable observable = (Observable) observableFactory().apply(model);
+                Function1 emptyResult = EmptyResultMapper.INSTANCE;
                 return observable.map(o -> emptyResult.invoke(o));
             }
         };
     }
 
-    protected abstract o_2 observableFactory();
+    protected abstract Function observableFactory();
 }

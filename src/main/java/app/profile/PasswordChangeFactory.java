@@ -1,10 +1,10 @@
 package app.profile;
 
-import ku.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zt.t_2;
+import kotlin.Pair;
 
-final class PasswordChangeFactory extends lu.u_2 implements p_2 {
+final class PasswordChangeFactory extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final PasswordChangeFactory INSTANCE = new PasswordChangeFactory();
 
     PasswordChangeFactory() {
@@ -16,7 +16,7 @@ final class PasswordChangeFactory extends lu.u_2 implements p_2 {
      * Neither is trimmed.
      */
     public final ProfileRequest createPasswordRequest(final String first, final String second) {
-        return new UpdatePasswordRequest(new t_2(first, second));
+        return new UpdatePasswordRequest(new Pair(first, second));
     }
 
     @Override

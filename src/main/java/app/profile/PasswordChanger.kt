@@ -1,6 +1,6 @@
 package app.profile
 
-import bt.o_2
+import io.reactivex.functions.Function
 import com.google.gson.JsonObject
 import com.loginradius.androidsdk.api.AuthenticationAPI
 import com.loginradius.androidsdk.handler.AsyncHandler
@@ -8,26 +8,27 @@ import com.loginradius.androidsdk.resource.QueryParams
 import com.loginradius.androidsdk.response.register.RegisterResponse
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount
 import retrofit2.HttpException
-import us.s_2
-import us.u_2
-import yt.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import javax.inject.Provider
+
 
 /**
  * Changes the password using the current account's access token. The request value is a Pair of
  * the old and the new password.
  */
-class PasswordChanger(private val accountProvider: a_2<LoginRadiusAccount>) : o_2<AccountRequest, s_2<AccountRequest>> {
-    override fun apply(o: AccountRequest): s_2<AccountRequest> {
+class PasswordChanger(private val accountProvider: Provider<LoginRadiusAccount>) : Function<AccountRequest, Observable<AccountRequest>> {
+    override fun apply(o: AccountRequest): Observable<AccountRequest> {
         return buildChangeObservable(o)
     }
 
-    fun buildChangeObservable(req: AccountRequest): s_2<AccountRequest> {
-        return s_2.create { emitter: u_2<AccountRequest> ->
+    fun buildChangeObservable(req: AccountRequest): Observable<AccountRequest> {
+        return Observable.create { emitter: ObservableEmitter<AccountRequest> ->
             this.changePassword2(req, emitter)
         }
     }
 
-    private fun changePassword2(req: AccountRequest, emitter: u_2<AccountRequest>) {
+    private fun changePassword2(req: AccountRequest, emitter: ObservableEmitter<AccountRequest>) {
         val params = QueryParams()
         // The token is read on each call, not when this object is built.
         params.access_token = accountProvider.get().accessToken

@@ -1,9 +1,9 @@
 package app.profile;
 
-import zt.t_2;
+import kotlin.Pair;
 
 public final class PasswordRequest extends ProfileRequest {
-    public PasswordRequest(t_2 value) {
+    public PasswordRequest(Pair value) {
         // This name must match the RequestProcessorRouter case that selects the password
         // processor.
         super("updatePasswordRequest", value);

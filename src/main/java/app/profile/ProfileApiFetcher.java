@@ -1,7 +1,7 @@
 package app.profile;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ProfileApiFetcher implements Factory {
     /**
@@ -9,7 +9,7 @@ public abstract class ProfileApiFetcher implements Factory {
      */
     public static UserProfile fetchResponse(
             String authToken, 
-            yt.a_2 requestBody) {
+            javax.inject.Provider requestBody) {
 
         Object profileRequest = AuthHelper.createToken(authToken, requestBody);
         return (UserProfile)Preconditions.f(profileRequest);

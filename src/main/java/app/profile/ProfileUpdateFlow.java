@@ -2,17 +2,17 @@ package app.profile;
 
 import app.serialization.ValueConverter;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a request group into an observable that loads the profile (and the custom object when
  * needed), then re-emits that same group.
  */
-public final class ProfileUpdateFlow implements o_2 {
+public final class ProfileUpdateFlow implements Function {
     private final ValueConverter profileObservableBuilder;
 
     private final ValueConverter customObjectObservableBuilder;
@@ -30,22 +30,22 @@ public final class ProfileUpdateFlow implements o_2 {
         return this.createUpdateObservable((ProfileRequestGroup) o);
     }
 
-    public us.s_2 createUpdateObservable(final ProfileRequestGroup req) {
+    public io.reactivex.Observable createUpdateObservable(final ProfileRequestGroup req) {
         // The source emits only req, so the it seen in createFlow and the req emitted at the end
         // are the same group.
-        us.s_2 source = us.s_2.just(req);
-        final class ProfileUpdateSource extends lu.u_2 implements l_2 {
+        io.reactivex.Observable source = io.reactivex.Observable.just(req);
+        final class ProfileUpdateSource extends kotlin.jvm.internal.Lambda implements Function1 {
             ProfileUpdateSource() {
                 super(1);
             }
 
             // Loads the profile (and the custom object when an extras request is present),
             // then emits the original request once every load has finished.
-            public final us.x_2 createFlow(final ProfileRequestGroup it) {
-                return us.s_2.create(emitter -> {
+            public final io.reactivex.ObservableSource createFlow(final ProfileRequestGroup it) {
+                return io.reactivex.Observable.create(emitter -> {
                     ArrayList list = new ArrayList<>();
-                    us.s_2 profileObservable = (us.s_2) profileObservableBuilder.convert(profileToken);
-                    l_2 profileConsumer = ProfileUserConsumer.INSTANCE;
+                    io.reactivex.Observable profileObservable = (io.reactivex.Observable) profileObservableBuilder.convert(profileToken);
+                    Function1 profileConsumer = ProfileUserConsumer.INSTANCE;
                     list.add(profileObservable.map(value -> profileConsumer.invoke(value)));
                     boolean hasExtrasRequest = false;
                     // Only a request named exactly "updateProfileExtrasRequest" adds the custom
@@ -57,14 +57,14 @@ public final class ProfileUpdateFlow implements o_2 {
                         }
                     }
                     if (hasExtrasRequest) {
-                        us.s_2 customObjectObservable = (us.s_2) customObjectObservableBuilder.convert(profileToken);
-                        l_2 customObjectConsumer = CustomObjectConsumer.INSTANCE;
+                        io.reactivex.Observable customObjectObservable = (io.reactivex.Observable) customObjectObservableBuilder.convert(profileToken);
+                        Function1 customObjectConsumer = CustomObjectConsumer.INSTANCE;
                         list.add(customObjectObservable.map(value -> customObjectConsumer.invoke(value)));
                     }
-                    l_2 zipConsumer = ZipResultConsumer.INSTANCE;
+                    Function1 zipConsumer = ZipResultConsumer.INSTANCE;
                     // Emits only after every listed load has produced an item. An error from
                     // either load fails the whole flow.
-                    us.s_2 zipped = us.s_2.zip(list, values -> zipConsumer.invoke(values)).observeOn(vt.a_2.b());
+                    io.reactivex.Observable zipped = io.reactivex.Observable.zip(list, values -> zipConsumer.invoke(values)).observeOn(vt.a_2.b());
                     zipped.subscribe(unit -> {
                         // The zipped values are dropped; downstream receives the request group,
                         // not the loaded data.
@@ -86,8 +86,8 @@ public final class ProfileUpdateFlow implements o_2 {
             }
         }
 
-        l_2 updateFunction = new ProfileUpdateSource();
-        us.s_2 result = source.flatMap(o -> updateFunction.invoke(o));
+        Function1 updateFunction = new ProfileUpdateSource();
+        io.reactivex.Observable result = source.flatMap(o -> updateFunction.invoke(o));
         return result;
     }
 }

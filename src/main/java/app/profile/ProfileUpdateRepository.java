@@ -5,9 +5,9 @@ import app.signin.AccountExtensions;
 import app.signin.CustomObjectUtilsKt;
 import app.time.StringUtils;
 
-import au.MapsKt;
+import kotlin.collections.MapsKt;
 
-import bt.Function;
+import io.reactivex.functions.Function;
 
 import com.rensavel.android.common.configuration.model.UgcConfig;
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount;
@@ -17,16 +17,16 @@ import com.rensavel.weathereyeandroid.unified.newzulu.model.UserInfoResult;
 
 import java.util.Map;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
-import lu.Lambda;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import us.Single;
-import us.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import zt.Pair;
+import kotlin.Pair;
 
 /**
  * Updates a user's first name, taking the user id from the account's client id or from an e-mail

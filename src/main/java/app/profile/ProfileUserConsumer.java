@@ -2,14 +2,14 @@ package app.profile;
 
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Used as a map step so the profile load can be zipped without using the loaded profile.
  */
-final class ProfileUserConsumer extends lu.u_2 implements l_2 {
+final class ProfileUserConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ProfileUserConsumer INSTANCE = new ProfileUserConsumer();
 
     ProfileUserConsumer() {
@@ -24,6 +24,6 @@ final class ProfileUserConsumer extends lu.u_2 implements l_2 {
     public Object invoke(Object value) {
         // The cast throws ClassCastException for any non-null value that is not a profile.
         this.accept((LoginRadiusUltimateUserProfile) value);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

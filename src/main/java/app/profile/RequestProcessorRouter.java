@@ -1,13 +1,13 @@
 package app.profile;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
-public final class RequestProcessorRouter implements o_2 {
-    private final o_2 passwordProcessor;
-    private final o_2 profileProcessor;
-    private final o_2 profileExtraProcessor;
+public final class RequestProcessorRouter implements Function {
+    private final Function passwordProcessor;
+    private final Function profileProcessor;
+    private final Function profileExtraProcessor;
 
-    public RequestProcessorRouter(o_2 passwordProcessor, o_2 profileProcessor, o_2 profileExtraProcessor) {
+    public RequestProcessorRouter(Function passwordProcessor, Function profileProcessor, Function profileExtraProcessor) {
         this.passwordProcessor = passwordProcessor;
         this.profileProcessor = profileProcessor;
         this.profileExtraProcessor = profileExtraProcessor;
@@ -17,7 +17,7 @@ public final class RequestProcessorRouter implements o_2 {
      * Names must match those given to ProfileRequest; for example, PasswordRequest uses
      * "updatePasswordRequest".
      */
-    public o_2 selectProcessor(String req) {
+    public Function selectProcessor(String req) {
         switch (req) {
             case "updatePasswordRequest":
                 return passwordProcessor;

@@ -1,8 +1,8 @@
 package app.profile;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class SendInfoRequestFactory extends lu.u_2 implements l_2 {
+final class SendInfoRequestFactory extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final SendInfoRequestFactory INSTANCE = new SendInfoRequestFactory();
 
     SendInfoRequestFactory() {

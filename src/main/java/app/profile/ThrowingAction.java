@@ -1,6 +1,6 @@
 package app.profile;
 
-import us.Single;
+import io.reactivex.Single;
 
 /**
  * run may throw IllegalAccessException, a checked exception callers must handle.

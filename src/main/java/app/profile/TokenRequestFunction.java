@@ -12,13 +12,13 @@ public abstract class TokenRequestFunction implements ValueConverter {
     /**
      * Called only with a non-null token.
      */
-    public abstract us.s_2 createObservable(UserProfile token);
+    public abstract io.reactivex.Observable createObservable(UserProfile token);
 
     /**
      * A null token throws IllegalArgumentException during the call, before any observable exists,
      * not as an error signal.
      */
-    public us.s_2 execute(final UserProfile token) {
+    public io.reactivex.Observable execute(final UserProfile token) {
         if(token == null) {
             throw new IllegalArgumentException(this.nullTokenMessage);
         }

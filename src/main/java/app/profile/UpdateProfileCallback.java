@@ -7,17 +7,17 @@ import com.loginradius.androidsdk.response.UpdateProfileResponse;
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 
 import us.g_2;
-import us.u_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges the API callbacks to one emitter: success gives one UpdateProfileResult followed by
  * completion, and failure gives the error.
  */
 public final class UpdateProfileCallback implements AsyncHandler {
-    final u_2 emitter;
+    final ObservableEmitter emitter;
     final LoginRadiusUltimateUserProfile updatedProfile;
 
-    UpdateProfileCallback(u_2 emitter, LoginRadiusUltimateUserProfile updatedProfile) {
+    UpdateProfileCallback(ObservableEmitter emitter, LoginRadiusUltimateUserProfile updatedProfile) {
         this.emitter = emitter;
         this.updatedProfile = updatedProfile;
     }

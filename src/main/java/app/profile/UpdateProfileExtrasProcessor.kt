@@ -1,6 +1,6 @@
 package app.profile
 
-import bt.o_2
+import io.reactivex.functions.Function
 import com.loginradius.androidsdk.api.CustomObjectAPI
 import com.loginradius.androidsdk.resource.QueryParams
 import com.loginradius.androidsdk.response.customobject.CreateCustomObject
@@ -14,8 +14,9 @@ import signin.addToStringList
 import signin.copyFromMap
 import signin.removeOptInPolicies
 import signin.toJsonObject
-import us.s_2
-import us.u_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+
 
 /**
  * Turns an AccountRequest carrying UpdateProfileExtrasRequestData into an update of the cached
@@ -25,12 +26,12 @@ class UpdateProfileExtrasProcessor(
     private val token: UserProfile,
     private val accountRepo: AccountRepository,
     private val anonId: String
-) : o_2<AccountRequest, s_2<AccountRequest>> {
-    override fun apply(o: AccountRequest): s_2<AccountRequest> {
+) : Function<AccountRequest, Observable<AccountRequest>> {
+    override fun apply(o: AccountRequest): Observable<AccountRequest> {
         return buildUpdateObservable(o)
     }
 
-    fun buildUpdateObservable(req: AccountRequest): s_2<AccountRequest> {
+    fun buildUpdateObservable(req: AccountRequest): Observable<AccountRequest> {
         val loginRadiusAccount = accountRepo["ApplicationUser"] as LoginRadiusAccount?
         val lrCustomObject = loginRadiusAccount?.customObject
         // Only an explicit true adds the default opt-ins. Both false and null remove the opt-in
@@ -46,7 +47,7 @@ class UpdateProfileExtrasProcessor(
         // fails with ProfileApiException(0).
         lrCustomObject?.addToStringList(anonId, LrCustomObject.Type.ANON_GUID)
         val customObject = lrCustomObject
-        return s_2.create { emitter ->
+        return Observable.create { emitter ->
             updateProfileExtras(customObject, this, loginRadiusAccount, req, emitter)
         }
     }
@@ -56,7 +57,7 @@ class UpdateProfileExtrasProcessor(
         processor: UpdateProfileExtrasProcessor,
         account: LoginRadiusAccount?,
         req: AccountRequest,
-        emitter: u_2<AccountRequest>
+        emitter: ObservableEmitter<AccountRequest>
     ) {
         // A missing custom object or token name ends the stream with ProfileApiException(0) before
         // any request is sent.

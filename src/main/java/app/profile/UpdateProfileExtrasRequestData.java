@@ -1,6 +1,6 @@
 package app.profile;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * marketingOptIn has three states: true, false or null when unspecified.

@@ -7,24 +7,24 @@ import com.loginradius.androidsdk.resource.QueryParams;
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.s_2;
-import us.u_2;
-import us.x_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 /**
  * Turns an updated profile into a stream that sends it, using the access token of the account it
  * was built with.
  */
-final class UpdateProfileFunction implements l_2 {
+final class UpdateProfileFunction implements Function1 {
     final LoginRadiusAccount account;
 
     UpdateProfileFunction(LoginRadiusAccount account) {
         this.account = account;
     }
 
-    private static void performUpdate(LoginRadiusAccount account, LoginRadiusUltimateUserProfile updatedProfile, u_2 emitter) {
+    private static void performUpdate(LoginRadiusAccount account, LoginRadiusUltimateUserProfile updatedProfile, ObservableEmitter emitter) {
         Logger2.getInstance().info("LoginRadiusUpdateProfileObservableFactory", "Observable.create<UpdateProfileResponse>");
         final QueryParams queryParams = new QueryParams();
         queryParams.setAccess_token(account.getAccessToken());
@@ -35,9 +35,9 @@ final class UpdateProfileFunction implements l_2 {
         api.updateProfile(queryParams, UserProfileMapper.toJsonObject(updatedProfile), new UpdateProfileCallback(emitter, updatedProfile));
     }
 
-    public final x_2 createUpdateObservable(LoginRadiusUltimateUserProfile updatedProfile) {
+    public final ObservableSource createUpdateObservable(LoginRadiusUltimateUserProfile updatedProfile) {
         // Each run of the lambda builds new params and a new API object, and sends a new request.
-        return s_2.create(emitter -> {
+        return Observable.create(emitter -> {
             performUpdate(account, updatedProfile, emitter);
         });
     }

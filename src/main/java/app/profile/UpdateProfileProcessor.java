@@ -3,29 +3,29 @@ package app.profile;
 import app.account.AccountRepository;
 import app.core.log.Logger2;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 import com.loginradius.androidsdk.response.UpdateProfileResponse;
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.s_2;
-import us.x_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Applies an UpdateProfileModel to the current account's profile, sends it, and saves the account
  * once a response arrives.
  */
-public final class UpdateProfileProcessor implements o_2 {
+public final class UpdateProfileProcessor implements Function {
     private final String apiKey;
-    private final a_2 accountProvider;
+    private final Provider accountProvider;
     private final AccountRepository accountRepo;
 
-    public UpdateProfileProcessor(String apiKey, a_2 accountProvider, AccountRepository accountRepo) {
+    public UpdateProfileProcessor(String apiKey, Provider accountProvider, AccountRepository accountRepo) {
         this.apiKey = apiKey;
         this.accountProvider = accountProvider;
         this.accountRepo = accountRepo;
@@ -36,7 +36,7 @@ public final class UpdateProfileProcessor implements o_2 {
         return updateProfile((UpdateProfileModel) model);
     }
 
-    public s_2 updateProfile(UpdateProfileModel model) {
+    public Observable updateProfile(UpdateProfileModel model) {
         // accountProvider must hold an account here; a null account makes getProfile throw
         // NullPointerException.
         LoginRadiusAccount account = (LoginRadiusAccount) accountProvider.get();
@@ -44,11 +44,11 @@ public final class UpdateProfileProcessor implements o_2 {
 
         Logger2.getInstance().info("LoginRadiusUpdateProfileObservableFactory", "Observable.just(profile.update(model))");
 
-        l_2 updateFunction = new UpdateProfileFunction(account);
+        Function1 updateFunction = new UpdateProfileFunction(account);
         // UserProfileMapper.update runs immediately as the argument to just, not later when the
         // stream is used.
-        return s_2.just(UserProfileMapper.update(profile, model))
-                .flatMap(o -> (x_2) updateFunction.invoke(o))
+        return Observable.just(UserProfileMapper.update(profile, model))
+                .flatMap(o -> (ObservableSource) updateFunction.invoke(o))
                 .map(o -> {
                     // This runs only after a success result reaches map, and it saves the same
                     // account object whose profile was read above.

@@ -1,6 +1,6 @@
 package app.profile;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named request carrying the profile model, which must be non-null.

@@ -1,6 +1,6 @@
 package app.profile;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * userName may be null, apiKey must not be; only name has a getter.

@@ -6,8 +6,8 @@ import app.signin.EmitterCallback;
 import com.loginradius.androidsdk.api.AuthenticationAPI;
 import com.loginradius.androidsdk.resource.QueryParams;
 
-import us.s_2;
-import us.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public final class UserProfileFetcher extends TokenRequestFunction {
 
@@ -15,7 +15,7 @@ public final class UserProfileFetcher extends TokenRequestFunction {
      * Reads the full profile with the token's access token; the result and any error arrive
      * through EmitterCallback.
      */
-    private static void fetchProfile(UserProfile token, u_2 emitter) {
+    private static void fetchProfile(UserProfile token, ObservableEmitter emitter) {
         AuthenticationAPI api = new AuthenticationAPI();
         QueryParams params = new QueryParams();
         params.setAccess_token(token.getAccessToken());
@@ -24,8 +24,8 @@ public final class UserProfileFetcher extends TokenRequestFunction {
     }
 
     @Override
-    public s_2 createObservable(UserProfile token) {
+    public Observable createObservable(UserProfile token) {
         // Each run of the lambda creates a new API object and sends a new request.
-        return s_2.create(emitter -> fetchProfile(token, emitter));
+        return Observable.create(emitter -> fetchProfile(token, emitter));
     }
 }

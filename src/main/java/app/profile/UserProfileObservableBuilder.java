@@ -2,25 +2,25 @@ package app.profile;
 
 import app.serialization.ValueConverter;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.UserProfileBindingModel;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import us.s_2;
+import io.reactivex.Observable;
 
 /**
  * Runs a profile request through mapping, validation, profile fetch and processing, setting the
  * model's progress flag while this happens.
  */
 public final class UserProfileObservableBuilder implements ValueConverter {
-    private final o_2 requestMapper;
-    private final o_2 requestProcessor;
-    private final o_2 fetchProfileProcessor;
-    private final o_2 validator;
+    private final Function requestMapper;
+    private final Function requestProcessor;
+    private final Function fetchProfileProcessor;
+    private final Function validator;
 
-    public UserProfileObservableBuilder(o_2 requestMapper, o_2 requestProcessor, o_2 fetchProfileProcessor, o_2 validator) {
+    public UserProfileObservableBuilder(Function requestMapper, Function requestProcessor, Function fetchProfileProcessor, Function validator) {
         this.requestMapper = requestMapper;
         this.requestProcessor = requestProcessor;
         this.fetchProfileProcessor = fetchProfileProcessor;
@@ -37,11 +37,11 @@ public final class UserProfileObservableBuilder implements ValueConverter {
         return model;
     }
 
-    public s_2 buildObservable(UserProfileBindingModel model) {
-        l_2 clearProgress = new ClearProgressMapper(model);
+    public Observable buildObservable(UserProfileBindingModel model) {
+        Function1 clearProgress = new ClearProgressMapper(model);
         // The flag is set when the callable runs and is cleared only in the last map, after
         // requestProcessor emits a ProfileRequestGroup.
-        return s_2.fromCallable(() -> markInProgress(model))
+        return Observable.fromCallable(() -> markInProgress(model))
                 .map(requestMapper)
                 .concatMap(validator)
                 .concatMap(fetchProfileProcessor)

@@ -4,15 +4,15 @@ import app.account.AccountRepository;
 import app.serialization.ValueConverter;
 import app.signin.AccountExtensions;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 import com.rensavel.weathereyeandroid.unified.authentication.model.LoginRadiusAccount;
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.UserProfileBindingModel;
 
-import us.s_2;
-import us.u_2;
-import us.x_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import vt.a_2;
 
@@ -20,7 +20,7 @@ import vt.a_2;
  * Binds a newly loaded profile into the binding model given to apply and stores that profile on
  * the saved account.
  */
-public final class UserProfileProcessor implements o_2 {
+public final class UserProfileProcessor implements Function {
     private final AccountRepository accountRepo;
     private final ValueConverter profileObservableBuilder;
     private final ValueConverter customObjectObservableBuilder;
@@ -41,19 +41,19 @@ public final class UserProfileProcessor implements o_2 {
         return loadProfile((UserProfileBindingModel) model);
     }
 
-    public s_2 loadProfile(UserProfileBindingModel inModel) {
+    public Observable loadProfile(UserProfileBindingModel inModel) {
         // The value passed through just is not read by the lambda; inModel is used directly, so
         // the result is always the same model object.
-        return s_2.just(inModel)
-                .flatMap(it -> s_2.create(emitter -> emitProfile(inModel, emitter)));
+        return Observable.just(inModel)
+                .flatMap(it -> Observable.create(emitter -> emitProfile(inModel, emitter)));
     }
 
     // Loads the profile and its custom object together, then updates the stored account.
-    private void emitProfile(UserProfileBindingModel inModel, u_2 emitter) {
+    private void emitProfile(UserProfileBindingModel inModel, ObservableEmitter emitter) {
         // Both converters receive the same profileToken, but only the profile result is used; the
         // custom object value is ignored.
-        s_2 observable = s_2.zip((x_2) profileObservableBuilder.convert(profileToken),
-                (x_2) customObjectObservableBuilder.convert(profileToken),
+        Observable observable = Observable.zip((ObservableSource) profileObservableBuilder.convert(profileToken),
+                (ObservableSource) customObjectObservableBuilder.convert(profileToken),
                 (profile, customObject) -> bindAccount(inModel, (LoginRadiusUltimateUserProfile) profile))
                 .observeOn(a_2.b());
         EmitNextAction onNext = new EmitNextAction(emitter);

@@ -4,22 +4,22 @@ import app.binding.ChangeTrackedValue;
 import app.core.log.Logger2;
 import app.time.StringUtils2;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.UserProfileBindingModel;
 
 import java.util.Arrays;
 
-import ku.l_2;
-import ku.p_2;
-import ku.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds one request per changed field group from the binding model, then sets the group's pending
  * state and password-validation flag.
  */
-public final class UserProfileRequestMapper implements o_2 {
-    public final void addAnyOfIfUpdated(final ProfileRequestGroup requests, final ChangeTrackedValue i1, final ChangeTrackedValue i2, final ChangeTrackedValue i3, final q_2 block) {
+public final class UserProfileRequestMapper implements Function {
+    public final void addAnyOfIfUpdated(final ProfileRequestGroup requests, final ChangeTrackedValue i1, final ChangeTrackedValue i2, final ChangeTrackedValue i3, final Function3 block) {
         boolean updated1 = i1.isUpdated();
         boolean updated2 = i2.isUpdated();
         String message = String.format("RequestMapper.AddAnyOf i1.updated:%b i2.updated:%b i3.updated:%b", Arrays.copyOf(new Object[]{updated1, updated2, i3.isUpdated()}, 3));
@@ -39,7 +39,7 @@ public final class UserProfileRequestMapper implements o_2 {
         return this.mapModel((UserProfileBindingModel) o);
     }
 
-    public final void addCoupleIfUpdated(final ProfileRequestGroup requests, final ChangeTrackedValue i1, final ChangeTrackedValue i2, final p_2 block) {
+    public final void addCoupleIfUpdated(final ProfileRequestGroup requests, final ChangeTrackedValue i1, final ChangeTrackedValue i2, final Function2 block) {
         String message = String.format("RequestMapper.addCouple i1.updated:%b i2.updated:%b", Arrays.copyOf(new Object[]{i1.isUpdated(), i2.isUpdated()}, 2));
         Logger2.getInstance().info("LrUpdateAccountObservableBuilder", message);
         // Both values must be updated. A changed new password with an unchanged current password
@@ -49,7 +49,7 @@ public final class UserProfileRequestMapper implements o_2 {
         }
     }
 
-    public final void addSingleIfUpdated(final ProfileRequestGroup requests, final ChangeTrackedValue input, final l_2 block) {
+    public final void addSingleIfUpdated(final ProfileRequestGroup requests, final ChangeTrackedValue input, final Function1 block) {
         Logger2.getInstance().info("LrUpdateAccountObservableBuilder", "RequestMapper.addSingle input.updated:" + input.isUpdated());
         if(input.isUpdated()) {
             requests.addRequest((ProfileRequest) block.invoke(input.get()));

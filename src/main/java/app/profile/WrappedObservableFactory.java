@@ -1,20 +1,20 @@
 package app.profile;
 
-import bt.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Lets any supplied factory serve as a batch action, and the factory is returned unchanged.
  */
 public final class WrappedObservableFactory extends ObservableActionFactory {
-    private final o_2 factory;
+    private final Function factory;
 
-    public WrappedObservableFactory(o_2 factory) {
+    public WrappedObservableFactory(Function factory) {
         super();
         this.factory = factory;
     }
 
     @Override
-    protected o_2 observableFactory() {
+    protected Function observableFactory() {
         return factory;
     }
 }

@@ -1,13 +1,13 @@
 package app.profile;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Used as the zip combiner so only completion matters, not the combined values.
  */
-final class ZipResultConsumer extends lu.u_2 implements l_2 {
+final class ZipResultConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ZipResultConsumer INSTANCE = new ZipResultConsumer();
 
     ZipResultConsumer() {
@@ -22,6 +22,6 @@ final class ZipResultConsumer extends lu.u_2 implements l_2 {
     public Object invoke(Object value) {
         // Zip hands over an Object[]; any other type fails the cast.
         this.accept((Object[]) value);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

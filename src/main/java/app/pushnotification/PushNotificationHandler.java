@@ -15,7 +15,7 @@ import app.startup2.LoggingKt;
 import app.telemetry2.TelemetryReporter;
 import app.telemetry2.TelemetrySource;
 
-import ay.Json;
+import kotlinx.serialization.json.Json;
 
 import cnp.subscription.NotificationSubscriptions;
 
@@ -23,7 +23,7 @@ import features.alerts.PushNotificationDispatcher;
 
 import java.util.Iterator;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an incoming FCM message into a presented notification, but only for locations the user has

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than values, so nothing is resolved until get is called. Each get
@@ -19,17 +19,17 @@ public final class EmailInteractorFactory implements Factory {
 
     private final ReviewModule module;
 
-    private final a_2 userAgentInfoProvider;
+    private final Provider userAgentInfoProvider;
 
-    private final a_2 appVersionProvider;
+    private final Provider appVersionProvider;
 
-    private final a_2 emailUtilProvider;
+    private final Provider emailUtilProvider;
 
     public EmailInteractorFactory(
             ReviewModule reviewModule,
-            a_2 userAgentInfoProvider,
-            a_2 appVersionProvider,
-            a_2 emailUtilProvider) {
+            Provider userAgentInfoProvider,
+            Provider appVersionProvider,
+            Provider emailUtilProvider) {
         this.module = reviewModule;
         this.userAgentInfoProvider = userAgentInfoProvider;
         this.appVersionProvider = appVersionProvider;
@@ -38,9 +38,9 @@ public final class EmailInteractorFactory implements Factory {
 
     public static EmailInteractorFactory create(
             ReviewModule reviewModule,
-            a_2 userAgentInfoProvider,
-            a_2 appVersionProvider,
-            a_2 emailUtilProvider) {
+            Provider userAgentInfoProvider,
+            Provider appVersionProvider,
+            Provider emailUtilProvider) {
         return new EmailInteractorFactory(
                 reviewModule,
                 userAgentInfoProvider,

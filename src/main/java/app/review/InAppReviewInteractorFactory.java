@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Stores the four providers unresolved. Every get resolves all of them again and asks the module
@@ -21,20 +21,20 @@ public final class InAppReviewInteractorFactory implements Factory {
 
     private final ReviewModule module;
 
-    private final a_2 nortaToProvider;
+    private final Provider nortaToProvider;
 
-    private final a_2 reviewManagerProvider;
+    private final Provider reviewManagerProvider;
 
-    private final a_2 emailInteractorProvider;
+    private final Provider emailInteractorProvider;
 
-    private final a_2 navigationTrackerProvider;
+    private final Provider navigationTrackerProvider;
 
     public InAppReviewInteractorFactory(
             ReviewModule reviewModule,
-            a_2 nortaToProvider,
-            a_2 reviewManagerProvider,
-            a_2 emailInteractorProvider,
-            a_2 navigationTrackerProvider) {
+            Provider nortaToProvider,
+            Provider reviewManagerProvider,
+            Provider emailInteractorProvider,
+            Provider navigationTrackerProvider) {
         this.module = reviewModule;
         this.nortaToProvider = nortaToProvider;
         this.reviewManagerProvider = reviewManagerProvider;
@@ -44,10 +44,10 @@ public final class InAppReviewInteractorFactory implements Factory {
 
     public static InAppReviewInteractorFactory create(
             ReviewModule reviewModule,
-            a_2 nortaToProvider,
-            a_2 reviewManagerProvider,
-            a_2 emailInteractorProvider,
-            a_2 navigationTrackerProvider) {
+            Provider nortaToProvider,
+            Provider reviewManagerProvider,
+            Provider emailInteractorProvider,
+            Provider navigationTrackerProvider) {
         return new InAppReviewInteractorFactory(
                 reviewModule,
                 nortaToProvider,

@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 public final class ReviewManagerFactory2 implements Factory {
 
     private final ReviewModule module;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public ReviewManagerFactory2(ReviewModule reviewModule, a_2 contextProvider) {
+    public ReviewManagerFactory2(ReviewModule reviewModule, Provider contextProvider) {
         this.module = reviewModule;
         this.contextProvider = contextProvider;
     }
 
     public static ReviewManagerFactory2 create(
-            ReviewModule reviewModule, a_2 contextProvider) {
+            ReviewModule reviewModule, Provider contextProvider) {
         return new ReviewManagerFactory2(reviewModule, contextProvider);
     }
 

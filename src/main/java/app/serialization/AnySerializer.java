@@ -1,6 +1,6 @@
 package app.serialization;
 
-import vx.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Carries any value as JSON; anything other than null, Boolean, Number, String, Iterable or Map
@@ -9,26 +9,26 @@ import vx.KSerializer;
 public final class AnySerializer implements KSerializer<Object> {
     public static final AnySerializer INSTANCE = new AnySerializer();
 
-    private static final KSerializer<ay.JsonElement> valueSerializer = ay.JsonElement.Companion.serializer();
-    private static final xx.SerialDescriptor descriptor = valueSerializer.getDescriptor();
+    private static final KSerializer<kotlinx.serialization.json.JsonElement> valueSerializer = kotlinx.serialization.json.JsonElement.Companion.serializer();
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = valueSerializer.getDescriptor();
 
     private AnySerializer() {
     }
 
     @Override
-    public Object deserialize(yx.Decoder decoder) {
-        var json = (ay.JsonElement) decoder.g(valueSerializer);
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        var json = (kotlinx.serialization.json.JsonElement) decoder.g(valueSerializer);
         return JsonConvertersKt.jsonToAny(json);
     }
 
     @Override
-    public void serialize(yx.Encoder encoder, Object value) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         var json = JsonConvertersKt.anyToJsonElement(value);
         encoder.q(valueSerializer, json);
     }
 
     @Override
-    public xx.SerialDescriptor getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,16 +1,16 @@
 package app.serialization;
 
-import au.CollectionsKt;
-import au.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ay.JsonArray;
-import ay.JsonElement;
-import ay.JsonElementKt;
-import ay.JsonNull;
-import ay.JsonObject;
-import ay.JsonPrimitive;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lu.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import zt.NoWhenBranchMatchedException;
-import zt.TuplesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
 
 abstract public class JsonConvertersKt {
     public static Object jsonToAny(JsonElement element) {

@@ -2,7 +2,7 @@ package app.serialization;
 
 import java.util.Map;
 
-import vx.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializes string-keyed maps as JSON, reusing the JsonElement serializer and its descriptor.
@@ -10,27 +10,27 @@ import vx.KSerializer;
 public final class MapSerializer implements KSerializer<Map<String, Object>> {
     public static final MapSerializer INSTANCE = new MapSerializer();
 
-    private static final KSerializer<ay.JsonElement> valueSerializer = ay.JsonElement.Companion.serializer();
-    private static final xx.SerialDescriptor descriptor = valueSerializer.getDescriptor();
+    private static final KSerializer<kotlinx.serialization.json.JsonElement> valueSerializer = kotlinx.serialization.json.JsonElement.Companion.serializer();
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = valueSerializer.getDescriptor();
 
     private MapSerializer() {
     }
 
     @Override
-    public Map<String, Object> deserialize(yx.Decoder decoder) {
-        var json = (ay.JsonElement) decoder.g(valueSerializer);
+    public Map<String, Object> deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        var json = (kotlinx.serialization.json.JsonElement) decoder.g(valueSerializer);
         // A JSON null gives a null map, and any other non-object value throws.
         return JsonConvertersKt.jsonToMap(json);
     }
 
     @Override
-    public void serialize(yx.Encoder encoder, Map<String, Object> value) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Map<String, Object> value) {
         var json = JsonConvertersKt.anyToJsonElement(value);
         encoder.q(valueSerializer, json);
     }
 
     @Override
-    public xx.SerialDescriptor getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

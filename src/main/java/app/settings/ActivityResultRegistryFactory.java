@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResultRegistry;
 
 import com.rensavel.weathereyeandroid.unified.fragments.settings.NewFragmentSettings;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ActivityResultRegistryFactory implements Factory {
     /**

@@ -2,8 +2,8 @@ package app.settings;
 
 import app.di4.SettingsCallbacks;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract with only a static method, so it is never instantiated. Call the method directly.

@@ -5,8 +5,8 @@ import app.settings2.ArticleVideoAutoPlaySettings;
 
 import analytics3.SingleClickTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Never instantiated. It forwards both dependencies to the module, which builds a new settings

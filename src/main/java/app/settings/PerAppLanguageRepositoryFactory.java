@@ -2,8 +2,8 @@ package app.settings;
 
 import app.language.PerAppLanguageRepository;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class PerAppLanguageRepositoryFactory implements Factory {
     /**

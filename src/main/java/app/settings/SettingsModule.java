@@ -18,8 +18,8 @@ import com.rensavel.weathereyeandroid.unified.fragments.settings.NewFragmentSett
 
 import app.language.PerAppLanguageRepository;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import permission.prompt.LocationPermissionPresenter;
 import permission.prompt.NotificationPermissionPresenter;

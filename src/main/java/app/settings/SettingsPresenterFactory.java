@@ -11,8 +11,8 @@ import app.di4.SettingsCallbacks;
 
 import app.language.PerAppLanguageRepository;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import permission.prompt.LocationPermissionPresenter;
 import permission.prompt.NotificationPermissionPresenter;

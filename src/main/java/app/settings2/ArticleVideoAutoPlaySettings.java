@@ -4,7 +4,7 @@ import analytics3.SingleClickTracker;
 
 import app.core.prefs.SharedPrefsStore;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.ext.PrefsKt;
 

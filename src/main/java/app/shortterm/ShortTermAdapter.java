@@ -19,12 +19,12 @@ import java.util.List;
 
 import app.analytics3.RemoteConfigManager;
 
-import ku.a_2;
-import ku.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.startup2.DeviceSettingsChecker;
 
@@ -36,8 +36,8 @@ public final class ShortTermAdapter extends ForecastAdapter {
                             ImpressionTracker adTrackingRepository,
                             String title, String screenName, RemoteConfigManager remoteConfigInteractor,
                             DeviceSettingsChecker deviceInfoInteractor,
-                            l_2 trackEvent,
-                            a_2 backToTop) {
+                            Function1 trackEvent,
+                            Function0 backToTop) {
         super(customTabsIntent, adTrackingRepository, title, screenName,  remoteConfigInteractor,  deviceInfoInteractor, trackEvent, backToTop);
 
         this.title = title;

@@ -26,7 +26,7 @@ import analytics2.FirebaseTracker;
 import analytics3.AnalyticsTracker;
 import analytics3.ClickTracker;
 
-import n.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import shortterm.ShortTermForecastViewModel;
 

@@ -3,13 +3,13 @@ package app.signin;
 import app.profile.CustomObjectReader;
 import app.profile.UserProfile;
 
-import bt.Function;
+import io.reactivex.functions.Function;
 
-import us.BackpressureStrategy;
-import us.Flowable;
-import us.FlowableEmitter;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
-import yy.Publisher;
+import org.reactivestreams.Publisher;
 
 public class AccessTokenRequester implements Function<SignInEvent, Publisher> {
     private CustomObjectReader loginApi;

@@ -2,7 +2,7 @@ package app.signin;
 
 import app.profile.CustomObjectReader;
 
-import js.Factory;
+import dagger.internal.Factory;
 
 public abstract class AccessTokenRequesterFactory implements Factory {
 

@@ -7,16 +7,16 @@ import app.serialization.LocaleUtils;
 
 import app.core.log.Logger2;
 
-import us.s_2;
-import us.u_2;
-import us.x_2;
-import us.y_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Deletes the LoginRadius account of the stored access token by starting the confirm-by-email
  * flow.
  */
-public class AccountDeleter implements y_2 {
+public class AccountDeleter implements ObservableTransformer {
     private final String accessToken;
 
     public AccountDeleter(String accessToken) {
@@ -28,7 +28,7 @@ public class AccountDeleter implements y_2 {
      * @return a deleted account result
      */
     @Override
-    public x_2 a(s_2 source) {
+    public ObservableSource a(Observable source) {
         // Every upstream value must be a TokenHolder. Any other type throws ClassCastException
         // inside flatMap.
         return source.flatMap((value) -> createDeleteRequest((TokenHolder) value));
@@ -38,8 +38,8 @@ public class AccountDeleter implements y_2 {
      * @param holder the account to delete
      * @return an observable emitting the result of the delete request
      */
-    private x_2 createDeleteRequest(final TokenHolder holder) {
-        return s_2.create(emitter -> performDelete(holder, emitter));
+    private ObservableSource createDeleteRequest(final TokenHolder holder) {
+        return Observable.create(emitter -> performDelete(holder, emitter));
     }
 
     /**
@@ -49,7 +49,7 @@ public class AccountDeleter implements y_2 {
      * @param holder  the account to delete
      * @param emitter the emitter to send the result to
      */
-    private void performDelete(TokenHolder holder, u_2 emitter) {
+    private void performDelete(TokenHolder holder, ObservableEmitter emitter) {
         // Delete the account
         final AuthenticationAPI authenticationAPI = new AuthenticationAPI();
         QueryParams parameters = new QueryParams();

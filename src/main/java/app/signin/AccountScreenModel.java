@@ -17,7 +17,7 @@ import app.ui3.ServiceRegistry;
 import app.ui3.TextInputDialog;
 import app.di4.ResourceUtils;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.rensavel.WeatherEyeAndroid.R;
@@ -37,8 +37,8 @@ import validation.PasswordErrorConsumer;
 
 import password.PasswordComplexityValidator;
 
-import rx.Flowable;
-import rx.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import rxprocessors.EventProcessor;
 import streams.EventSubscriber;
 

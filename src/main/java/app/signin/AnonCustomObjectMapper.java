@@ -5,8 +5,8 @@ import app.serialization.ValueConverter;
 
 import com.rensavel.weathereyeandroid.unified.authentication.model.LrCustomObject;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the custom object for an anonymous user from a client key; convert expects a String and

@@ -7,7 +7,7 @@ import java.util.Map;
 import inject.Factory;
 import inject.Preconditions;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public abstract class BindingFactory implements Factory {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.auth2.AuthAction;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 

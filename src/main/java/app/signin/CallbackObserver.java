@@ -2,7 +2,7 @@ package app.signin;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackObserver extends ErrorCallbackHandler {
    private final Function1 onSuccessCallback;

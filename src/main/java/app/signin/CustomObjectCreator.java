@@ -10,13 +10,13 @@ import com.rensavel.weathereyeandroid.unified.authentication.model.LrCustomObjec
 
 import java.util.Map;
 
-import rx.BackpressureStrategy;
-import rx.Flowable;
-import rx.FlowableEmitter;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Creates the remote custom object for a sign-in and emits the sign-in event when the request

@@ -3,17 +3,18 @@ package app.signin
 import com.loginradius.androidsdk.response.customobject.CreateCustomObject
 import com.rensavel.weathereyeandroid.unified.authentication.model.ArrayOfStrings
 import com.rensavel.weathereyeandroid.unified.authentication.model.LrCustomObject
-import us.i_2
-import us.z_2
-import ys.b_2
+import io.reactivex.FlowableEmitter
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
 
 /**
  * Reports the outcome by mutating the shared event and emitting it. Success gives errorCode 0 and
  * isNotified false. A missing client id gives 4, an anon id mismatch or a needed policy gives 9,
  * and a stream error gives 5.
  */
-internal class CustomObjectObserver(private val anonId: String, private val event: SignInEvent, private val emitter: i_2<SignInEvent>) : z_2<CreateCustomObject> {
-    override fun onSubscribe(d: b_2) {
+internal class CustomObjectObserver(private val anonId: String, private val event: SignInEvent, private val emitter: FlowableEmitter<SignInEvent>) : Observer<CreateCustomObject> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

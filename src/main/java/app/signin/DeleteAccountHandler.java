@@ -5,7 +5,7 @@ import com.loginradius.androidsdk.response.DeleteAccountResponse;
 
 import app.core.log.Logger2;
 
-import us.u_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns the delete callback into a single ResultHolder value. It only calls onNext, never onError
@@ -13,9 +13,9 @@ import us.u_2;
  */
 class DeleteAccountHandler implements AsyncHandler {
     final AccountDeleter deleter;
-    final u_2 emitter;
+    final ObservableEmitter emitter;
 
-    DeleteAccountHandler(AccountDeleter accountDeleter, u_2 dialogEmitter) {
+    DeleteAccountHandler(AccountDeleter accountDeleter, ObservableEmitter dialogEmitter) {
         deleter = accountDeleter;
         emitter = dialogEmitter;
     }

@@ -7,17 +7,17 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import us.u_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a LoginRadius callback to an emitter. When completeOnSuccess is false, the stream stays
  * open for more values.
  */
 public final class EmitterCallback implements AsyncHandler {
-    private final u_2 emitter;
+    private final ObservableEmitter emitter;
     private final boolean completeOnSuccess;
 
-    public EmitterCallback(u_2 dialogEmitter, boolean completeOnSuccess) {
+    public EmitterCallback(ObservableEmitter dialogEmitter, boolean completeOnSuccess) {
         Intrinsics.checkNotNullParameter(dialogEmitter, "emitter");
         this.emitter = dialogEmitter;
         this.completeOnSuccess = completeOnSuccess;
@@ -41,7 +41,7 @@ public final class EmitterCallback implements AsyncHandler {
             if (timeOut) {
                 // Timeouts are reported as network errors against the LoginRadius API
                 IOException ioException = new IOException("LOGIN RADIUS CALL FAILED", throwable);
-                u_2 target = this.emitter;
+                ObservableEmitter target = this.emitter;
                 Throwable ex = new NetworkException(RestRequest.API_V2_BASE_URL, (Throwable) ioException);
                 target.onError(ex);
             } else {

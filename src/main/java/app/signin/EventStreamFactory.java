@@ -3,7 +3,7 @@ package app.signin;
 import inject.Factory;
 import inject.Preconditions;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
 import util.Qualifier;
 

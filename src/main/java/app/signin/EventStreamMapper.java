@@ -2,13 +2,13 @@ package app.signin;
 
 import app.serialization.ValueConverter;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.BackpressureStrategy;
-import rx.Flowable;
-import rx.FlowableOnSubscribe;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
 public  abstract  class EventStreamMapper implements Function {
     private  final ValueConverter profileBuilder;

@@ -19,7 +19,7 @@ import app.auth2.Callback2;
 import app.auth2.CredentialSupplier;
 import auth.ProviderType;
 
-import ay.a_2;
+import kotlinx.serialization.json.Json;
 
 import app.startup2.LrErrorParser;
 
@@ -34,7 +34,7 @@ import yy.b_2;
  * progress 1 to the success or error subject.
  */
 abstract class LoginRequest implements Callback2 {
-    private a_2 json = ModelJsonCodec.instance.createJson();
+    private Json json = ModelJsonCodec.instance.createJson();
     private Context context;
     private CredentialSupplier credentialsProvider;
     private b_2 successSubject;

@@ -4,7 +4,7 @@ import app.serialization.ValueConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import us.h_2;
+import io.reactivex.Flowable;
 
 public final class MappedEventHandler extends EventStreamMapper {
     private final PostSignInMapper mapper;
@@ -17,11 +17,11 @@ public final class MappedEventHandler extends EventStreamMapper {
     }
 
     @Override
-    public h_2 mapEvent(AuthProvider authProvider) {
+    public Flowable mapEvent(AuthProvider authProvider) {
         Intrinsics.checkNotNullParameter(authProvider, "event");
         // The base mapping runs first, and each value it emits is then flat-mapped through the
         // post-sign-in mapper.
-        h_2 mapped = super.mapEvent(authProvider).s(this.mapper);
+        Flowable mapped = super.mapEvent(authProvider).s(this.mapper);
         Intrinsics.checkNotNullExpressionValue(mapped, "super.apply(event).flatMap(mapper)");
         return mapped;
     }

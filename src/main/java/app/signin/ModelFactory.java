@@ -3,7 +3,7 @@ package app.signin;
 import inject.Factory;
 import inject.Preconditions;
 
-import streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 import util.Qualifier;
 

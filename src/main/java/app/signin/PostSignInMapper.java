@@ -3,16 +3,16 @@ package app.signin;
 import app.core.log.Logger2;
 import app.privacy.gdpr.GdprManager;
 
-import bt.Function;
+import io.reactivex.functions.Function;
 
-import ku.Function1;
-import ku.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import us.Flowable;
+import io.reactivex.Flowable;
 
-import yy.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Runs the post sign-in chain for one event: stamps the GDPR flag, fetches the custom object, then

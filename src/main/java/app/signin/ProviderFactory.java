@@ -1,6 +1,6 @@
 package app.signin;
 
-import js.Factory;
+import dagger.internal.Factory;
 
 public abstract class ProviderFactory implements Factory {
 

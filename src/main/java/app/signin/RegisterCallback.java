@@ -5,8 +5,8 @@ import com.loginradius.androidsdk.response.register.RegisterResponse;
 import com.rensavel.weathereyeandroid.unified.authentication.model.LrErrorResponse;
 
 import app.startup2.LrErrorParser;
-import rx.ObservableEmitter;
-import serialization.Json;
+import io.reactivex.ObservableEmitter;
+import kotlinx.serialization.json.Json;
 import app.time.ModelJsonCodec;
 
 class RegisterCallback  implements  AsyncHandler {

@@ -21,20 +21,20 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableSource;
-import rx.ObservableTransformer;
-import rx.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns each sign-up event into a registration call and re-emits the same event with a sync

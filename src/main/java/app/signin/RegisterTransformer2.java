@@ -9,11 +9,11 @@ import com.rensavel.weathereyeandroid.unified.authentication.model.LrErrorRespon
 
 import java.util.ArrayList;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableSource;
-import rx.ObservableTransformer;
-import rxfunctions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 public class RegisterTransformer2 implements ObservableTransformer {
 

@@ -2,8 +2,8 @@ package app.signin;
 
 import app.auth2.AuthAction;
 import kotlin.jvm.internal.Intrinsics;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import streams.EventSubscriber;
 import app.di4.ActivityResultData;
 

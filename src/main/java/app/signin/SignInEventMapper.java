@@ -4,12 +4,12 @@ import app.serialization.ValueConverter;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Maps a sign-in action to the base class's event stream, then passes each event through the

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import inject.Factory;
 
-import streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 public abstract class SignInFactory implements Factory {
 

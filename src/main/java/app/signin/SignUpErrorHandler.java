@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import us.i_2;
+import io.reactivex.FlowableEmitter;
 
 final class SignUpErrorHandler extends Lambda implements Function1 {
     final SignInStateHolder holder;
-    final i_2 emitter;
+    final FlowableEmitter emitter;
 
-    SignUpErrorHandler(SignInStateHolder signInStateHolder, i_2 signUpEmitter) {
+    SignUpErrorHandler(SignInStateHolder signInStateHolder, FlowableEmitter signUpEmitter) {
         super(1);
         this.holder = signInStateHolder;
         this.emitter = signUpEmitter;

@@ -1,39 +1,39 @@
 package app.signin;
 
-import bt.g_2;
-import bt.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import us.a0_2;
-import us.h_2;
-import us.i_2;
-import us.s_2;
-import us.y_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Maps each sign-in event to a flow that runs sign-up and emits the updated state holder.
  */
-public final class SignUpFlowMapper implements o_2 {
-    private final y_2 signUpTransformer;
-    private final a0_2 scheduler;
+public final class SignUpFlowMapper implements Function {
+    private final ObservableTransformer signUpTransformer;
+    private final Scheduler scheduler;
 
-    public SignUpFlowMapper(y_2 transformer, a0_2 scheduler) {
+    public SignUpFlowMapper(ObservableTransformer transformer, Scheduler scheduler) {
         Intrinsics.checkNotNullParameter(transformer, "signUpTransformer");
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.signUpTransformer = transformer;
         this.scheduler = scheduler;
     }
 
-    public yy.a_2 createFlowable(SignInEvent signInEvent) {
+    public org.reactivestreams.Publisher createFlowable(SignInEvent signInEvent) {
         Intrinsics.checkNotNullParameter(signInEvent, "postSignInEvent");
-        return h_2.l((signUpEmitter) -> runSignUpFlow(signInEvent, this, signUpEmitter), us.a_2.DROP);
+        return Flowable.l((signUpEmitter) -> runSignUpFlow(signInEvent, this, signUpEmitter), io.reactivex.BackpressureStrategy.DROP);
     }
 
-    private static final void runSignUpFlow(SignInEvent signInEvent, SignUpFlowMapper signUpFlowMapper, i_2 signUpEmitter) {
+    private static final void runSignUpFlow(SignInEvent signInEvent, SignUpFlowMapper signUpFlowMapper, FlowableEmitter signUpEmitter) {
         Intrinsics.checkNotNullParameter(signInEvent, "$postSignInEvent");
         Intrinsics.checkNotNullParameter(signUpFlowMapper, "this$0");
         Intrinsics.checkNotNullParameter(signUpEmitter, "e");
@@ -46,9 +46,9 @@ public final class SignUpFlowMapper implements o_2 {
         SignUpEvent signUpEvent = new SignUpEvent(EmailExtractor.instance.getPrimaryEmail(profile.Email), profile.FirstName, profile.LastName, false);
         // The sign-up transformer is applied to a single event, and subscription moves onto the
         // injected scheduler.
-        s_2 signUpFlow = s_2.just(signUpEvent).compose(signUpFlowMapper.signUpTransformer).subscribeOn(signUpFlowMapper.scheduler);
+        Observable signUpFlow = Observable.just(signUpEvent).compose(signUpFlowMapper.signUpTransformer).subscribeOn(signUpFlowMapper.scheduler);
         final Function1 onSuccess = new SignUpSuccessHandler(stateHolder, signUpEmitter);
-        g_2 successConsumer = (value) -> invokeCallback(onSuccess, value);
+        Consumer successConsumer = (value) -> invokeCallback(onSuccess, value);
         final Function1 onError = new SignUpErrorHandler(stateHolder, signUpEmitter);
         // Sign-up errors do not reach the outer flow as errors. The error handler emits the holder
         // with code 4 instead.

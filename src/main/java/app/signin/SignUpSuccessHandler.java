@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import us.i_2;
+import io.reactivex.FlowableEmitter;
 
 /**
  * On sign-up success, stores the custom-object id and sync status, copies the id to the account as
@@ -15,9 +15,9 @@ import us.i_2;
  */
 final class SignUpSuccessHandler extends Lambda implements Function1 {
     final SignInStateHolder holder;
-    final i_2 emitter;
+    final FlowableEmitter emitter;
 
-    SignUpSuccessHandler(SignInStateHolder signInStateHolder, i_2 signUpEmitter) {
+    SignUpSuccessHandler(SignInStateHolder signInStateHolder, FlowableEmitter signUpEmitter) {
         super(1);
         this.holder = signInStateHolder;
         this.emitter = signUpEmitter;

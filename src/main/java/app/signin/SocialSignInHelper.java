@@ -18,10 +18,10 @@ import app.serialization.ValueConverter;
 
 import app.core.log.Logger2;
 
-import at.GroupedFlowable;
+import io.reactivex.flowables.GroupedFlowable;
 
-import bt.Consumer;
-import bt.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.loginradius.androidsdk.api.AuthenticationAPI;
 import com.loginradius.androidsdk.handler.AsyncHandler;
@@ -44,19 +44,19 @@ import storage.AccountRepository;
 
 import user.deletion.UserDeleter;
 
-import us.Flowable;
-import us.FlowableEmitter;
-import us.FlowableOnSubscribe;
-import us.FlowableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableTransformer;
 
 import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ys.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import yy.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Static helpers for social sign-in: snackbar actions, the error consumer, the profile model and

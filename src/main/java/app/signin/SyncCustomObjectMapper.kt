@@ -9,7 +9,7 @@ import com.rensavel.weathereyeandroid.unified.authentication.model.LrCustomObjec
 import com.rensavel.weathereyeandroid.unified.authentication.model.LrCustomObject.Type
 import reactive.DialogEmitter
 import reactive.DialogObservable
-import reactive.Scheduler
+import io.reactivex.Scheduler
 
 class SyncCustomObjectMapper(private val scheduler: Scheduler, private val anonymousId: String) :
     Mapper {

@@ -1,6 +1,6 @@
 package app.signin;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up data plus mutable sync state. Email is required, names may be null.

@@ -6,7 +6,7 @@ import com.rensavel.weathereyeandroid.unified.TwnApplication;
 
 import java.util.List;
 
-import lu.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.telemetry6.TelemetryClient;
 import app.telemetry6.TelemetryConfig;
@@ -34,7 +34,7 @@ public final class TelemetryEnvironment {
             applicationObj.prepareTelemetry();
         }
 
-        List transmitters = au.CollectionsKt.m();
+        List transmitters = kotlin.collections.CollectionsKt.m();
         // Every call builds a new client, and its transmitter list comes from CollectionsKt.m().
         TelemetryClient telemetryClient = new TelemetryClient(this.context, this.telemetryConfig, this.anonymousUserId, transmitters);
         return telemetryClient;

@@ -23,7 +23,7 @@ import app.bridara.OfflineNetworkErrorReporter;
 import app.bridara.OnlineNetworkWarningReporter;
 import app.bridara.SslErrorReporter;
 import app.bridara.WebErrorReporter;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.rensavel.android.common.configuration.model.TelemetryRemoteConfig;
 import telemetry.NetworkStatusInteractor;
 

@@ -3,7 +3,7 @@ package app.telemetry6;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import au.n0_2;
-import ay.t_2;
+import kotlinx.serialization.json.JsonObject;
 import com.rensavel.telemetry.schema.Request;
 import com.rensavel.telemetry.schema.RequestProtocol;
 import com.rensavel.telemetry.schema.Response;
@@ -37,7 +37,7 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
         String serverTiming;
         WebResourceRequest webViewRequest = from.getRequest();
         WebResourceResponse webViewResponse = from.getResponse();
-        ku.a_2 provideCurrentTimeMillis = from.getCurrentTimeMillisProvider();
+        kotlin.jvm.functions.Function0 provideCurrentTimeMillis = from.getCurrentTimeMillisProvider();
         Set<String> queryParameterNames = webViewRequest.getUrl().getQueryParameterNames();
         Collection queryParameterPairs = new ArrayList<>(au.s_2.x(queryParameterNames, 10));
 
@@ -59,7 +59,7 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
                 new URL(
                         webViewRequest.getUrl().getHost(),
                         webViewRequest.getUrl().getPath(),
-                        new t_2(queryParameters)
+                        new JsonObject(queryParameters)
                 ),
                 null,
                 128,
@@ -128,7 +128,7 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
         private WebViewTelemetryConverterCompanion() {
         }
 
-        public WebViewTelemetryConverterCompanion(lu.j_2 constructorMarker) {
+        public WebViewTelemetryConverterCompanion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -139,15 +139,15 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
         public static final class WebViewConversionArguments {
             private final WebResourceRequest request;
             private final WebResourceResponse response;
-            private final ku.a_2 currentTimeMillisProvider;
+            private final kotlin.jvm.functions.Function0 currentTimeMillisProvider;
 
-            public WebViewConversionArguments(WebResourceRequest request, WebResourceResponse response, ku.a_2 provideCurrentTimeMillis) {
+            public WebViewConversionArguments(WebResourceRequest request, WebResourceResponse response, kotlin.jvm.functions.Function0 provideCurrentTimeMillis) {
                 this.request = request;
                 this.response = response;
                 this.currentTimeMillisProvider = provideCurrentTimeMillis;
             }
 
-            public final ku.a_2 getCurrentTimeMillisProvider() {
+            public final kotlin.jvm.functions.Function0 getCurrentTimeMillisProvider() {
                 return this.currentTimeMillisProvider;
             }
 
@@ -163,7 +163,7 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
             public String toString() {
                 WebResourceRequest requestValue = this.request;
                 WebResourceResponse responseValue = this.response;
-                ku.a_2 providerValue = this.currentTimeMillisProvider;
+                kotlin.jvm.functions.Function0 providerValue = this.currentTimeMillisProvider;
                 return "WebViewConversionArguments(request=" + requestValue + ", response=" + responseValue + ", provideCurrentTimeMillis=" + providerValue + ")";
             }
 

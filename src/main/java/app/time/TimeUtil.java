@@ -11,11 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.core.log.Logger2;
-import ex.StringsKt;
-import lu.Intrinsics;
-import zt.Lazy;
-import zt.LazyKt;
-import zt.Pair;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Stateless helper reached through instance. Input strings are "yyyy-MM-dd'T'HH:mm" timestamps,

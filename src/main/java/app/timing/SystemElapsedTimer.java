@@ -2,7 +2,7 @@ package app.timing;
 
 import app.network3.Resource;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SystemElapsedTimer implements ElapsedTimer {
     private long startTime;

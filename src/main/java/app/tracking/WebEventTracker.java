@@ -15,11 +15,11 @@ import analytics3.AnalyticsTracker;
 
 import app.serialization.AnySerializer;
 
-import ay.Json;
+import kotlinx.serialization.json.Json;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import vx.l_2;
 

@@ -16,7 +16,8 @@ import com.rensavel.telemetry.schema.Event
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import us.b0_2
+import io.reactivex.Single
+
 
 class UgcImageInteractor(
     private val ugcImageListRepository: UgcImageListRepository,
@@ -78,11 +79,11 @@ class UgcImageInteractor(
     fun createUploadTokenSingle(
         coroutineContext: CoroutineContext,
         accessToken: String
-    ): b0_2<String> {
+    ): Single<String> {
 
         // The launch is tied only to coroutineContext; a Job in that context, if any, is what
         // cancels the fetch.
-        return b0_2.f { emitter ->
+        return Single.f { emitter ->
             CoroutineScope(coroutineContext).launch {
                 val resource = ixleLioTokenRepository.fetchUploadToken(accessToken)
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VacationDataCache {
     private final SharedPreferences sharedPreferences;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ApolloClientProvider implements Factory<b5.b_2> {
+public final class ApolloClientProvider implements Factory<com.apollographql.apollo3.ApolloClient> {
   private final Provider<m5.b_2> sqlCacheFactoryProvider;
 
   public ApolloClientProvider(Provider<m5.b_2> sqlCacheFactoryProvider) {
@@ -12,7 +12,7 @@ public final class ApolloClientProvider implements Factory<b5.b_2> {
   }
 
   @Override
-  public b5.b_2 get() {
+  public com.apollographql.apollo3.ApolloClient get() {
     // The cache factory is fetched from its provider on every call, so each new client gets
     // whatever that provider returns.
     return provideApolloClient(sqlCacheFactoryProvider.get());
@@ -23,7 +23,7 @@ public final class ApolloClientProvider implements Factory<b5.b_2> {
     return new ApolloClientProvider(sqlCacheFactoryProvider);
   }
 
-  public static b5.b_2 provideApolloClient(
+  public static com.apollographql.apollo3.ApolloClient provideApolloClient(
       m5.b_2 sqlNormalizedCacheFactory) {
     // A null client from the module throws here instead of reaching injection.
     return Preconditions.checkNotNullFromProvides(VacationModule.INSTANCE.provideApolloClient(sqlNormalizedCacheFactory));

@@ -33,11 +33,11 @@ public final class VacationModule {
         return new m5.b_2(appContext, "example-apollo.db", null, false, 12, null);
     }
 
-    public final b5.b_2 provideApolloClient(m5.b_2 sqlNormalizedCacheFactory) {
+    public final com.apollographql.apollo3.ApolloClient provideApolloClient(m5.b_2 sqlNormalizedCacheFactory) {
         Intrinsics.checkNotNullParameter(sqlNormalizedCacheFactory, "sqlNormalizedCacheFactory");
         // The server address is fixed here. The normalized cache is attached to the builder before
         // d() builds the client.
-        b5.b_2.a_2 withNormalizedCache = i5.k_2.c(new b5.b_2.a_2().l("https://services.sky.example/cms-api/v2/graphql"), sqlNormalizedCacheFactory, null, null, false, 14, null);
+        com.apollographql.apollo3.ApolloClient.Builder withNormalizedCache = i5.k_2.c(new com.apollographql.apollo3.ApolloClient.Builder().l("https://services.sky.example/cms-api/v2/graphql"), sqlNormalizedCacheFactory, null, null, false, 14, null);
         return withNormalizedCache.d();
     }
 
@@ -79,7 +79,7 @@ public final class VacationModule {
         return new VacationPresenter(appSharedPreferences, adParameterBuilder, dataProviderTranslator, advancedLocationManager, interactor, remoteConfigInteractor, appLocale, adCountryCodeInteractor, a1_2.a());
     }
 
-    public final VacationRepository provideVacationRepository(b5.b_2 apolloClient, VacationDataCache localSource) {
+    public final VacationRepository provideVacationRepository(com.apollographql.apollo3.ApolloClient apolloClient, VacationDataCache localSource) {
         Intrinsics.checkNotNullParameter(apolloClient, "apolloClient");
         Intrinsics.checkNotNullParameter(localSource, "localSource");
         // Combines the Apollo client with the local cache. The third argument comes from a1_2.b(),

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * shared depends on how those providers are scoped.
  */
 public final class VacationRepositoryProvider implements Factory<VacationRepository> {
-  private final Provider<b5.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo3.ApolloClient> apolloClientProvider;
 
   private final Provider<VacationDataCache> localSourceProvider;
 
-  public VacationRepositoryProvider(Provider<b5.b_2> apolloClientProvider,
+  public VacationRepositoryProvider(Provider<com.apollographql.apollo3.ApolloClient> apolloClientProvider,
       Provider<VacationDataCache> localSourceProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.localSourceProvider = localSourceProvider;
@@ -28,12 +28,12 @@ public final class VacationRepositoryProvider implements Factory<VacationReposit
     return provideVacationRepository(apolloClientProvider.get(), localSourceProvider.get());
   }
 
-  public static VacationRepositoryProvider create(Provider<b5.b_2> apolloClientProvider,
+  public static VacationRepositoryProvider create(Provider<com.apollographql.apollo3.ApolloClient> apolloClientProvider,
       Provider<VacationDataCache> localSourceProvider) {
     return new VacationRepositoryProvider(apolloClientProvider, localSourceProvider);
   }
 
-  public static VacationRepository provideVacationRepository(b5.b_2 apolloClient,
+  public static VacationRepository provideVacationRepository(com.apollographql.apollo3.ApolloClient apolloClient,
       VacationDataCache localSource) {
     // A null repository from the module throws here rather than at the injection site.
     return Preconditions.checkNotNullFromProvides(VacationModule.INSTANCE.provideVacationRepository(apolloClient, localSource));

@@ -1,22 +1,22 @@
 package app.vacation4;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import apollo.api.execution.j0_2;
 import apollo.api.execution.j_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
 import app.content.filter.QueryType;
 import app.graphql.adapter.InputAdapter;
 import app.graphql.adapter.ResultObjectAdapter;
 
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.util.List;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import alnovo.AlnoVoSchema;
 
@@ -26,7 +26,7 @@ import alnovo.AlnoVoSchema;
  */
 public final class GetVacationListQuery implements j0_2 {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private final h0_2 input;
+    private final Optional input;
 
     public static final class Companion {
         private Companion() {
@@ -387,18 +387,18 @@ public final class GetVacationListQuery implements j0_2 {
         }
     }
 
-    public GetVacationListQuery(h0_2 input) {
+    public GetVacationListQuery(Optional input) {
         Intrinsics.j(input, "input");
         this.input = input;
     }
 
     @Override
-    public b_2 a() {
+    public Adapter a() {
         return d_2.d(ResultObjectAdapter.INSTANCE, false, 1, (Object) null);
     }
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         InputAdapter.INSTANCE.writeInput(writer, customScalarAdapters, this);
@@ -428,10 +428,10 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     /**
-     * Passes mask 1, so the input is the absent default from h0_2.a_2.b.
+     * Passes mask 1, so the input is the absent default from Optional.Absent.INSTANCE.
      */
     public GetVacationListQuery() {
-        this((h0_2) null, 1, (DefaultConstructorMarker) null);
+        this((Optional) null, 1, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -459,12 +459,12 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     // Bit 0 of the mask selects the absent default for the input.
-    public GetVacationListQuery(h0_2 input, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public GetVacationListQuery(Optional input, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Any other mask bits are ignored. When bit 0 is set, the given input is discarded.
-        this((mask & 1) != 0 ? h0_2.a_2.b : input);
+        this((mask & 1) != 0 ? Optional.Absent.INSTANCE : input);
     }
 
-    public final h0_2 getInput() {
+    public final Optional getInput() {
         return this.input;
     }
 }

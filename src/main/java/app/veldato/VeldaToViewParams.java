@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -121,7 +121,7 @@ public final class VeldaToViewParams {
             Integer heightRes,
             Integer squareSizeRes,
             int defaultsMask,
-            j_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Each set bit in defaultsMask replaces the matching argument with its default value
         this(
@@ -264,7 +264,7 @@ public final class VeldaToViewParams {
     public VeldaToViewParams() {
         // 262143 is 0x3FFFF, which sets all eighteen mask bits. Every field takes its default, and
         // contentDescription becomes an empty string instead of the null passed.
-        this((Integer) null, (Integer) null, (Integer) null, (Integer) null, (Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null, false, (CharSequence) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, 262143, (j_2) null);
+        this((Integer) null, (Integer) null, (Integer) null, (Integer) null, (Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null, false, (CharSequence) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, (Integer) null, 262143, (DefaultConstructorMarker) null);
     }
 
     /**

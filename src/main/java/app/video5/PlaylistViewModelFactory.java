@@ -20,7 +20,7 @@ import app.videogallery2.VideoGalleryItemsBuilder;
 
 import lu.s_2;
 
-import s3.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Produces only VideoGalleryViewModel; every dependency is fixed when the factory is built and
@@ -95,7 +95,7 @@ public class PlaylistViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public ViewModel create(Class modelClass, a_2 extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         return t0_2.b(this, modelClass, extras);
     }
 }

@@ -2,7 +2,7 @@ package app.video5;
 
 import java.util.List;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -16,7 +16,7 @@ public abstract class VideoListState {
     private VideoListState() {
     }
 
-    public VideoListState(j_2 marker) {
+    public VideoListState(DefaultConstructorMarker marker) {
         this();
     }
 

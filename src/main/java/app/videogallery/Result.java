@@ -1,6 +1,6 @@
 package app.videogallery;
 
-import lu.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Result {
 

@@ -1,6 +1,6 @@
 package app.videogallery2;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Per-playlist scroll state: when the last scroll event was sent for the playlist and which range
@@ -14,7 +14,7 @@ final class PlaylistScrollProgress {
     * Defaults to timestamp 0 and range -1. Missing entries and reset use the same values.
     */
    public PlaylistScrollProgress() {
-      this(0L, 0, 3, (j_2)null);
+      this(0L, 0, 3, (DefaultConstructorMarker)null);
    }
 
    public PlaylistScrollProgress(long lastScrollTimestamp, int latestScrollRange) {
@@ -25,7 +25,7 @@ final class PlaylistScrollProgress {
    /**
     * Bit 1 of defaultsMask replaces the timestamp with 0, and bit 2 replaces the range with -1.
     */
-   public PlaylistScrollProgress(long lastScrollTimestamp, int latestScrollRange, int defaultsMask, j_2 marker) {
+   public PlaylistScrollProgress(long lastScrollTimestamp, int latestScrollRange, int defaultsMask, DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? 0L : lastScrollTimestamp, (defaultsMask & 2) != 0 ? -1 : latestScrollRange);
    }
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 public final class VideoGalleryItemsBuilder {
-   public static final VideoGalleryItemsBuilder.Companion Companion = new VideoGalleryItemsBuilder.Companion((j_2)null);
+   public static final VideoGalleryItemsBuilder.Companion Companion = new VideoGalleryItemsBuilder.Companion((DefaultConstructorMarker)null);
    public static final int PAGE_SIZE = 8;
    private static final String TAG = VideoGalleryItemsBuilder.class.getName();
    private final AdPresenter adPresenter;
@@ -165,7 +165,7 @@ public final class VideoGalleryItemsBuilder {
       private Companion() {
       }
 
-      public Companion(j_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

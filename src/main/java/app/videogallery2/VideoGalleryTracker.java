@@ -18,16 +18,16 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
-import zt.t_2;
+import kotlin.Pair;
 
 /**
  * Sends view, click and scroll analytics for the video gallery. Each view is counted once per key
  * until reset. Scroll events are throttled and sent only when the range moves forward.
  */
 public final class VideoGalleryTracker extends ScrollRangeTracker {
-   public static final VideoGalleryTracker.Companion Companion = new VideoGalleryTracker.Companion((j_2)null);
+   public static final VideoGalleryTracker.Companion Companion = new VideoGalleryTracker.Companion((DefaultConstructorMarker)null);
    public static final int PAGE_SIZE = 8;
    private final SingleClickTracker clickEventCounter;
    private final AnalyticsTracker trackingManager;
@@ -58,7 +58,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
     * gallery uses the inherited last range.
     */
    private final int getLastScrollPosition(ScrollToPositionInfo scrollToPositionInfo) {
-      t_2 horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
+      Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       if (horizontalScrollViewInfo != null) {
          PlaylistScrollProgress progress = (PlaylistScrollProgress)this.scrollProgressByPlaylist.get(((Playlist)horizontalScrollViewInfo.c()).getTitle());
          return progress != null ? progress.getScrollRange() : -1;
@@ -68,7 +68,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
    }
 
    private final long getLastScrollTimestamp(ScrollToPositionInfo scrollToPositionInfo) {
-      t_2 horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
+      Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       if (horizontalScrollViewInfo != null) {
          PlaylistScrollProgress progress = (PlaylistScrollProgress)this.scrollProgressByPlaylist.get(((Playlist)horizontalScrollViewInfo.c()).getTitle());
          return progress != null ? progress.getLastScrollTimestamp() : 0L;
@@ -125,7 +125,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
          }
       }
 
-      t_2 horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
+      Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       if (horizontalScrollViewInfo != null) {
          String videoTitle = ((Video)horizontalScrollViewInfo.d()).getTitle();
          // Videos without a title are never counted.
@@ -152,7 +152,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
          return;
       }
 
-      t_2 horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
+      Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       String label;
       if (horizontalScrollViewInfo != null) {
          label = ((Playlist)horizontalScrollViewInfo.c()).getTitle() + " | " + range.getLabel();
@@ -166,7 +166,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
       params.put("eventCategory", "videoGallery");
       params.put("eventValue", range.getValue());
       this.trackingManager.trackNamed("eventTracker", params);
-      t_2 playlistInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
+      Pair playlistInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       // State is saved only after an event is sent, so a dropped event does not reset the throttle
       // window. Horizontal scrolls update only their playlist's entry; vertical scrolls update the
       // inherited fields.
@@ -231,7 +231,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
       private Companion() {
       }
 
-      public Companion(j_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

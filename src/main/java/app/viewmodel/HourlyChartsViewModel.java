@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rensavel.android.features.location.model.LocationModel;
 
@@ -33,7 +33,7 @@ public final class HourlyChartsViewModel {
 
     private final Lazy baseUrl;
 
-    private final z_2 urlLiveData = new z_2();
+    private final MutableLiveData urlLiveData = new MutableLiveData();
 
     private final SingleLiveEvent showEvent = new SingleLiveEvent();
 

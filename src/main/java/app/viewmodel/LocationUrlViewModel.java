@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.configuration.model.BaseUrlConfig;
@@ -38,7 +38,7 @@ public final class LocationUrlViewModel {
      */
     private final Lazy baseUrl;
 
-    private final z_2 urlLiveData = new z_2();
+    private final MutableLiveData urlLiveData = new MutableLiveData();
 
     /**
      * Appended last, after the pelm_unit parameter, so it must start with "&".

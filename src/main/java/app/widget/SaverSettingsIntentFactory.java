@@ -7,7 +7,7 @@ import app.startup2.IntentFactory;
 import app.startup2.NetworkPowerState;
 import app.sdk.SdkVersionProvider;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaverSettingsIntentFactory {
     private final NetworkPowerState batteryDataSaverUtil;

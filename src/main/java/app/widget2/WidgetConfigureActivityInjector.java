@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager;
 import com.rensavel.android.features.widget.view.BaseWidgetConfigureActivity;
 
 import analytics3.ClickTracker;
-import ay.a_2;
+import kotlinx.serialization.json.Json;
 import app.di4.AdvancedLocationManager;
 import app.followme.FollowMeManager;
 import app.permissions2.BackgroundLabelProvider;
@@ -41,7 +41,7 @@ public abstract class WidgetConfigureActivityInjector {
     /**
      * Sets the json field.
      */
-    public static void injectAnalytics(BaseWidgetConfigureActivity instance, a_2 json) {
+    public static void injectAnalytics(BaseWidgetConfigureActivity instance, Json json) {
         instance.json = json;
     }
 

@@ -15,10 +15,10 @@ import com.rensavel.android.features.currentlocation.worker.CurrentLocationWorke
 
 import java.util.concurrent.TimeUnit;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
-import zt.t_2;
+import kotlin.Pair;
 import zt.z_2;
 
 /**
@@ -45,10 +45,10 @@ public final class WorkScheduler {
     // doubling up to WorkManager's maximum.
     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CurrentLocationWorker.class).setConstraints(constraints).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
     // The location is handed to the worker as input data.
-    t_2[] pairs = {z_2.a("key:latitude", Double.valueOf(location.getLatitude())), z_2.a("key:longitude", Double.valueOf(location.getLongitude()))};
+    Pair[] pairs = {z_2.a("key:latitude", Double.valueOf(location.getLatitude())), z_2.a("key:longitude", Double.valueOf(location.getLongitude()))};
     // Latitude and longitude go in as boxed Doubles, so Data stores them as double values.
     Data.Builder dataBuilder = new Data.Builder();
-    for (t_2 pair : pairs) {
+    for (Pair pair : pairs) {
       dataBuilder.put((String) pair.c(), pair.d());
     }
     Data inputData = dataBuilder.build();
@@ -65,7 +65,7 @@ public final class WorkScheduler {
     private Companion() {
     }
 
-    public Companion(j_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -1,6 +1,6 @@
 package bug.report;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad banner entry whose equality, hash and text form rest on the id alone.

@@ -2,14 +2,14 @@ package bug.report;
 
 import androidx.compose.material3.IconKt;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body for the back arrow. It has no state, so one shared instance is enough.

@@ -1,6 +1,6 @@
 package bug.report;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseItem {
 

@@ -2,9 +2,9 @@ package bug.report;
 
 import java.util.List;
 
-import au.CollectionsKt;
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forecast row for one date. The date is also passed to the base class as the item id.

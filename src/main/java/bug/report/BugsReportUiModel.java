@@ -2,9 +2,9 @@ package bug.report;
 
 import java.util.List;
 
-import au.CollectionsKt;
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the bug report: date, location, optional ad URI and the list entries. adUri is

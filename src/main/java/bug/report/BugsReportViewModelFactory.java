@@ -15,9 +15,9 @@ import analytics3.AnalyticsTracker;
 
 import com.rensavel.android.features.reports.bug.ui.BugReportViewModel;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Builds BugReportViewModel from the injected dependencies. Every other ViewModel type is

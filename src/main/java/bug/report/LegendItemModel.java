@@ -2,7 +2,7 @@ package bug.report;
 
 import java.util.List;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry that groups legend rows under one id.

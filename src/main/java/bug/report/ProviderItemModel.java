@@ -1,6 +1,6 @@
 package bug.report;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry for a data provider, with a label, an image URL and a click target URL.

@@ -1,7 +1,7 @@
 package bug.report;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One species inside a forecast row. It does not extend BaseItem, so it is not a list entry

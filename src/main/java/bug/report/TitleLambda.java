@@ -5,14 +5,14 @@ import androidx.compose.material3.TextKt;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import ku.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body for the bug report title. It has no state, so one shared instance serves all

@@ -2,8 +2,8 @@ package charts.onboarding;
 
 import app.core.prefs.PrefsStore;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flags live in PrefsStore under three separate keys; the feature onboarding flag is independent

@@ -2,7 +2,7 @@ package cnp.subscription;
 
 import com.rensavel.android.features.cnp.model.NotificationType;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,15 +2,15 @@ package config.override;
 
 import app.config2.ConfigOverrideManager;
 import app.remoteconfig.ConfigValueChangedListener;
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.rensavel.android.remoteconfig.model.ConfigOverrideItem;
 import com.rensavel.android.remoteconfig.model.ConfigOverrideModel;
 import java.util.List;
-import ku.Function0;
-import lu.Intrinsics;
-import lu.Lambda;
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ConfigOverridePresenter implements ConfigValueChangedListener {
     private final ConfigOverrideManager configOverrideInteractor;

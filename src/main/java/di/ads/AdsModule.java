@@ -16,8 +16,8 @@ import ads4.PrebidInitializer;
 import com.rensavel.android.common.configuration.model.BaseUrlConfig;
 import com.rensavel.android.common.configuration.model.HeaderBiddingRemoteConfig;
 
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AdsModule {
     /**

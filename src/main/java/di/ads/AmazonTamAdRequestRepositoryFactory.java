@@ -2,8 +2,8 @@ package di.ads;
 
 import ads4.AmazonAdProvider;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AmazonTamAdRequestRepositoryFactory implements Factory {
     private final AdsModule module;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import ads4.AmazonAdsInitializer;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class AmazonTamRepositoryFactory implements Factory {
     private final AdsModule module;

@@ -10,10 +10,10 @@ import app.analytics3.RemoteConfigManager;
 import app.core.DispatcherProvider;
 import app.telemetry2.TelemetryReporter;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class HeaderBiddingManagerFactory implements Factory {
     private final AdsModule module;

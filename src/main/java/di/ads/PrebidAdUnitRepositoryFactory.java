@@ -2,8 +2,8 @@ package di.ads;
 
 import ads4.PrebidAdUnitProvider;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PrebidAdUnitRepositoryFactory implements Factory {
     private final AdsModule module;

@@ -7,10 +7,10 @@ import ads4.PrebidInitializer;
 import app.analytics3.RemoteConfigManager;
 import app.settings4.UserSettingsHolder;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 public final class PrebidRepositoryFactory implements Factory {
     private final AdsModule module;

@@ -2,7 +2,7 @@ package explore.ads
 
 import app.ads.CustomFormatAdCallback
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.rensavel.android.features.ads.model.AdProduct
 import com.rensavel.android.features.explore.model.ExploreModel
@@ -33,12 +33,12 @@ class ExploreSponsorshipViewModel(
      * The mutable holders stay private so only this class can change what the getters below
      * expose.
      */
-    private val leftAdImageData = z_2<String?>()
-    private val leftAdHeadlineData = z_2<String?>()
-    private val rightAdImageData = z_2<String?>()
-    private val rightAdHeadlineData = z_2<String?>()
-    private val marketingImageUrlData = z_2<String?>()
-    private val marketingTitleData = z_2<String?>()
+    private val leftAdImageData = MutableLiveData<String?>()
+    private val leftAdHeadlineData = MutableLiveData<String?>()
+    private val rightAdImageData = MutableLiveData<String?>()
+    private val rightAdHeadlineData = MutableLiveData<String?>()
+    private val marketingImageUrlData = MutableLiveData<String?>()
+    private val marketingTitleData = MutableLiveData<String?>()
 
     val leftAdImage: LiveData<String?> get() = leftAdImageData
     val leftAdHeadline: LiveData<String?> get() = leftAdHeadlineData

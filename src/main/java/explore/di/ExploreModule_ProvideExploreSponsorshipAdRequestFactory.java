@@ -9,10 +9,10 @@ import ads.experiment.OverviewExperimentAdParams;
 import ads.params.AdParamsCollector;
 import ads.params.ParamHolder;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class ExploreModule_ProvideExploreSponsorshipAdRequestFactory implements c_2 {
+public abstract class ExploreModule_ProvideExploreSponsorshipAdRequestFactory implements Factory {
     /**
      * The arguments are forwarded in the module method's order. Each one has a distinct type, so a
      * swapped pair fails to compile instead of passing the wrong object.

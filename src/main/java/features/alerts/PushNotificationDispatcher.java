@@ -24,7 +24,7 @@ import java.util.List;
 import lu.o0_2;
 import lu.s_2;
 
-import zt.m_2;
+import kotlin.Lazy;
 import zt.n_2;
 
 /**
@@ -45,7 +45,7 @@ public final class PushNotificationDispatcher {
 
     private final TelemetryReporter telemetryLogger;
 
-    private final m_2 telemetryEnabled;
+    private final Lazy telemetryEnabled;
 
     public PushNotificationDispatcher(NotificationFactory notificationBuilder, NotificationManager notificationManager, TelemetryReporter telemetryLogger, RemoteConfigManager remoteConfigInteractor, SeenNotificationFilter notificationFilterInteractor, SeenNotificationStore notificationDetailsSaverInteractor) {
         s_2.j(notificationBuilder, "notificationBuilder");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import resources.ids.LayoutResIds;
 import resources.ids.ViewResIds;

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import load.DataSource;
 import load.Options;
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Passes the model itself through as its data, for any model type.

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import load.Options;
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Loads local Uris through the fetcher that the DataFetcherProvider given at construction creates.

@@ -5,21 +5,21 @@ import androidx.compose.material3.TextKt;
 
 import resources.ids.BackgroundCoroutineContext;
 
-import ku.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import v1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import x.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import y1.PlatformTextStyle;
-import y1.TextStyle;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * A stateless singleton that renders the outlined button label from a string resource.

@@ -1,6 +1,6 @@
 package locationlist.composables;
 
-import ku.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.compose.lambda.ComposableLambdaKt;
 

@@ -1,33 +1,33 @@
 package locationlist.composables;
 
-import ku.a_2;
-import ku.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the three callbacks for a location list item, with value equality over all three.
  */
 public final class LocationListItemHoister {
-    private final a_2 onTap;
-    private final l_2 toggleMarkForDeletion;
-    private final l_2 createPreciseLocationString;
+    private final Function0 onTap;
+    private final Function1 toggleMarkForDeletion;
+    private final Function1 createPreciseLocationString;
 
-    public LocationListItemHoister(l_2 createPreciseLocationString, a_2 onTap, l_2 toggleMarkForDeletion) {
+    public LocationListItemHoister(Function1 createPreciseLocationString, Function0 onTap, Function1 toggleMarkForDeletion) {
         this.createPreciseLocationString = createPreciseLocationString;
         this.onTap = onTap;
         this.toggleMarkForDeletion = toggleMarkForDeletion;
     }
 
-    public final l_2 getCreatePreciseLocationString() {
+    public final Function1 getCreatePreciseLocationString() {
         return this.createPreciseLocationString;
     }
 
-    public final a_2 getOnTap() {
+    public final Function0 getOnTap() {
         return this.onTap;
     }
 
-    public final l_2 getToggleMarkForDeletion() {
+    public final Function1 getToggleMarkForDeletion() {
         return this.toggleMarkForDeletion;
     }
 

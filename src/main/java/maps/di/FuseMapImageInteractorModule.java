@@ -1,7 +1,7 @@
 package maps.di;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.maps.MapImageUrlBuilder;
 import app.maps.MapsV2StylingInteractor;

@@ -7,8 +7,8 @@ import app.startup2.BitmapLruCache;
 
 import app.core.TimeProvider;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.serialization.CountryResolver;
 

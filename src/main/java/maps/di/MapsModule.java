@@ -12,12 +12,12 @@ import com.rensavel.android.common.configuration.model.MapsRemoteConfig;
 
 import app.core.TimeProvider;
 
-import kx.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.serialization.CountryResolver;
 
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.maps.MapImageUrlBuilder;
 import app.maps.MapsV2StylingInteractor;

@@ -4,8 +4,8 @@ import app.analytics3.RemoteConfigManager;
 
 import com.rensavel.android.common.configuration.model.OverviewNewsRemoteConfig;
 
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class RemoteStormNewsFlag implements StormNewsFlag {
     private final RemoteConfigManager remoteConfigInteractor;

@@ -2,7 +2,7 @@ package notification.di;
 
 import androidx.core.app.NotificationCompat;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
@@ -10,7 +10,7 @@ import js.e_2;
  * Nothing is cached. Each get() goes through the module and returns a new builder, so two
  * consumers never share builder state.
  */
-public final class NotificationBuilderProvider implements c_2 {
+public final class NotificationBuilderProvider implements Factory {
     private final NotificationModule module;
 
     public NotificationBuilderProvider(NotificationModule notificationModule) {

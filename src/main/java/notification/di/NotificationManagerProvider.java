@@ -2,7 +2,7 @@ package notification.di;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
@@ -10,7 +10,7 @@ import js.e_2;
  * Keeps no manager instance. Each get() calls the module again, which wraps the same application
  * context through NotificationManagerCompat.from.
  */
-public final class NotificationManagerProvider implements c_2 {
+public final class NotificationManagerProvider implements Factory {
     private final NotificationModule module;
 
     public NotificationManagerProvider(NotificationModule notificationModule) {

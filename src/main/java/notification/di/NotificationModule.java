@@ -10,13 +10,13 @@ import com.rensavel.android.features.notification.model.OnGoingNotificationManag
 
 import kx.a1_2;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.o0_2;
 import lu.s_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 import app.core.log.Logger2;
 import app.notification.OnGoingNotificationMapper;
@@ -49,13 +49,13 @@ public class NotificationModule {
 		private Companion() {
 		}
 
-		public Companion(j_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
 
 	static {
-		Companion = new Companion((j_2) null);
+		Companion = new Companion((DefaultConstructorMarker) null);
 		$stable = 8;
 	}
 
@@ -103,13 +103,13 @@ public class NotificationModule {
 		s_2.j(locationPermissionChecker, "permissionInteractor");
 		s_2.j(countryResolver, "appLocale");
 		// Mapping failures are logged rather than propagated
-		return new OngoingNotificationPresenter(observationFeedFetcher, new OnGoingNotificationMapper(new l_2() {
+		return new OngoingNotificationPresenter(observationFeedFetcher, new OnGoingNotificationMapper(new Function1() {
 			// This is the generic entry point. It casts to Throwable, so an argument of any other
 			// type throws ClassCastException.
 			@Override
 			public Object invoke(Object obj) {
 				invoke((Throwable) obj);
-				return g0_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable error) {

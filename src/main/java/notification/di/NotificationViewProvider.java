@@ -11,9 +11,9 @@ import notification.ui.OngoingNotificationView;
 
 import notification2.OngoingNotificationPresenter;
 
-import yt.a_2;
+import javax.inject.Provider;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
@@ -21,20 +21,20 @@ import js.e_2;
  * Each get() builds a new OnGoingNotificationManager. It pulls a builder from
  * notificationBuilderProvider on every call.
  */
-public final class NotificationViewProvider implements c_2 {
+public final class NotificationViewProvider implements Factory {
     private final NotificationModule module;
-    private final a_2 notificationBuilderProvider;
-    private final a_2 notificationManagerProvider;
-    private final a_2 permissionLabelProvider;
-    private final a_2 presenterProvider;
-    private final a_2 sdkVersionProvider;
+    private final Provider notificationBuilderProvider;
+    private final Provider notificationManagerProvider;
+    private final Provider permissionLabelProvider;
+    private final Provider presenterProvider;
+    private final Provider sdkVersionProvider;
 
     /**
      * The order is presenter, builder, manager, SDK version, label provider. create and get() both
-     * follow it. All five are typed a_2, so reordering one call site compiles but fails at the
+     * follow it. All five are typed Provider, so reordering one call site compiles but fails at the
      * casts in get().
      */
-    public NotificationViewProvider(NotificationModule notificationModule, a_2 presenterProvider, a_2 notificationBuilderProvider, a_2 notificationManagerProvider, a_2 sdkVersionProvider, a_2 permissionLabelProvider) {
+    public NotificationViewProvider(NotificationModule notificationModule, Provider presenterProvider, Provider notificationBuilderProvider, Provider notificationManagerProvider, Provider sdkVersionProvider, Provider permissionLabelProvider) {
         this.module = notificationModule;
         this.presenterProvider = presenterProvider;
         this.notificationBuilderProvider = notificationBuilderProvider;
@@ -43,7 +43,7 @@ public final class NotificationViewProvider implements c_2 {
         this.permissionLabelProvider = permissionLabelProvider;
     }
 
-    public static NotificationViewProvider create(NotificationModule notificationModule, a_2 presenterProvider, a_2 notificationBuilderProvider, a_2 notificationManagerProvider, a_2 sdkVersionProvider, a_2 permissionLabelProvider) {
+    public static NotificationViewProvider create(NotificationModule notificationModule, Provider presenterProvider, Provider notificationBuilderProvider, Provider notificationManagerProvider, Provider sdkVersionProvider, Provider permissionLabelProvider) {
         return new NotificationViewProvider(notificationModule, presenterProvider, notificationBuilderProvider, notificationManagerProvider, sdkVersionProvider, permissionLabelProvider);
     }
 

@@ -1,10 +1,10 @@
 package notification.di;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 import notification.ui.OngoingNotificationView;
 import notification2.OngoingNotificationPresenter;
@@ -18,21 +18,21 @@ import app.followme.AnalyticsLogger;
  * Each get() asks all six providers again and builds a new OnGoingNotificationPresenter. Whether
  * the view and inner presenter are shared with other consumers depends only on those providers.
  */
-public final class ObservingPresenterProvider implements c_2 {
-    private final a_2 firebaseManagerProvider;
-    private final a_2 locationManagerProvider;
+public final class ObservingPresenterProvider implements Factory {
+    private final Provider firebaseManagerProvider;
+    private final Provider locationManagerProvider;
     private final NotificationModule module;
-    private final a_2 presenterProvider;
-    private final a_2 repositoryProvider;
-    private final a_2 viewProvider;
-    private final a_2 workSchedulerProvider;
+    private final Provider presenterProvider;
+    private final Provider repositoryProvider;
+    private final Provider viewProvider;
+    private final Provider workSchedulerProvider;
 
     /**
      * The constructor takes view, presenter, repository, scheduler, location, firebase. This
      * differs from the field declaration order but matches the argument order that get() passes to
      * createWorkPresenter.
      */
-    public ObservingPresenterProvider(NotificationModule notificationModule, a_2 viewProvider, a_2 presenterProvider, a_2 repositoryProvider, a_2 workSchedulerProvider, a_2 locationManagerProvider, a_2 firebaseManagerProvider) {
+    public ObservingPresenterProvider(NotificationModule notificationModule, Provider viewProvider, Provider presenterProvider, Provider repositoryProvider, Provider workSchedulerProvider, Provider locationManagerProvider, Provider firebaseManagerProvider) {
         this.module = notificationModule;
         this.viewProvider = viewProvider;
         this.presenterProvider = presenterProvider;
@@ -42,7 +42,7 @@ public final class ObservingPresenterProvider implements c_2 {
         this.firebaseManagerProvider = firebaseManagerProvider;
     }
 
-    public static ObservingPresenterProvider create(NotificationModule notificationModule, a_2 viewProvider, a_2 presenterProvider, a_2 repositoryProvider, a_2 workSchedulerProvider, a_2 locationManagerProvider, a_2 firebaseManagerProvider) {
+    public static ObservingPresenterProvider create(NotificationModule notificationModule, Provider viewProvider, Provider presenterProvider, Provider repositoryProvider, Provider workSchedulerProvider, Provider locationManagerProvider, Provider firebaseManagerProvider) {
         return new ObservingPresenterProvider(notificationModule, viewProvider, presenterProvider, repositoryProvider, workSchedulerProvider, locationManagerProvider, firebaseManagerProvider);
     }
 
@@ -52,7 +52,7 @@ public final class ObservingPresenterProvider implements c_2 {
 
     @Override
     public OnGoingNotificationPresenter get() {
-        // Every provider is typed only as a_2, so a swapped wiring still compiles. It then fails
+        // Every provider is typed only as Provider, so a swapped wiring still compiles. It then fails
         // here with ClassCastException, not at construction.
         return provideObservingPresenter(this.module, (OngoingNotificationView) this.viewProvider.get(), (OngoingNotificationPresenter) this.presenterProvider.get(), (JsonPreference) this.repositoryProvider.get(), (WorkScheduler) this.workSchedulerProvider.get(), (AdvancedLocationManager) this.locationManagerProvider.get(), (AnalyticsLogger) this.firebaseManagerProvider.get());
     }

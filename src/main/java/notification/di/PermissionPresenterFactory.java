@@ -1,6 +1,6 @@
 package notification.di;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import lu.s_2;
 
@@ -29,7 +29,7 @@ public abstract class PermissionPresenterFactory {
          * The marker argument is never read. The static initializer passes null only to reach the
          * private constructor.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,6 +46,6 @@ public abstract class PermissionPresenterFactory {
     }
 
     static {
-        Companion = new Companion((j_2) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
     }
 }

@@ -1,6 +1,6 @@
 package notification.di;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
@@ -18,7 +18,7 @@ import notification.ui.DaldeVelViewModelFactory;
  * Static entry point only. It delegates to PermissionPresenterFactory.Companion.create, so every
  * call yields a separate factory instance.
  */
-public abstract class PermissionPresenterProvider implements c_2 {
+public abstract class PermissionPresenterProvider implements Factory {
     public static DaldeVelViewModelFactory create(LocationPermissionPresenter locationPermissionPresenter, NotificationCallToActionInteractor notificationCallToActionInteractor, NotificationPermissionPresenter notificationPermissionPresenter, DaldeVelViewModel notificationAlwaysAllowPresenter) {
         return (DaldeVelViewModelFactory) e_2.f(PermissionPresenterFactory.Companion.create(locationPermissionPresenter, notificationCallToActionInteractor, notificationPermissionPresenter, notificationAlwaysAllowPresenter));
     }

@@ -8,31 +8,31 @@ import app.serialization.CountryResolver;
 
 import notification2.OngoingNotificationPresenter;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * The provider names differ from the types they supply. interactorProvider gives
  * ObservationFeedFetcher, permissionProvider gives LocationPermissionChecker, and
  * appLocaleProvider gives CountryResolver.
  */
-public final class PresenterProvider implements c_2 {
+public final class PresenterProvider implements Factory {
     private final NotificationModule module;
-    private final a_2 appLocaleProvider;
-    private final a_2 interactorProvider;
-    private final a_2 permissionProvider;
+    private final Provider appLocaleProvider;
+    private final Provider interactorProvider;
+    private final Provider permissionProvider;
 
-    public PresenterProvider(NotificationModule notificationModule, a_2 interactorProvider, a_2 permissionProvider, a_2 appLocaleProvider) {
+    public PresenterProvider(NotificationModule notificationModule, Provider interactorProvider, Provider permissionProvider, Provider appLocaleProvider) {
         this.module = notificationModule;
         this.interactorProvider = interactorProvider;
         this.permissionProvider = permissionProvider;
         this.appLocaleProvider = appLocaleProvider;
     }
 
-    public static PresenterProvider create(NotificationModule notificationModule, a_2 interactorProvider, a_2 permissionProvider, a_2 appLocaleProvider) {
+    public static PresenterProvider create(NotificationModule notificationModule, Provider interactorProvider, Provider permissionProvider, Provider appLocaleProvider) {
         return new PresenterProvider(notificationModule, interactorProvider, permissionProvider, appLocaleProvider);
     }
 

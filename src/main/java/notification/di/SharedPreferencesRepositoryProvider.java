@@ -4,26 +4,26 @@ import app.core.prefs.SharedPrefsStore;
 
 import app.location.background.JsonPreference;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Each get() reads the store provider again and wraps the result in a new
  * JsonPreference for OnGoingNotificationManagerState.
  */
-public final class SharedPreferencesRepositoryProvider implements c_2 {
+public final class SharedPreferencesRepositoryProvider implements Factory {
     private final NotificationModule module;
-    private final a_2 sharedPreferencesProvider;
+    private final Provider sharedPreferencesProvider;
 
-    public SharedPreferencesRepositoryProvider(NotificationModule notificationModule, a_2 sharedPreferencesProvider) {
+    public SharedPreferencesRepositoryProvider(NotificationModule notificationModule, Provider sharedPreferencesProvider) {
         this.module = notificationModule;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static SharedPreferencesRepositoryProvider create(NotificationModule notificationModule, a_2 sharedPreferencesProvider) {
+    public static SharedPreferencesRepositoryProvider create(NotificationModule notificationModule, Provider sharedPreferencesProvider) {
         return new SharedPreferencesRepositoryProvider(notificationModule, sharedPreferencesProvider);
     }
 

@@ -2,7 +2,7 @@ package notification.di;
 
 import androidx.work.WorkManager;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
@@ -10,7 +10,7 @@ import js.e_2;
  * Every get() reaches WorkManager.getInstance() through the module, so it throws whenever
  * WorkManager has not been initialized.
  */
-public final class WorkManagerProvider implements c_2 {
+public final class WorkManagerProvider implements Factory {
 	private final NotificationModule module;
 
 	public WorkManagerProvider(NotificationModule notificationModule) {

@@ -4,26 +4,26 @@ import androidx.work.WorkManager;
 
 import app.notification.ongoing.WorkScheduler;
 
-import js.c_2;
+import dagger.internal.Factory;
 
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the WorkManager from workManagerProvider in a new WorkManagerScheduler. No
  * scheduler instance is kept between calls.
  */
-public final class WorkSchedulerProvider implements c_2 {
+public final class WorkSchedulerProvider implements Factory {
     private final NotificationModule module;
-    private final a_2 workManagerProvider;
+    private final Provider workManagerProvider;
 
-    public WorkSchedulerProvider(NotificationModule notificationModule, a_2 workManagerProvider) {
+    public WorkSchedulerProvider(NotificationModule notificationModule, Provider workManagerProvider) {
         this.module = notificationModule;
         this.workManagerProvider = workManagerProvider;
     }
 
-    public static WorkSchedulerProvider create(NotificationModule notificationModule, a_2 workManagerProvider) {
+    public static WorkSchedulerProvider create(NotificationModule notificationModule, Provider workManagerProvider) {
         return new WorkSchedulerProvider(notificationModule, workManagerProvider);
     }
 

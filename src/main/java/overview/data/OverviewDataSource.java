@@ -1,6 +1,6 @@
 package overview.data;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single fetch that takes a continuation; its result is typed only as Object.

@@ -1,10 +1,10 @@
 package overview.data;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
 import overview.repository.OverviewRepository;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverviewDataSourceImpl implements OverviewDataSource {
     private final OverviewRepository repository;

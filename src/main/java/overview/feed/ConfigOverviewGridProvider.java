@@ -1,6 +1,6 @@
 package overview.feed;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import cards.GridItemType;
 
@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics3.RemoteConfigManager;
 

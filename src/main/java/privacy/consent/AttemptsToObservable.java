@@ -19,9 +19,9 @@ final class AttemptsToObservable extends Lambda implements Function1 {
     /**
      * A null collection throws before any conversion.
      */
-    public final us.x_2 toObservable(FailedConsentAttempts it) {
+    public final io.reactivex.ObservableSource toObservable(FailedConsentAttempts it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return us.s_2.fromIterable(it.getListOfAttempts());
+        return io.reactivex.Observable.fromIterable(it.getListOfAttempts());
     }
 
     @Override

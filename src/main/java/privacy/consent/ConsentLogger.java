@@ -11,6 +11,6 @@ public interface ConsentLogger {
      * @param utcTimestamp The time the consent was given, in UTC.
      * @return The logging request; errors if the consent can't be logged.
      */
-    us.b_2 logConsent(String userAction, String utcTimestamp);
+    io.reactivex.Completable logConsent(String userAction, String utcTimestamp);
 
 }

@@ -20,21 +20,21 @@ public final class ConsentLoggerImpl implements ConsentLogger {
     }
 
     @Override
-    public us.b_2 logConsent(String userAction,
+    public io.reactivex.Completable logConsent(String userAction,
                                     String utcTimestamp) {
         Intrinsics.checkNotNullParameter(userAction, "userAction");
         Intrinsics.checkNotNullParameter(utcTimestamp, "utcTimestamp");
         // A UUP id is required. Without one the API is never called, and an error result is
         // returned.
         String uupId = userSettingRepository.getUserSettings().getUupId();
-        us.b_2 result;
+        io.reactivex.Completable result;
         if (uupId != null) {
             result = ConsentApi.ConsentApiDefaults.logConsentWithDefaults(this.consentApi, userAction, uupId, utcTimestamp, null, null, 24, null);
             // Only the API result goes through t(vt.a_2.b()). The error result below is returned
             // as it is.
             return result.t(vt.a_2.b());
         }
-        result = us.b_2.i(new Throwable("UUPId is null"));
+        result = io.reactivex.Completable.i(new Throwable("UUPId is null"));
         Intrinsics.checkNotNullExpressionValue(result, "error(Throwable(\"UUPId is null\"))");
         return result;
     }

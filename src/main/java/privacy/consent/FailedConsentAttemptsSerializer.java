@@ -18,8 +18,8 @@ public final class FailedConsentAttemptsSerializer implements a7.c_2.a_2 {
      */
     private final Lazy jsonLazy = LazyKt.lazy(JsonProviderLazy.INSTANCE);
 
-    public final ay.a_2 getJson() {
-        return (ay.a_2) this.jsonLazy.getValue();
+    public final kotlinx.serialization.json.Json getJson() {
+        return (kotlinx.serialization.json.Json) this.jsonLazy.getValue();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class FailedConsentAttemptsSerializer implements a7.c_2.a_2 {
     public FailedConsentAttempts a(String serialized) {
         Intrinsics.checkNotNullParameter(serialized, "serialized");
         try {
-            ay.a_2 json = getJson();
+            kotlinx.serialization.json.Json json = getJson();
             return (FailedConsentAttempts) json.c(FailedConsentAttempts.Companion.serializer(), serialized);
         } catch (Exception e) {
             return new FailedConsentAttempts(new HashSet<>());

@@ -34,8 +34,8 @@ public final class FailedConsentAttemptsStore implements FailedConsentStore {
     }
 
     // Applies the mapping function and hands its result to flatMap.
-    private static us.x_2 toSource(Function1 mapper, Object value) {
-        return (us.x_2) mapper.invoke(value);
+    private static io.reactivex.ObservableSource toSource(Function1 mapper, Object value) {
+        return (io.reactivex.ObservableSource) mapper.invoke(value);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class FailedConsentAttemptsStore implements FailedConsentStore {
      * before any emission, so each emitted attempt is already what is stored. If nothing matches,
      * the same attempts are written back and all of them are emitted.
      */
-    private static void emitRemainingAttempts(FailedConsentAttemptsStore store, String utcTimestamp, us.u_2 emitter) {
+    private static void emitRemainingAttempts(FailedConsentAttemptsStore store, String utcTimestamp, io.reactivex.ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(utcTimestamp, "$utcTimestamp");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -65,7 +65,7 @@ public final class FailedConsentAttemptsStore implements FailedConsentStore {
      * The added attempt goes into the loaded collection itself, which is then written back and
      * emitted in full.
      */
-    private static void emitAttemptsWithAdded(FailedConsentAttemptsStore store, FailedConsentAttempt failedConsentAttempt, us.u_2 emitter) {
+    private static void emitAttemptsWithAdded(FailedConsentAttemptsStore store, FailedConsentAttempt failedConsentAttempt, io.reactivex.ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(failedConsentAttempt, "$failedConsentAttempt");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -81,29 +81,29 @@ public final class FailedConsentAttemptsStore implements FailedConsentStore {
     }
 
     @Override
-    public us.s_2 removeAttemptsByTimestamp(String utcTimestamp) {
+    public io.reactivex.Observable removeAttemptsByTimestamp(String utcTimestamp) {
         Intrinsics.checkNotNullParameter(utcTimestamp, "utcTimestamp");
         // The read-modify-write runs inside the create callback, not when this method is called.
-        us.s_2 create = us.s_2.create(emitter -> emitRemainingAttempts(this, utcTimestamp, emitter));
+        io.reactivex.Observable create = io.reactivex.Observable.create(emitter -> emitRemainingAttempts(this, utcTimestamp, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026)\n            }\n        }");
         return create;
     }
 
     @Override
-    public us.s_2 addAttempt(FailedConsentAttempt failedConsentAttempt) {
+    public io.reactivex.Observable addAttempt(FailedConsentAttempt failedConsentAttempt) {
         Intrinsics.checkNotNullParameter(failedConsentAttempt, "failedConsentAttempt");
         // The stored state is changed only inside the create callback, not by calling this method.
-        us.s_2 create = us.s_2.create(emitter -> emitAttemptsWithAdded(this, failedConsentAttempt, emitter));
+        io.reactivex.Observable create = io.reactivex.Observable.create(emitter -> emitAttemptsWithAdded(this, failedConsentAttempt, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026)\n            }\n        }");
         return create;
     }
 
     @Override
-    public us.s_2 getAttempts() {
-        us.s_2 savedAttempts = getSavedAttemptsPreference().a();
+    public io.reactivex.Observable getAttempts() {
+        io.reactivex.Observable savedAttempts = getSavedAttemptsPreference().a();
         Function1 toObservable = AttemptsToObservable.INSTANCE;
         // Each stored value is turned into a stream of its individual attempts.
-        us.s_2 flatMap = savedAttempts.flatMap(value -> toSource(toObservable, value));
+        io.reactivex.Observable flatMap = savedAttempts.flatMap(value -> toSource(toObservable, value));
         Intrinsics.checkNotNullExpressionValue(flatMap, "getFailedConsentAttempts\u2026listOfAttempts)\n        }");
         return flatMap;
     }

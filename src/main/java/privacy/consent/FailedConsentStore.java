@@ -11,18 +11,18 @@ public interface FailedConsentStore {
      * @param utcTimestamp Timestamp of the attempts to delete.
      * @return Emits the remaining attempts.
      */
-    us.s_2 removeAttemptsByTimestamp(String utcTimestamp);
+    io.reactivex.Observable removeAttemptsByTimestamp(String utcTimestamp);
 
     /**
      * Add an attempt to the stored set.
      * @param failedConsentAttempt To be added as an attempt
      * @return Emits the stored attempts, including the one added.
      */
-    us.s_2 addAttempt(FailedConsentAttempt failedConsentAttempt);
+    io.reactivex.Observable addAttempt(FailedConsentAttempt failedConsentAttempt);
 
     /**
      * Observe the failed consent attempts set.
      * @return Emits each stored failed consent attempt.
      */
-    us.s_2 getAttempts();
+    io.reactivex.Observable getAttempts();
 }

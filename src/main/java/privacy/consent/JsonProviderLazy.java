@@ -16,7 +16,7 @@ final class JsonProviderLazy extends Lambda implements Function0 {
     }
 
     @Override
-    public final ay.a_2 invoke() {
+    public final kotlinx.serialization.json.Json invoke() {
         return ModelJsonCodec.instance.createJson();
     }
 }

@@ -4,8 +4,8 @@ import app.analytics3.RemoteConfigManager;
 import app.genai.search.GenAiSearchPresenter;
 import app.startup2.DeviceSettingsChecker;
 import analytics3.SingleClickTracker;
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import overview.data.OverviewDataSource;
 import random.RandomGroupProvider;
 

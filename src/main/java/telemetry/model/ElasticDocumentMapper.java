@@ -1,17 +1,17 @@
 package telemetry.model;
 
-import ay.JsonElement;
-import ay.JsonObject;
-import ay.JsonObjectBuilder;
-import ay.JsonTransformingSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.Unit;
+import kotlin.Unit;
 
 public final class ElasticDocumentMapper extends JsonTransformingSerializer {
     public static final ElasticDocumentMapper instance =

@@ -1,7 +1,7 @@
 package telemetry.model;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * eventJson must be non-null; id and transitTime may be null.

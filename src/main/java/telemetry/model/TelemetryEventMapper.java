@@ -1,10 +1,10 @@
 package telemetry.model;
 
-import ay.Json;
+import kotlinx.serialization.json.Json;
 
 import com.rensavel.telemetry.schema.TelemetryEvent;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TelemetryEventMapper {
     public static final LocalTelemetryEvent toLocalEvent(

@@ -2,24 +2,24 @@ package telemetry.model;
 
 import com.rensavel.telemetry.schema.TelemetryEvent;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import vx.KSerializer;
-import vx.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import xx.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import yx.CompositeDecoder;
-import yx.CompositeEncoder;
-import yx.Decoder;
-import yx.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import zx.GeneratedSerializer;
-import zx.PluginExceptionsKt;
-import zx.PluginGeneratedSerialDescriptor;
-import zx.SerializationConstructorMarker;
-import zx.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Wrapper serialized as timestamp, app and body. All three are required when reading and always

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.google.android.gms.ads.AdActivity;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 import res.IdRes;
@@ -104,7 +104,7 @@ public class AdCloseButtonCallbacks implements Application.ActivityLifecycleCall
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

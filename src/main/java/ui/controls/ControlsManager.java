@@ -3,7 +3,7 @@ package ui.controls;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.media.PicassoImageLoader;
 
@@ -16,7 +16,7 @@ public final class ControlsManager {
     public PlayerUiController config;
     private Handler handler;
 
-    public ControlsManager(ControlsContainerView view, Handler handler, PlayerUiController config, s_2 lifecycleOwner) {
+    public ControlsManager(ControlsContainerView view, Handler handler, PlayerUiController config, LifecycleOwner lifecycleOwner) {
         this.config = config;
         this.handler = handler;
         this.viewState = new ControlsViewState(view, config.components, new PicassoImageLoader(), lifecycleOwner);

@@ -1,6 +1,6 @@
 package ui.controls;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.media.ImageLoader;
 
@@ -19,14 +19,14 @@ import java.util.Set;
 public final class ControlsViewState {
     public final Map controlConfigs;
     final Map controlViews;
-    public final s_2 owner;
+    public final LifecycleOwner owner;
     /**
      * Holds the ImageLoader passed to the constructor.
      */
     public final ImageLoader layoutStrategy;
     public Set visibleControls;
 
-    public ControlsViewState(ControlsContainerView controlsContainerView, Map map, ImageLoader imageLoader, s_2 lifecycleOwner) {
+    public ControlsViewState(ControlsContainerView controlsContainerView, Map map, ImageLoader imageLoader, LifecycleOwner lifecycleOwner) {
         this.controlViews = buildViewMap(controlsContainerView);
         this.controlConfigs = map;
         this.layoutStrategy = imageLoader;

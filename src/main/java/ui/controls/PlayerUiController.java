@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.framework.SessionManager;
@@ -273,19 +273,19 @@ public final class PlayerUiController {
                 CastViewModel castView = (CastViewModel) components.get(ControlType.CASTING_MENU);
                 // When no CASTING_MENU entry exists, each getter returns a fresh default
                 // (DISCONNECTED, false, empty name) so callers never receive null.
-                return castView != null ? castView.getStateLive() : new z_2(ConnectionState.DISCONNECTED);
+                return castView != null ? castView.getStateLive() : new MutableLiveData(ConnectionState.DISCONNECTED);
             }
 
             @Override
             public LiveData isCastingActive() {
                 CastViewModel castView = (CastViewModel) components.get(ControlType.CASTING_MENU);
-                return castView != null ? castView.getCastAvailableLive() : new z_2(false);
+                return castView != null ? castView.getCastAvailableLive() : new MutableLiveData(false);
             }
 
             @Override
             public LiveData getCastingDeviceName() {
                 CastViewModel castView = (CastViewModel) components.get(ControlType.CASTING_MENU);
-                return castView != null ? castView.getRouteLive() : new z_2("");
+                return castView != null ? castView.getRouteLive() : new MutableLiveData("");
             }
 
             @Override
@@ -435,7 +435,7 @@ public final class PlayerUiController {
                 // under that key has to implement it.
                 ViewModelCallback chapters = components.containsKey(ControlType.CHAPTERS) ?
                         (ViewModelCallback) components.get(ControlType.CHAPTERS) : null;
-                return chapters != null ? chapters.getTitle() : new z_2("");
+                return chapters != null ? chapters.getTitle() : new MutableLiveData("");
             }
 
             @Override
@@ -443,7 +443,7 @@ public final class PlayerUiController {
                 ViewModelCallback chapters = components.containsKey(ControlType.CHAPTERS) ?
                         (ViewModelCallback) components.get(ControlType.CHAPTERS) : null;
 
-                return chapters != null ? chapters.getMenuVisible() : new z_2(false);
+                return chapters != null ? chapters.getMenuVisible() : new MutableLiveData(false);
             }
 
             @Override
@@ -452,7 +452,7 @@ public final class PlayerUiController {
                         (ViewModelCallback) components.get(ControlType.CHAPTERS) : null;
                 // The fallback for the chapter list starts with no value, unlike the title and
                 // visibility fallbacks.
-                return chapters != null ? chapters.getChapters() : new z_2();
+                return chapters != null ? chapters.getChapters() : new MutableLiveData();
             }
 
             @Override

@@ -3,8 +3,8 @@ package widget.di;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static method is used. The class is abstract and is never instantiated.

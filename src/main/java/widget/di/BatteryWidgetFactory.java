@@ -3,8 +3,8 @@ package widget.di;
 import app.sdk.SdkVersionProvider;
 import app.startup2.NetworkPowerState;
 import app.widget.SaverSettingsIntentFactory;
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static method is used. It forwards to the module, which adds a new IntentFactory.

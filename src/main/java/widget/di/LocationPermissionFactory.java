@@ -3,8 +3,8 @@ package widget.di;
 import app.permissions2.BackgroundLabelProvider;
 import app.permissions2.LocationPermissionChecker;
 import app.widget2.WeatherWidgetRemoteViews;
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static method is used. The returned object is WeatherWidgetRemoteViews, whatever this

@@ -10,8 +10,8 @@ import app.widget.WidgetManager;
 import app.widget.work.WidgetWorkScheduler;
 import alerts.AlertsInteractor;
 import com.rensavel.android.features.widget.model.WidgetModelDao;
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import news.config.WelleTroLoader;
 import weather.HourlyDataFetcher;
 

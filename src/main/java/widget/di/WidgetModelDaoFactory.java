@@ -2,8 +2,8 @@ package widget.di;
 
 import com.rensavel.android.common.data.database.TwnDatabase;
 import com.rensavel.android.features.widget.model.WidgetModelDao;
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static method is used. It returns the DAO that the given database supplies.

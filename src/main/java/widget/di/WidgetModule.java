@@ -27,8 +27,8 @@ import alerts.AlertsInteractor;
 import com.rensavel.android.common.configuration.model.WidgetRemoteConfig;
 import com.rensavel.android.common.data.database.TwnDatabase;
 import com.rensavel.android.features.widget.model.WidgetModelDao;
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import news.config.WelleTroLoader;
 import weather.HourlyDataFetcher;
 

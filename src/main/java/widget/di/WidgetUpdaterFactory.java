@@ -6,8 +6,8 @@ import app.serialization.CountryResolver;
 import app.weather.feed.ObservationFeedFetcher;
 import app.widget.WeatherWidgetController;
 import alerts.AlertsInteractor;
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import news.config.WelleTroLoader;
 import weather.HourlyDataFetcher;
 

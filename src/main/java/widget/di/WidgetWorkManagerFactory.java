@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.analytics3.RemoteConfigManager;
 import app.widget.work.WidgetWorkScheduler;
-import js.Factory;
-import js.Preconditions;
-import yt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for WidgetWorkScheduler. It reads the context and the remote config manager from its

@@ -21,8 +21,8 @@ import app.serialization.CountryResolver;
 
 import ads2.InterstitialAdManager;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.ads.bidding.HeaderBiddingAdLoader;
 

@@ -6,8 +6,8 @@ import app.privacy.gdpr.GdprManager;
 
 import ads2.AdPresenter;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics3.RemoteConfigManager;
 

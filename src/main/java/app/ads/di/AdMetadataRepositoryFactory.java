@@ -6,12 +6,12 @@ import app.privacy.gdpr.GdprManager;
 
 import ads3.AdMetadataFetcher;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.telemetry2.TelemetryReporter;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an AdParametersInteractor built from a metadata fetcher, a telemetry reporter and a

@@ -4,10 +4,10 @@ import com.rensavel.android.common.data.api.ServicesApi;
 
 import ads3.AdMetadataFetcher;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves ServicesApi from its provider on every get(), not when the factory is constructed.

@@ -4,8 +4,8 @@ import com.rensavel.weathereyeandroid.core.setting.DataMapsConfig;
 
 import ads.params.ParamHolder;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AdParamsMapperProvider implements Factory {
     /**

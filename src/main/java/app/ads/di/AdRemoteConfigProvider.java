@@ -2,8 +2,8 @@ package app.ads.di;
 
 import ads.InCompanionAdPolicy;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics3.RemoteConfigManager;
 

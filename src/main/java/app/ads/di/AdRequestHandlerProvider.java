@@ -9,8 +9,8 @@ import app.core.DispatcherProvider;
 
 import ads.params.AdParamsCollector;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ads5.RequestIdGenerator;
 

@@ -7,8 +7,8 @@ import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 import ad.request.AdCountryCodeInteractor;
 import ad.request.AdUnitIdResolver;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.core.prefs.SharedPrefsStore;
 

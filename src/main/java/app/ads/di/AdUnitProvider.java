@@ -6,8 +6,8 @@ import ad.request.AdUnitIdResolver;
 
 import app.ads.CustomFormatAdLoader;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AdUnitProvider implements Factory {
     /**

@@ -4,8 +4,8 @@ import app.settings4.UserSettingsHolder;
 
 import app.ads.request.AdManagerRequestFactory;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class GoogleAdProviderProvider implements Factory {
     /**

@@ -4,8 +4,8 @@ import ad.request.InterstitialEligibility;
 
 import app.core.TimeProvider;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics3.RemoteConfigManager;
 

@@ -5,8 +5,8 @@ import ad.request.InterstitialTelemetry;
 
 import app.settings4.UserSettingsHolder;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import analytics2.DebouncedEventTracker;
 

@@ -2,8 +2,8 @@ package app.ads.di;
 
 import ui.adclose.AdShownFlag;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class InterstitialTrackerProvider implements Factory {
     /**

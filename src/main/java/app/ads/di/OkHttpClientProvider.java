@@ -2,8 +2,8 @@ package app.ads.di;
 
 import ads3.ImpressionTracker;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 

@@ -4,8 +4,8 @@ import ad.request.AdRequestLoader;
 
 import ads2.SponsorshipAdLoader;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.core.prefs.SharedPrefsStore;
 

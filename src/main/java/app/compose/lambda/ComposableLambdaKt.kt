@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import m0.Composer
+import androidx.compose.runtime.Composer
 import m0.h1_2
 import m0.i1_2
 

@@ -1,13 +1,13 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
-import lu.j_2;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 public final class AssetReferenceFilterInput {
-  private final h0_2 exists;
+  private final Optional exists;
 
-  public AssetReferenceFilterInput(h0_2 exists) {
+  public AssetReferenceFilterInput(Optional exists) {
     s_2.j(exists, "exists");
     this.exists = exists;
   }
@@ -18,12 +18,12 @@ public final class AssetReferenceFilterInput {
   }
 
   // A set bit in mask replaces the argument with an absent value.
-  public AssetReferenceFilterInput(h0_2 exists, int mask, j_2 marker) {
+  public AssetReferenceFilterInput(Optional exists, int mask, DefaultConstructorMarker marker) {
     // Bit 1 is the only bit read. Higher bits in mask have no effect.
-    this((mask & 1) != 0 ? h0_2.a_2.b : exists);
+    this((mask & 1) != 0 ? Optional.Absent.INSTANCE : exists);
   }
 
-  public final h0_2 getExists() {
+  public final Optional getExists() {
     return this.exists;
   }
 
@@ -43,7 +43,7 @@ public final class AssetReferenceFilterInput {
   }
 
   public String toString() {
-    h0_2 exists = this.exists;
+    Optional exists = this.exists;
     return "AssetReferenceFilterInput(exists=" + exists + ")";
   }
 }

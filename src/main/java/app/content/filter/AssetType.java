@@ -1,7 +1,7 @@
 package app.content.filter;
 
 import apollo.api.execution.e0_2;
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AssetType {
     /**
@@ -19,7 +19,7 @@ public final class AssetType {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

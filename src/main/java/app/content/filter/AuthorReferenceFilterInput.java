@@ -1,7 +1,7 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
-import lu.j_2;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -9,41 +9,41 @@ import lu.s_2;
  * in one fixed order that has to stay aligned.
  */
 public final class AuthorReferenceFilterInput {
-  private final h0_2 exists;
+  private final Optional exists;
 
-  private final h0_2 status;
+  private final Optional status;
 
-  private final h0_2 id;
+  private final Optional id;
 
-  private final h0_2 createdAt;
+  private final Optional createdAt;
 
-  private final h0_2 updatedAt;
+  private final Optional updatedAt;
 
-  private final h0_2 publishedAt;
+  private final Optional publishedAt;
 
-  private final h0_2 firstPublishedAt;
+  private final Optional firstPublishedAt;
 
-  private final h0_2 publishedVersion;
+  private final Optional publishedVersion;
 
-  private final h0_2 name;
+  private final Optional name;
 
-  private final h0_2 jobTitle;
+  private final Optional jobTitle;
 
-  private final h0_2 url;
+  private final Optional url;
 
-  private final h0_2 image;
+  private final Optional image;
 
-  private final h0_2 bio;
+  private final Optional bio;
 
-  private final h0_2 twitterHandle;
+  private final Optional twitterHandle;
 
-  private final h0_2 orFilter;
+  private final Optional orFilter;
 
   /**
    * Each argument goes to s_2.j before any field is assigned. hashCode dereferences every field,
    * so none may be null.
    */
-  public AuthorReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 jobTitle, h0_2 url, h0_2 image, h0_2 bio, h0_2 twitterHandle, h0_2 orFilter) {
+  public AuthorReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional jobTitle, Optional url, Optional image, Optional bio, Optional twitterHandle, Optional orFilter) {
     s_2.j(exists, "exists");
     s_2.j(status, "status");
     s_2.j(id, "id");
@@ -83,75 +83,75 @@ public final class AuthorReferenceFilterInput {
   }
 
   // Each bit set in mask replaces the matching argument with an absent value.
-  public AuthorReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 jobTitle, h0_2 url, h0_2 image, h0_2 bio, h0_2 twitterHandle, h0_2 orFilter, int mask, j_2 marker) {
+  public AuthorReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional jobTitle, Optional url, Optional image, Optional bio, Optional twitterHandle, Optional orFilter, int mask, DefaultConstructorMarker marker) {
     // Bit order follows parameter order, from 1 for exists to 0x4000 for orFilter. A parameter
     // added in the middle shifts every later bit and changes the 32767 default.
-    this((mask & 1) != 0 ? h0_2.a_2.b : exists, (mask & 2) != 0 ? h0_2.a_2.b : status, (mask & 4) != 0 ? h0_2.a_2.b : id,
-            (mask & 8) != 0 ? h0_2.a_2.b : createdAt, (mask & 0x10) != 0 ? h0_2.a_2.b : updatedAt,
-            (mask & 0x20) != 0 ? h0_2.a_2.b : publishedAt, (mask & 0x40) != 0 ? h0_2.a_2.b : firstPublishedAt,
-            (mask & 0x80) != 0 ? h0_2.a_2.b : publishedVersion, (mask & 0x100) != 0 ? h0_2.a_2.b : name,
-            (mask & 0x200) != 0 ? h0_2.a_2.b : jobTitle, (mask & 0x400) != 0 ? h0_2.a_2.b : url,
-            (mask & 0x800) != 0 ? h0_2.a_2.b : image, (mask & 0x1000) != 0 ? h0_2.a_2.b : bio,
-            (mask & 0x2000) != 0 ? h0_2.a_2.b : twitterHandle, (mask & 0x4000) != 0 ? h0_2.a_2.b : orFilter);
+    this((mask & 1) != 0 ? Optional.Absent.INSTANCE : exists, (mask & 2) != 0 ? Optional.Absent.INSTANCE : status, (mask & 4) != 0 ? Optional.Absent.INSTANCE : id,
+            (mask & 8) != 0 ? Optional.Absent.INSTANCE : createdAt, (mask & 0x10) != 0 ? Optional.Absent.INSTANCE : updatedAt,
+            (mask & 0x20) != 0 ? Optional.Absent.INSTANCE : publishedAt, (mask & 0x40) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt,
+            (mask & 0x80) != 0 ? Optional.Absent.INSTANCE : publishedVersion, (mask & 0x100) != 0 ? Optional.Absent.INSTANCE : name,
+            (mask & 0x200) != 0 ? Optional.Absent.INSTANCE : jobTitle, (mask & 0x400) != 0 ? Optional.Absent.INSTANCE : url,
+            (mask & 0x800) != 0 ? Optional.Absent.INSTANCE : image, (mask & 0x1000) != 0 ? Optional.Absent.INSTANCE : bio,
+            (mask & 0x2000) != 0 ? Optional.Absent.INSTANCE : twitterHandle, (mask & 0x4000) != 0 ? Optional.Absent.INSTANCE : orFilter);
   }
 
-  public final h0_2 getBio() {
+  public final Optional getBio() {
     return this.bio;
   }
 
-  public final h0_2 getCreatedAt() {
+  public final Optional getCreatedAt() {
     return this.createdAt;
   }
 
-  public final h0_2 getExists() {
+  public final Optional getExists() {
     return this.exists;
   }
 
-  public final h0_2 getFirstPublishedAt() {
+  public final Optional getFirstPublishedAt() {
     return this.firstPublishedAt;
   }
 
-  public final h0_2 getId() {
+  public final Optional getId() {
     return this.id;
   }
 
-  public final h0_2 getImage() {
+  public final Optional getImage() {
     return this.image;
   }
 
-  public final h0_2 getJobTitle() {
+  public final Optional getJobTitle() {
     return this.jobTitle;
   }
 
-  public final h0_2 getName() {
+  public final Optional getName() {
     return this.name;
   }
 
-  public final h0_2 getOrFilter() {
+  public final Optional getOrFilter() {
     return this.orFilter;
   }
 
-  public final h0_2 getPublishedAt() {
+  public final Optional getPublishedAt() {
     return this.publishedAt;
   }
 
-  public final h0_2 getPublishedVersion() {
+  public final Optional getPublishedVersion() {
     return this.publishedVersion;
   }
 
-  public final h0_2 getStatus() {
+  public final Optional getStatus() {
     return this.status;
   }
 
-  public final h0_2 getTwitterHandle() {
+  public final Optional getTwitterHandle() {
     return this.twitterHandle;
   }
 
-  public final h0_2 getUpdatedAt() {
+  public final Optional getUpdatedAt() {
     return this.updatedAt;
   }
 
-  public final h0_2 getUrl() {
+  public final Optional getUrl() {
     return this.url;
   }
 
@@ -172,21 +172,21 @@ public final class AuthorReferenceFilterInput {
   }
 
   public String toString() {
-    h0_2 optionalExists = this.exists;
-    h0_2 optionalStatus = this.status;
-    h0_2 optionalId = this.id;
-    h0_2 optionalDateCreated = this.createdAt;
-    h0_2 optionalUpdatedAt = this.updatedAt;
-    h0_2 optionalPublishedAt = this.publishedAt;
-    h0_2 optionalFirstPublished = this.firstPublishedAt;
-    h0_2 optionalPublishedVersion = this.publishedVersion;
-    h0_2 optionalTitle = this.name;
-    h0_2 optionalJobTitle = this.jobTitle;
-    h0_2 optionalUrl = this.url;
-    h0_2 optionalImage = this.image;
-    h0_2 optionalBio = this.bio;
-    h0_2 optionalTwitterHandle = this.twitterHandle;
-    h0_2 optionalOr = this.orFilter;
+    Optional optionalExists = this.exists;
+    Optional optionalStatus = this.status;
+    Optional optionalId = this.id;
+    Optional optionalDateCreated = this.createdAt;
+    Optional optionalUpdatedAt = this.updatedAt;
+    Optional optionalPublishedAt = this.publishedAt;
+    Optional optionalFirstPublished = this.firstPublishedAt;
+    Optional optionalPublishedVersion = this.publishedVersion;
+    Optional optionalTitle = this.name;
+    Optional optionalJobTitle = this.jobTitle;
+    Optional optionalUrl = this.url;
+    Optional optionalImage = this.image;
+    Optional optionalBio = this.bio;
+    Optional optionalTwitterHandle = this.twitterHandle;
+    Optional optionalOr = this.orFilter;
     // Prints "name=" and "or=" even though the locals are optionalTitle and optionalOr. The labels
     // come only from the literals.
     return "AuthorReferenceFilterInput(exists=" + optionalExists + ", status=" + optionalStatus + ", id=" + optionalId + ", createdAt=" + optionalDateCreated + ", updatedAt=" + optionalUpdatedAt + ", publishedAt=" + optionalPublishedAt + ", firstPublishedAt=" + optionalFirstPublished + ", publishedVersion=" + optionalPublishedVersion + ", name=" + optionalTitle + ", jobTitle=" + optionalJobTitle + ", url=" + optionalUrl + ", image=" + optionalImage + ", bio=" + optionalBio + ", twitterHandle=" + optionalTwitterHandle + ", or=" + optionalOr + ")";

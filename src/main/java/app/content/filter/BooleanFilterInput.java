@@ -1,15 +1,15 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
-import lu.j_2;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 public final class BooleanFilterInput {
-  private final h0_2 eq;
+  private final Optional eq;
 
-  private final h0_2 exists;
+  private final Optional exists;
 
-  public BooleanFilterInput(h0_2 eq, h0_2 exists) {
+  public BooleanFilterInput(Optional eq, Optional exists) {
     s_2.j(eq, "eq");
     s_2.j(exists, "exists");
     this.eq = eq;
@@ -22,16 +22,16 @@ public final class BooleanFilterInput {
   }
 
   // Each bit set in mask replaces the matching argument with an absent value.
-  public BooleanFilterInput(h0_2 eq, h0_2 exists, int mask, j_2 marker) {
+  public BooleanFilterInput(Optional eq, Optional exists, int mask, DefaultConstructorMarker marker) {
     // Bit 1 covers eq and bit 2 covers exists, matching parameter order.
-    this((mask & 1) != 0 ? h0_2.a_2.b : eq, (mask & 2) != 0 ? h0_2.a_2.b : exists);
+    this((mask & 1) != 0 ? Optional.Absent.INSTANCE : eq, (mask & 2) != 0 ? Optional.Absent.INSTANCE : exists);
   }
 
-  public final h0_2 getEq() {
+  public final Optional getEq() {
     return this.eq;
   }
 
-  public final h0_2 getExists() {
+  public final Optional getExists() {
     return this.exists;
   }
 
@@ -50,7 +50,7 @@ public final class BooleanFilterInput {
   }
 
   public String toString() {
-    h0_2 eq = this.eq, exists = this.exists;
+    Optional eq = this.eq, exists = this.exists;
     return "BooleanFilterInput(eq=" + eq + ", exists=" + exists + ")";
   }
 }

@@ -1,28 +1,28 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds twelve h0_2 values, one per field, with value equality over all of them. Fields are final
+ * Holds twelve Optional values, one per field, with value equality over all of them. Fields are final
  * and are assigned only in the primary constructor.
  */
 public final class ContentKeywordReferenceFilterInput {
-   private final h0_2 exists;
-   private final h0_2 status;
-   private final h0_2 id;
-   private final h0_2 createdAt;
-   private final h0_2 updatedAt;
-   private final h0_2 publishedAt;
-   private final h0_2 firstPublishedAt;
-   private final h0_2 publishedVersion;
-   private final h0_2 name;
-   private final h0_2 market;
-   private final h0_2 key;
-   private final h0_2 or;
+   private final Optional exists;
+   private final Optional status;
+   private final Optional id;
+   private final Optional createdAt;
+   private final Optional updatedAt;
+   private final Optional publishedAt;
+   private final Optional firstPublishedAt;
+   private final Optional publishedVersion;
+   private final Optional name;
+   private final Optional market;
+   private final Optional key;
+   private final Optional or;
 
-   public ContentKeywordReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 market, h0_2 key, h0_2 or) {
+   public ContentKeywordReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional market, Optional key, Optional or) {
       // Every argument must be non-null. The first null throws before any assignment, which lets
       // hashCode and toString dereference fields directly.
       Intrinsics.checkNotNullParameter(exists, "exists");
@@ -52,77 +52,77 @@ public final class ContentKeywordReferenceFilterInput {
    }
 
    // Every parameter whose bit is set in mask is replaced by the absent value.
-   public ContentKeywordReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 market, h0_2 key, h0_2 or, int mask, DefaultConstructorMarker marker) {
+   public ContentKeywordReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional market, Optional key, Optional or, int mask, DefaultConstructorMarker marker) {
       // Bit n (value 2^n) belongs to the n-th parameter, counting from 0, so 2048 is or. In this
       // class market precedes key, so 512 is market and 1024 is key, the reverse of the category
       // filter. For example, mask 6 (2 + 4) replaces status and id. The marker is never read; it
       // only separates this signature from the primary one.
-      this((mask & 1) != 0 ? h0_2.a_2.b : exists,
-            (mask & 2) != 0 ? h0_2.a_2.b : status,
-            (mask & 4) != 0 ? h0_2.a_2.b : id,
-            (mask & 8) != 0 ? h0_2.a_2.b : createdAt,
-            (mask & 16) != 0 ? h0_2.a_2.b : updatedAt,
-            (mask & 32) != 0 ? h0_2.a_2.b : publishedAt,
-            (mask & 64) != 0 ? h0_2.a_2.b : firstPublishedAt,
-            (mask & 128) != 0 ? h0_2.a_2.b : publishedVersion,
-            (mask & 256) != 0 ? h0_2.a_2.b : name,
-            (mask & 512) != 0 ? h0_2.a_2.b : market,
-            (mask & 1024) != 0 ? h0_2.a_2.b : key,
-            (mask & 2048) != 0 ? h0_2.a_2.b : or);
+      this((mask & 1) != 0 ? Optional.Absent.INSTANCE : exists,
+            (mask & 2) != 0 ? Optional.Absent.INSTANCE : status,
+            (mask & 4) != 0 ? Optional.Absent.INSTANCE : id,
+            (mask & 8) != 0 ? Optional.Absent.INSTANCE : createdAt,
+            (mask & 16) != 0 ? Optional.Absent.INSTANCE : updatedAt,
+            (mask & 32) != 0 ? Optional.Absent.INSTANCE : publishedAt,
+            (mask & 64) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt,
+            (mask & 128) != 0 ? Optional.Absent.INSTANCE : publishedVersion,
+            (mask & 256) != 0 ? Optional.Absent.INSTANCE : name,
+            (mask & 512) != 0 ? Optional.Absent.INSTANCE : market,
+            (mask & 1024) != 0 ? Optional.Absent.INSTANCE : key,
+            (mask & 2048) != 0 ? Optional.Absent.INSTANCE : or);
    }
 
    public ContentKeywordReferenceFilterInput() {
-      // 4095 is 2^12 - 1, so all twelve low bits are set and every field becomes h0_2.a_2.b. The
+      // 4095 is 2^12 - 1, so all twelve low bits are set and every field becomes Optional.Absent.INSTANCE. The
       // null arguments are never stored or checked. A new field needs this mask widened too, or
       // its null argument makes the primary constructor throw.
-      this((h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, 4095, (DefaultConstructorMarker)null);
+      this((Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, 4095, (DefaultConstructorMarker)null);
    }
 
-   public final h0_2 getExists() {
+   public final Optional getExists() {
       return this.exists;
    }
 
-   public final h0_2 getStatus() {
+   public final Optional getStatus() {
       return this.status;
    }
 
-   public final h0_2 getId() {
+   public final Optional getId() {
       return this.id;
    }
 
-   public final h0_2 getCreatedAt() {
+   public final Optional getCreatedAt() {
       return this.createdAt;
    }
 
-   public final h0_2 getUpdatedAt() {
+   public final Optional getUpdatedAt() {
       return this.updatedAt;
    }
 
-   public final h0_2 getPublishedAt() {
+   public final Optional getPublishedAt() {
       return this.publishedAt;
    }
 
-   public final h0_2 getFirstPublishedAt() {
+   public final Optional getFirstPublishedAt() {
       return this.firstPublishedAt;
    }
 
-   public final h0_2 getPublishedVersion() {
+   public final Optional getPublishedVersion() {
       return this.publishedVersion;
    }
 
-   public final h0_2 getName() {
+   public final Optional getName() {
       return this.name;
    }
 
-   public final h0_2 getMarket() {
+   public final Optional getMarket() {
       return this.market;
    }
 
-   public final h0_2 getKey() {
+   public final Optional getKey() {
       return this.key;
    }
 
-   public final h0_2 getOr() {
+   public final Optional getOr() {
       return this.or;
    }
 

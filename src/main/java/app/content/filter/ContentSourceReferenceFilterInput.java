@@ -1,28 +1,28 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentSourceReferenceFilterInput {
-   private final h0_2 exists;
-   private final h0_2 status;
-   private final h0_2 id;
-   private final h0_2 createdAt;
-   private final h0_2 updatedAt;
-   private final h0_2 publishedAt;
-   private final h0_2 firstPublishedAt;
-   private final h0_2 publishedVersion;
-   private final h0_2 name;
-   private final h0_2 adTag;
-   private final h0_2 image;
-   private final h0_2 linkText;
-   private final h0_2 linkUrl;
-   private final h0_2 linkTrackingText;
-   private final h0_2 market;
-   private final h0_2 or;
+   private final Optional exists;
+   private final Optional status;
+   private final Optional id;
+   private final Optional createdAt;
+   private final Optional updatedAt;
+   private final Optional publishedAt;
+   private final Optional firstPublishedAt;
+   private final Optional publishedVersion;
+   private final Optional name;
+   private final Optional adTag;
+   private final Optional image;
+   private final Optional linkText;
+   private final Optional linkUrl;
+   private final Optional linkTrackingText;
+   private final Optional market;
+   private final Optional or;
 
-   public ContentSourceReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 adTag, h0_2 image, h0_2 linkText, h0_2 linkUrl, h0_2 linkTrackingText, h0_2 market, h0_2 or) {
+   public ContentSourceReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional adTag, Optional image, Optional linkText, Optional linkUrl, Optional linkTrackingText, Optional market, Optional or) {
       // Every argument must be non-null. The first null throws before any field is assigned, so no
       // partly built instance exists. hashCode and toString rely on this when they dereference
       // fields without guards.
@@ -61,99 +61,99 @@ public final class ContentSourceReferenceFilterInput {
    }
 
    // Every parameter whose bit is set in mask is replaced by the absent value.
-   public ContentSourceReferenceFilterInput(h0_2 exists, h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 name, h0_2 adTag, h0_2 image, h0_2 linkText, h0_2 linkUrl, h0_2 linkTrackingText, h0_2 market, h0_2 or, int mask, DefaultConstructorMarker marker) {
+   public ContentSourceReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional adTag, Optional image, Optional linkText, Optional linkUrl, Optional linkTrackingText, Optional market, Optional or, int mask, DefaultConstructorMarker marker) {
       // Bit n (value 2^n) belongs to the n-th parameter, counting from 0 in declaration order. So
       // 1 is exists, 512 is adTag and 32768 is or. For example, mask 1536 (512 + 1024) replaces
       // adTag and image and keeps every other argument. Inserting or reordering parameters shifts
       // the meaning of every later bit for existing callers. The marker is never read; it only
       // keeps this signature distinct from the primary constructor.
-      this((mask & 1) != 0 ? h0_2.a_2.b : exists,
-            (mask & 2) != 0 ? h0_2.a_2.b : status,
-            (mask & 4) != 0 ? h0_2.a_2.b : id,
-            (mask & 8) != 0 ? h0_2.a_2.b : createdAt,
-            (mask & 16) != 0 ? h0_2.a_2.b : updatedAt,
-            (mask & 32) != 0 ? h0_2.a_2.b : publishedAt,
-            (mask & 64) != 0 ? h0_2.a_2.b : firstPublishedAt,
-            (mask & 128) != 0 ? h0_2.a_2.b : publishedVersion,
-            (mask & 256) != 0 ? h0_2.a_2.b : name,
-            (mask & 512) != 0 ? h0_2.a_2.b : adTag,
-            (mask & 1024) != 0 ? h0_2.a_2.b : image,
-            (mask & 2048) != 0 ? h0_2.a_2.b : linkText,
-            (mask & 4096) != 0 ? h0_2.a_2.b : linkUrl,
-            (mask & 8192) != 0 ? h0_2.a_2.b : linkTrackingText,
-            (mask & 16384) != 0 ? h0_2.a_2.b : market,
-            (mask & 32768) != 0 ? h0_2.a_2.b : or);
+      this((mask & 1) != 0 ? Optional.Absent.INSTANCE : exists,
+            (mask & 2) != 0 ? Optional.Absent.INSTANCE : status,
+            (mask & 4) != 0 ? Optional.Absent.INSTANCE : id,
+            (mask & 8) != 0 ? Optional.Absent.INSTANCE : createdAt,
+            (mask & 16) != 0 ? Optional.Absent.INSTANCE : updatedAt,
+            (mask & 32) != 0 ? Optional.Absent.INSTANCE : publishedAt,
+            (mask & 64) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt,
+            (mask & 128) != 0 ? Optional.Absent.INSTANCE : publishedVersion,
+            (mask & 256) != 0 ? Optional.Absent.INSTANCE : name,
+            (mask & 512) != 0 ? Optional.Absent.INSTANCE : adTag,
+            (mask & 1024) != 0 ? Optional.Absent.INSTANCE : image,
+            (mask & 2048) != 0 ? Optional.Absent.INSTANCE : linkText,
+            (mask & 4096) != 0 ? Optional.Absent.INSTANCE : linkUrl,
+            (mask & 8192) != 0 ? Optional.Absent.INSTANCE : linkTrackingText,
+            (mask & 16384) != 0 ? Optional.Absent.INSTANCE : market,
+            (mask & 32768) != 0 ? Optional.Absent.INSTANCE : or);
    }
 
    public ContentSourceReferenceFilterInput() {
-      // 65535 is 2^16 - 1, so all sixteen low bits are set and every field becomes h0_2.a_2.b. The
+      // 65535 is 2^16 - 1, so all sixteen low bits are set and every field becomes Optional.Absent.INSTANCE. The
       // null arguments are therefore never stored or checked. Adding a field means widening this
       // mask as well; otherwise the new last argument stays null and the primary constructor
       // throws.
-      this((h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, (h0_2)null, 65535, (DefaultConstructorMarker)null);
+      this((Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, (Optional)null, 65535, (DefaultConstructorMarker)null);
    }
 
-   public final h0_2 getExists() {
+   public final Optional getExists() {
       return this.exists;
    }
 
-   public final h0_2 getStatus() {
+   public final Optional getStatus() {
       return this.status;
    }
 
-   public final h0_2 getId() {
+   public final Optional getId() {
       return this.id;
    }
 
-   public final h0_2 getCreatedAt() {
+   public final Optional getCreatedAt() {
       return this.createdAt;
    }
 
-   public final h0_2 getUpdatedAt() {
+   public final Optional getUpdatedAt() {
       return this.updatedAt;
    }
 
-   public final h0_2 getPublishedAt() {
+   public final Optional getPublishedAt() {
       return this.publishedAt;
    }
 
-   public final h0_2 getFirstPublishedAt() {
+   public final Optional getFirstPublishedAt() {
       return this.firstPublishedAt;
    }
 
-   public final h0_2 getPublishedVersion() {
+   public final Optional getPublishedVersion() {
       return this.publishedVersion;
    }
 
-   public final h0_2 getName() {
+   public final Optional getName() {
       return this.name;
    }
 
-   public final h0_2 getAdTag() {
+   public final Optional getAdTag() {
       return this.adTag;
    }
 
-   public final h0_2 getImage() {
+   public final Optional getImage() {
       return this.image;
    }
 
-   public final h0_2 getLinkText() {
+   public final Optional getLinkText() {
       return this.linkText;
    }
 
-   public final h0_2 getLinkUrl() {
+   public final Optional getLinkUrl() {
       return this.linkUrl;
    }
 
-   public final h0_2 getLinkTrackingText() {
+   public final Optional getLinkTrackingText() {
       return this.linkTrackingText;
    }
 
-   public final h0_2 getMarket() {
+   public final Optional getMarket() {
       return this.market;
    }
 
-   public final h0_2 getOr() {
+   public final Optional getOr() {
       return this.or;
    }
 

@@ -1,8 +1,8 @@
 package app.content.filter;
 
-import apollo.api.execution.Optional;
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of date comparison filters. Every field holds an Optional, and the no-argument

@@ -1,8 +1,8 @@
 package app.content.filter;
 
-import apollo.api.execution.Optional;
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of ID filters with seven Optional fields. It offers contains and not_contains in

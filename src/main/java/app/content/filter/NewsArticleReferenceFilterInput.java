@@ -1,9 +1,9 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 
 /**
- * Immutable filter input holding one h0_2 per filterable field, 27 in all. Adding or removing a
+ * Immutable filter input holding one Optional per filterable field, 27 in all. Adding or removing a
  * field means changing all three constructors, the mask bit table, equals, hashCode and toString
  * together, and keeping one field order in every place.
  */
@@ -11,66 +11,66 @@ public final class NewsArticleReferenceFilterInput {
     /**
      * Fields are final and set once in the constructor. The getters return the stored references.
      */
-    private final h0_2 exists;
-    private final h0_2 status;
-    private final h0_2 id;
-    private final h0_2 createdAt;
-    private final h0_2 updatedAt;
-    private final h0_2 publishedAt;
-    private final h0_2 firstPublishedAt;
-    private final h0_2 publishedVersion;
-    private final h0_2 name;
-    private final h0_2 headline;
-    private final h0_2 url;
-    private final h0_2 effectiveDate;
-    private final h0_2 author;
-    private final h0_2 thumbnail;
-    private final h0_2 visualFlag;
-    private final h0_2 contentCategories;
-    private final h0_2 brand;
-    private final h0_2 market;
-    private final h0_2 summary;
-    private final h0_2 body;
-    private final h0_2 contentSource;
-    private final h0_2 sponsor;
-    private final h0_2 appleNewsSponsor;
-    private final h0_2 relatedLinks;
-    private final h0_2 contentKeywords;
-    private final h0_2 safeForDistribution;
-    private final h0_2 or;
+    private final Optional exists;
+    private final Optional status;
+    private final Optional id;
+    private final Optional createdAt;
+    private final Optional updatedAt;
+    private final Optional publishedAt;
+    private final Optional firstPublishedAt;
+    private final Optional publishedVersion;
+    private final Optional name;
+    private final Optional headline;
+    private final Optional url;
+    private final Optional effectiveDate;
+    private final Optional author;
+    private final Optional thumbnail;
+    private final Optional visualFlag;
+    private final Optional contentCategories;
+    private final Optional brand;
+    private final Optional market;
+    private final Optional summary;
+    private final Optional body;
+    private final Optional contentSource;
+    private final Optional sponsor;
+    private final Optional appleNewsSponsor;
+    private final Optional relatedLinks;
+    private final Optional contentKeywords;
+    private final Optional safeForDistribution;
+    private final Optional or;
 
     /**
      * Stores each argument as given, with no null check. A null is accepted here, but hashCode
      * will then throw, because it calls hashCode on every field.
      */
     public NewsArticleReferenceFilterInput(
-            h0_2 exists,
-            h0_2 status,
-            h0_2 id,
-            h0_2 createdAt,
-            h0_2 updatedAt,
-            h0_2 publishedAt,
-            h0_2 firstPublishedAt,
-            h0_2 publishedVersion,
-            h0_2 name,
-            h0_2 headline,
-            h0_2 url,
-            h0_2 effectiveDate,
-            h0_2 author,
-            h0_2 thumbnail,
-            h0_2 visualFlag,
-            h0_2 contentCategories,
-            h0_2 brand,
-            h0_2 market,
-            h0_2 summary,
-            h0_2 body,
-            h0_2 contentSource,
-            h0_2 sponsor,
-            h0_2 appleNewsSponsor,
-            h0_2 relatedLinks,
-            h0_2 contentKeywords,
-            h0_2 safeForDistribution,
-            h0_2 or
+            Optional exists,
+            Optional status,
+            Optional id,
+            Optional createdAt,
+            Optional updatedAt,
+            Optional publishedAt,
+            Optional firstPublishedAt,
+            Optional publishedVersion,
+            Optional name,
+            Optional headline,
+            Optional url,
+            Optional effectiveDate,
+            Optional author,
+            Optional thumbnail,
+            Optional visualFlag,
+            Optional contentCategories,
+            Optional brand,
+            Optional market,
+            Optional summary,
+            Optional body,
+            Optional contentSource,
+            Optional sponsor,
+            Optional appleNewsSponsor,
+            Optional relatedLinks,
+            Optional contentKeywords,
+            Optional safeForDistribution,
+            Optional or
     ) {
         this.exists = exists;
         this.status = status;
@@ -103,84 +103,84 @@ public final class NewsArticleReferenceFilterInput {
 
 
     /**
-     * Sets every field to h0_2.a_2.b. There must be exactly 27 arguments to match the primary
+     * Sets every field to Optional.Absent.INSTANCE. There must be exactly 27 arguments to match the primary
      * constructor. Since all of them are the same value, their order does not matter here.
      */
     public NewsArticleReferenceFilterInput() {
-        this(h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b);
+        this(Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE);
     }
 
     /**
      * Each bit set in {@code mask} replaces the matching argument with an absent value.
      */
     public NewsArticleReferenceFilterInput(
-            h0_2 exists,
-            h0_2 status,
-            h0_2 id,
-            h0_2 createdAt,
-            h0_2 updatedAt,
-            h0_2 publishedAt,
-            h0_2 firstPublishedAt,
-            h0_2 publishedVersion,
-            h0_2 name,
-            h0_2 headline,
-            h0_2 url,
-            h0_2 effectiveDate,
-            h0_2 author,
-            h0_2 thumbnail,
-            h0_2 visualFlag,
-            h0_2 contentCategories,
-            h0_2 brand,
-            h0_2 market,
-            h0_2 summary,
-            h0_2 body,
-            h0_2 contentSource,
-            h0_2 sponsor,
-            h0_2 appleNewsSponsor,
-            h0_2 relatedLinks,
-            h0_2 contentKeywords,
-            h0_2 safeForDistribution,
-            h0_2 or,
+            Optional exists,
+            Optional status,
+            Optional id,
+            Optional createdAt,
+            Optional updatedAt,
+            Optional publishedAt,
+            Optional firstPublishedAt,
+            Optional publishedVersion,
+            Optional name,
+            Optional headline,
+            Optional url,
+            Optional effectiveDate,
+            Optional author,
+            Optional thumbnail,
+            Optional visualFlag,
+            Optional contentCategories,
+            Optional brand,
+            Optional market,
+            Optional summary,
+            Optional body,
+            Optional contentSource,
+            Optional sponsor,
+            Optional appleNewsSponsor,
+            Optional relatedLinks,
+            Optional contentKeywords,
+            Optional safeForDistribution,
+            Optional or,
             int mask,
-            lu.j_2 marker
+            kotlin.jvm.internal.DefaultConstructorMarker marker
     ) {
         // Bit n, counting from 0, belongs to the n-th parameter in declaration order: 1 is exists,
         // 2 status, 4 id, and so on up to 67108864 (bit 26) for or. For example, mask 5 sets bits
-        // 0 and 2, so exists and id become h0_2.a_2.b and every other argument is kept as passed.
+        // 0 and 2, so exists and id become Optional.Absent.INSTANCE and every other argument is kept as passed.
         // Bits above 26 are ignored, and marker is never read. Inserting a parameter in the middle
         // shifts every later bit, so an existing mask would blank the wrong fields.
-        this((mask & 1) != 0 ? h0_2.a_2.b : exists, (mask & 2) != 0 ? h0_2.a_2.b : status, (mask & 4) != 0 ? h0_2.a_2.b : id, (mask & 8) != 0 ? h0_2.a_2.b : createdAt, (mask & 16) != 0 ? h0_2.a_2.b : updatedAt, (mask & 32) != 0 ? h0_2.a_2.b : publishedAt, (mask & 64) != 0 ? h0_2.a_2.b : firstPublishedAt, (mask & 128) != 0 ? h0_2.a_2.b : publishedVersion, (mask & 256) != 0 ? h0_2.a_2.b : name, (mask & 512) != 0 ? h0_2.a_2.b : headline, (mask & 1024) != 0 ? h0_2.a_2.b : url, (mask & 2048) != 0 ? h0_2.a_2.b : effectiveDate, (mask & 4096) != 0 ? h0_2.a_2.b : author, (mask & 8192) != 0 ? h0_2.a_2.b : thumbnail, (mask & 16384) != 0 ? h0_2.a_2.b : visualFlag, (32768 & mask) != 0 ? h0_2.a_2.b : contentCategories, (65536 & mask) != 0 ? h0_2.a_2.b : brand, (131072 & mask) != 0 ? h0_2.a_2.b : market, (262144 & mask) != 0 ? h0_2.a_2.b : summary, (524288 & mask) != 0 ? h0_2.a_2.b : body, (1048576 & mask) != 0 ? h0_2.a_2.b : contentSource, (2097152 & mask) != 0 ? h0_2.a_2.b : sponsor, (4194304 & mask) != 0 ? h0_2.a_2.b : appleNewsSponsor, (8388608 & mask) != 0 ? h0_2.a_2.b : relatedLinks, (16777216 & mask) != 0 ? h0_2.a_2.b : contentKeywords, (33554432 & mask) != 0 ? h0_2.a_2.b : safeForDistribution, (67108864 & mask) != 0 ? h0_2.a_2.b : or);
+        this((mask & 1) != 0 ? Optional.Absent.INSTANCE : exists, (mask & 2) != 0 ? Optional.Absent.INSTANCE : status, (mask & 4) != 0 ? Optional.Absent.INSTANCE : id, (mask & 8) != 0 ? Optional.Absent.INSTANCE : createdAt, (mask & 16) != 0 ? Optional.Absent.INSTANCE : updatedAt, (mask & 32) != 0 ? Optional.Absent.INSTANCE : publishedAt, (mask & 64) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt, (mask & 128) != 0 ? Optional.Absent.INSTANCE : publishedVersion, (mask & 256) != 0 ? Optional.Absent.INSTANCE : name, (mask & 512) != 0 ? Optional.Absent.INSTANCE : headline, (mask & 1024) != 0 ? Optional.Absent.INSTANCE : url, (mask & 2048) != 0 ? Optional.Absent.INSTANCE : effectiveDate, (mask & 4096) != 0 ? Optional.Absent.INSTANCE : author, (mask & 8192) != 0 ? Optional.Absent.INSTANCE : thumbnail, (mask & 16384) != 0 ? Optional.Absent.INSTANCE : visualFlag, (32768 & mask) != 0 ? Optional.Absent.INSTANCE : contentCategories, (65536 & mask) != 0 ? Optional.Absent.INSTANCE : brand, (131072 & mask) != 0 ? Optional.Absent.INSTANCE : market, (262144 & mask) != 0 ? Optional.Absent.INSTANCE : summary, (524288 & mask) != 0 ? Optional.Absent.INSTANCE : body, (1048576 & mask) != 0 ? Optional.Absent.INSTANCE : contentSource, (2097152 & mask) != 0 ? Optional.Absent.INSTANCE : sponsor, (4194304 & mask) != 0 ? Optional.Absent.INSTANCE : appleNewsSponsor, (8388608 & mask) != 0 ? Optional.Absent.INSTANCE : relatedLinks, (16777216 & mask) != 0 ? Optional.Absent.INSTANCE : contentKeywords, (33554432 & mask) != 0 ? Optional.Absent.INSTANCE : safeForDistribution, (67108864 & mask) != 0 ? Optional.Absent.INSTANCE : or);
     }
 
-    public final h0_2 getVisualFlag() {
+    public final Optional getVisualFlag() {
         return this.visualFlag;
     }
 
-    public final h0_2 getAppleNewsSponsor() {
+    public final Optional getAppleNewsSponsor() {
         return this.appleNewsSponsor;
     }
 
-    public final h0_2 getAuthor() {
+    public final Optional getAuthor() {
         return this.author;
     }
 
-    public final h0_2 getBody() {
+    public final Optional getBody() {
         return this.body;
     }
 
-    public final h0_2 getBrand() {
+    public final Optional getBrand() {
         return this.brand;
     }
 
-    public final h0_2 getContentCategories() {
+    public final Optional getContentCategories() {
         return this.contentCategories;
     }
 
@@ -278,15 +278,15 @@ public final class NewsArticleReferenceFilterInput {
         return lu.s_2.e(this.or, newsArticleReferenceFilterInput.or);
     }
 
-    public final h0_2 getContentKeywords() {
+    public final Optional getContentKeywords() {
         return this.contentKeywords;
     }
 
-    public final h0_2 getContentSource() {
+    public final Optional getContentSource() {
         return this.contentSource;
     }
 
-    public final h0_2 getCreatedAt() {
+    public final Optional getCreatedAt() {
         return this.createdAt;
     }
 
@@ -309,75 +309,75 @@ public final class NewsArticleReferenceFilterInput {
                 + this.safeForDistribution.hashCode()) * 31 + this.or.hashCode();
     }
 
-    public final h0_2 getEffectiveDate() {
+    public final Optional getEffectiveDate() {
         return this.effectiveDate;
     }
 
-    public final h0_2 getExists() {
+    public final Optional getExists() {
         return this.exists;
     }
 
-    public final h0_2 getFirstPublishedAt() {
+    public final Optional getFirstPublishedAt() {
         return this.firstPublishedAt;
     }
 
-    public final h0_2 getHeadline() {
+    public final Optional getHeadline() {
         return this.headline;
     }
 
-    public final h0_2 getId() {
+    public final Optional getId() {
         return this.id;
     }
 
-    public final h0_2 getMarket() {
+    public final Optional getMarket() {
         return this.market;
     }
 
-    public final h0_2 getName() {
+    public final Optional getName() {
         return this.name;
     }
 
-    public final h0_2 getOr() {
+    public final Optional getOr() {
         return this.or;
     }
 
-    public final h0_2 getPublishedAt() {
+    public final Optional getPublishedAt() {
         return this.publishedAt;
     }
 
-    public final h0_2 getPublishedVersion() {
+    public final Optional getPublishedVersion() {
         return this.publishedVersion;
     }
 
-    public final h0_2 getRelatedLinks() {
+    public final Optional getRelatedLinks() {
         return this.relatedLinks;
     }
 
-    public final h0_2 getSafeForDistribution() {
+    public final Optional getSafeForDistribution() {
         return this.safeForDistribution;
     }
 
-    public final h0_2 getSponsor() {
+    public final Optional getSponsor() {
         return this.sponsor;
     }
 
-    public final h0_2 getStatus() {
+    public final Optional getStatus() {
         return this.status;
     }
 
-    public final h0_2 getSummary() {
+    public final Optional getSummary() {
         return this.summary;
     }
 
-    public final h0_2 getThumbnail() {
+    public final Optional getThumbnail() {
         return this.thumbnail;
     }
 
-    public final h0_2 getUpdatedAt() {
+    public final Optional getUpdatedAt() {
         return this.updatedAt;
     }
 
-    public final h0_2 getUrl() {
+    public final Optional getUrl() {
         return this.url;
     }
 

@@ -1,16 +1,16 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 
 public final class PaginationInput {
-    private final h0_2 limit;
-    private final h0_2 offset;
+    private final Optional limit;
+    private final Optional offset;
 
     /**
      * Parameters come in the order offset, limit, which is the reverse of the field declarations.
      * The mask bits follow the parameter order.
      */
-    public PaginationInput(h0_2 offset, h0_2 limit) {
+    public PaginationInput(Optional offset, Optional limit) {
         this.offset = offset;
         this.limit = limit;
     }
@@ -24,16 +24,16 @@ public final class PaginationInput {
     /**
      * Each bit set in {@code mask} replaces the matching argument with an absent value.
      */
-    public PaginationInput(h0_2 offset, h0_2 limit, int mask, lu.j_2 marker) {
+    public PaginationInput(Optional offset, Optional limit, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit value 1 blanks offset and bit value 2 blanks limit. marker is never read.
-        this((mask & 1) != 0 ? h0_2.a_2.b : offset, (mask & 2) != 0 ? h0_2.a_2.b : limit);
+        this((mask & 1) != 0 ? Optional.Absent.INSTANCE : offset, (mask & 2) != 0 ? Optional.Absent.INSTANCE : limit);
     }
 
-    public final h0_2 getLimit() {
+    public final Optional getLimit() {
         return this.limit;
     }
 
-    public final h0_2 getOffset() {
+    public final Optional getOffset() {
         return this.offset;
     }
 

@@ -14,7 +14,7 @@ public final class QueryType {
         private Companion() {
         }
 
-        public Companion(lu.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -19,7 +19,7 @@ public enum SortDirection {
         private Companion() {
         }
 
-        public Companion(lu.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,49 +1,49 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 
 /**
- * Immutable filter input with 16 h0_2 fields. The constructors, mask bits, equals, hashCode and
+ * Immutable filter input with 16 Optional fields. The constructors, mask bits, equals, hashCode and
  * toString all follow one field order and must change together.
  */
 public final class SponsorReferenceFilterInput {
-    private final h0_2 exists;
-    private final h0_2 status;
-    private final h0_2 id;
-    private final h0_2 createdAt;
-    private final h0_2 updatedAt;
-    private final h0_2 publishedAt;
-    private final h0_2 firstPublishedAt;
-    private final h0_2 publishedVersion;
-    private final h0_2 name;
-    private final h0_2 adTag;
-    private final h0_2 image;
-    private final h0_2 linkText;
-    private final h0_2 linkUrl;
-    private final h0_2 linkTrackingText;
-    private final h0_2 market;
-    private final h0_2 or;
+    private final Optional exists;
+    private final Optional status;
+    private final Optional id;
+    private final Optional createdAt;
+    private final Optional updatedAt;
+    private final Optional publishedAt;
+    private final Optional firstPublishedAt;
+    private final Optional publishedVersion;
+    private final Optional name;
+    private final Optional adTag;
+    private final Optional image;
+    private final Optional linkText;
+    private final Optional linkUrl;
+    private final Optional linkTrackingText;
+    private final Optional market;
+    private final Optional or;
 
     /**
      * Stores the arguments as given, with no null check. A null field makes hashCode throw.
      */
     public SponsorReferenceFilterInput(
-            h0_2 exists,
-            h0_2 status,
-            h0_2 id,
-            h0_2 createdAt,
-            h0_2 updatedAt,
-            h0_2 publishedAt,
-            h0_2 firstPublishedAt,
-            h0_2 publishedVersion,
-            h0_2 name,
-            h0_2 adTag,
-            h0_2 image,
-            h0_2 linkText,
-            h0_2 linkUrl,
-            h0_2 linkTrackingText,
-            h0_2 market,
-            h0_2 or
+            Optional exists,
+            Optional status,
+            Optional id,
+            Optional createdAt,
+            Optional updatedAt,
+            Optional publishedAt,
+            Optional firstPublishedAt,
+            Optional publishedVersion,
+            Optional name,
+            Optional adTag,
+            Optional image,
+            Optional linkText,
+            Optional linkUrl,
+            Optional linkTrackingText,
+            Optional market,
+            Optional or
     ) {
         this.exists = exists;
         this.status = status;
@@ -65,105 +65,105 @@ public final class SponsorReferenceFilterInput {
 
 
     public SponsorReferenceFilterInput() {
-        // Sets all 16 fields to h0_2.a_2.b. The argument count must match the primary constructor.
-        this(h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b,
-                h0_2.a_2.b, h0_2.a_2.b, h0_2.a_2.b);
+        // Sets all 16 fields to Optional.Absent.INSTANCE. The argument count must match the primary constructor.
+        this(Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE,
+                Optional.Absent.INSTANCE, Optional.Absent.INSTANCE, Optional.Absent.INSTANCE);
     }
 
     /**
      * Each bit set in {@code mask} replaces the matching argument with an absent value.
      */
     public SponsorReferenceFilterInput(
-            h0_2 exists,
-            h0_2 status,
-            h0_2 id,
-            h0_2 createdAt,
-            h0_2 updatedAt,
-            h0_2 publishedAt,
-            h0_2 firstPublishedAt,
-            h0_2 publishedVersion,
-            h0_2 name,
-            h0_2 adTag,
-            h0_2 image,
-            h0_2 linkText,
-            h0_2 linkUrl,
-            h0_2 linkTrackingText,
-            h0_2 market,
-            h0_2 or,
+            Optional exists,
+            Optional status,
+            Optional id,
+            Optional createdAt,
+            Optional updatedAt,
+            Optional publishedAt,
+            Optional firstPublishedAt,
+            Optional publishedVersion,
+            Optional name,
+            Optional adTag,
+            Optional image,
+            Optional linkText,
+            Optional linkUrl,
+            Optional linkTrackingText,
+            Optional market,
+            Optional or,
             int mask,
-            lu.j_2 marker
+            kotlin.jvm.internal.DefaultConstructorMarker marker
     ) {
         // Bit n, counting from 0, maps to the n-th parameter: 1 is exists, 2 status, and so on
         // through 16384 for market and 32768 (bit 15) for or. For example, mask 32769 sets bits 0
         // and 15, so exists and or are blanked and the rest are kept. Higher bits are ignored, and
         // marker is never read. Inserting a parameter shifts every later bit.
-        this((mask & 1) != 0 ? h0_2.a_2.b : exists, (mask & 2) != 0 ? h0_2.a_2.b : status, (mask & 4) != 0 ? h0_2.a_2.b : id, (mask & 8) != 0 ? h0_2.a_2.b : createdAt, (mask & 16) != 0 ? h0_2.a_2.b : updatedAt, (mask & 32) != 0 ? h0_2.a_2.b : publishedAt, (mask & 64) != 0 ? h0_2.a_2.b : firstPublishedAt, (mask & 128) != 0 ? h0_2.a_2.b : publishedVersion, (mask & 256) != 0 ? h0_2.a_2.b : name, (mask & 512) != 0 ? h0_2.a_2.b : adTag, (mask & 1024) != 0 ? h0_2.a_2.b : image, (mask & 2048) != 0 ? h0_2.a_2.b : linkText, (mask & 4096) != 0 ? h0_2.a_2.b : linkUrl, (mask & 8192) != 0 ? h0_2.a_2.b : linkTrackingText, (mask & 16384) != 0 ? h0_2.a_2.b : market, (32768 & mask) != 0 ? h0_2.a_2.b : or);
+        this((mask & 1) != 0 ? Optional.Absent.INSTANCE : exists, (mask & 2) != 0 ? Optional.Absent.INSTANCE : status, (mask & 4) != 0 ? Optional.Absent.INSTANCE : id, (mask & 8) != 0 ? Optional.Absent.INSTANCE : createdAt, (mask & 16) != 0 ? Optional.Absent.INSTANCE : updatedAt, (mask & 32) != 0 ? Optional.Absent.INSTANCE : publishedAt, (mask & 64) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt, (mask & 128) != 0 ? Optional.Absent.INSTANCE : publishedVersion, (mask & 256) != 0 ? Optional.Absent.INSTANCE : name, (mask & 512) != 0 ? Optional.Absent.INSTANCE : adTag, (mask & 1024) != 0 ? Optional.Absent.INSTANCE : image, (mask & 2048) != 0 ? Optional.Absent.INSTANCE : linkText, (mask & 4096) != 0 ? Optional.Absent.INSTANCE : linkUrl, (mask & 8192) != 0 ? Optional.Absent.INSTANCE : linkTrackingText, (mask & 16384) != 0 ? Optional.Absent.INSTANCE : market, (32768 & mask) != 0 ? Optional.Absent.INSTANCE : or);
     }
 
-    public final h0_2 getAdTag() {
+    public final Optional getAdTag() {
         return this.adTag;
     }
 
-    public final h0_2 getCreatedAt() {
+    public final Optional getCreatedAt() {
         return this.createdAt;
     }
 
-    public final h0_2 getExists() {
+    public final Optional getExists() {
         return this.exists;
     }
 
-    public final h0_2 getFirstPublishedAt() {
+    public final Optional getFirstPublishedAt() {
         return this.firstPublishedAt;
     }
 
-    public final h0_2 getId() {
+    public final Optional getId() {
         return this.id;
     }
 
-    public final h0_2 getImage() {
+    public final Optional getImage() {
         return this.image;
     }
 
-    public final h0_2 getLinkText() {
+    public final Optional getLinkText() {
         return this.linkText;
     }
 
-    public final h0_2 getLinkTrackingText() {
+    public final Optional getLinkTrackingText() {
         return this.linkTrackingText;
     }
 
-    public final h0_2 getLinkUrl() {
+    public final Optional getLinkUrl() {
         return this.linkUrl;
     }
 
-    public final h0_2 getMarket() {
+    public final Optional getMarket() {
         return this.market;
     }
 
-    public final h0_2 getName() {
+    public final Optional getName() {
         return this.name;
     }
 
-    public final h0_2 getOr() {
+    public final Optional getOr() {
         return this.or;
     }
 
-    public final h0_2 getPublishedAt() {
+    public final Optional getPublishedAt() {
         return this.publishedAt;
     }
 
-    public final h0_2 getPublishedVersion() {
+    public final Optional getPublishedVersion() {
         return this.publishedVersion;
     }
 
-    public final h0_2 getStatus() {
+    public final Optional getStatus() {
         return this.status;
     }
 
-    public final h0_2 getUpdatedAt() {
+    public final Optional getUpdatedAt() {
         return this.updatedAt;
     }
 

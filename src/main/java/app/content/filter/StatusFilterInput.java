@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  * filters hash alike.
  */
 public final class StatusFilterInput {
-    private final h0_2 eq;
-    private final h0_2 notEq;
+    private final Optional eq;
+    private final Optional notEq;
 
     public StatusFilterInput() {
         this(null, null, 3, null);
     }
 
-    public StatusFilterInput(h0_2 eq, h0_2 notEq) {
+    public StatusFilterInput(Optional eq, Optional notEq) {
         Intrinsics.j(eq, "eq");
         // The label "not_eq" is the name toString prints, not the Java field name.
         Intrinsics.j(notEq, "not_eq");
@@ -24,17 +24,17 @@ public final class StatusFilterInput {
         this.notEq = notEq;
     }
 
-    public StatusFilterInput(h0_2 eq, h0_2 notEq, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 1 of i replaces eq and bit 2 replaces notEq with h0_2.a_2.b. The no-argument
+    public StatusFilterInput(Optional eq, Optional notEq, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 of i replaces eq and bit 2 replaces notEq with Optional.Absent.INSTANCE. The no-argument
         // constructor passes 3, so both fields take that value.
-        this((i & 1) != 0 ? h0_2.a_2.b : eq, (i & 2) != 0 ? h0_2.a_2.b : notEq);
+        this((i & 1) != 0 ? Optional.Absent.INSTANCE : eq, (i & 2) != 0 ? Optional.Absent.INSTANCE : notEq);
     }
 
-    public final h0_2 getEq() {
+    public final Optional getEq() {
         return this.eq;
     }
 
-    public final h0_2 getNotEq() {
+    public final Optional getNotEq() {
         return this.notEq;
     }
 
@@ -62,8 +62,8 @@ public final class StatusFilterInput {
     }
 
     public String toString() {
-        h0_2 eq = this.eq;
-        h0_2 notEq = this.notEq;
+        Optional eq = this.eq;
+        Optional notEq = this.notEq;
         return "StatusFilterInput(eq=" + eq + ", not_eq=" + notEq + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * are declared in.
  */
 public final class StringFilterInput {
-    private final h0_2 contains;
-    private final h0_2 eq;
-    private final h0_2 exists;
-    private final h0_2 in;
-    private final h0_2 notContains;
-    private final h0_2 notEq;
-    private final h0_2 notIn;
+    private final Optional contains;
+    private final Optional eq;
+    private final Optional exists;
+    private final Optional in;
+    private final Optional notContains;
+    private final Optional notEq;
+    private final Optional notIn;
 
     public StringFilterInput() {
         this(null, null, null, null, null, null, null, 127, null);
     }
 
-    public StringFilterInput(h0_2 eq, h0_2 notEq, h0_2 contains, h0_2 notContains, h0_2 in, h0_2 notIn, h0_2 exists) {
+    public StringFilterInput(Optional eq, Optional notEq, Optional contains, Optional notContains, Optional in, Optional notIn, Optional exists) {
         Intrinsics.j(eq, "eq");
         // Labels use the underscore names that toString prints, such as "not_contains" for
         // notContains.
@@ -41,30 +41,30 @@ public final class StringFilterInput {
         this.exists = exists;
     }
 
-    public StringFilterInput(h0_2 eq, h0_2 notEq, h0_2 contains, h0_2 notContains, h0_2 in, h0_2 notIn, h0_2 exists, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit n of i (1, 2, 4 … 64) swaps the n-th parameter for h0_2.a_2.b, and a clear bit keeps
+    public StringFilterInput(Optional eq, Optional notEq, Optional contains, Optional notContains, Optional in, Optional notIn, Optional exists, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit n of i (1, 2, 4 … 64) swaps the n-th parameter for Optional.Absent.INSTANCE, and a clear bit keeps
         // the caller's value. For example, i = 5 sets bits 1 and 4 and replaces eq and contains,
         // while 127 replaces all seven.
-        this((i & 1) != 0 ? h0_2.a_2.b : eq, (i & 2) != 0 ? h0_2.a_2.b : notEq, (i & 4) != 0 ? h0_2.a_2.b : contains, (i & 8) != 0 ? h0_2.a_2.b : notContains, (i & 16) != 0 ? h0_2.a_2.b : in, (i & 32) != 0 ? h0_2.a_2.b : notIn, (i & 64) != 0 ? h0_2.a_2.b : exists);
+        this((i & 1) != 0 ? Optional.Absent.INSTANCE : eq, (i & 2) != 0 ? Optional.Absent.INSTANCE : notEq, (i & 4) != 0 ? Optional.Absent.INSTANCE : contains, (i & 8) != 0 ? Optional.Absent.INSTANCE : notContains, (i & 16) != 0 ? Optional.Absent.INSTANCE : in, (i & 32) != 0 ? Optional.Absent.INSTANCE : notIn, (i & 64) != 0 ? Optional.Absent.INSTANCE : exists);
     }
 
-    public final h0_2 getContains() {
+    public final Optional getContains() {
         return this.contains;
     }
 
-    public final h0_2 getEq() {
+    public final Optional getEq() {
         return this.eq;
     }
 
-    public final h0_2 getExists() {
+    public final Optional getExists() {
         return this.exists;
     }
 
-    public final h0_2 getIn() {
+    public final Optional getIn() {
         return this.in;
     }
 
-    public final h0_2 getNotContains() {
+    public final Optional getNotContains() {
         return this.notContains;
     }
 
@@ -100,11 +100,11 @@ public final class StringFilterInput {
         return true;
     }
 
-    public final h0_2 getNotIn() {
+    public final Optional getNotIn() {
         return this.notIn;
     }
 
-    public final h0_2 getNotEq() {
+    public final Optional getNotEq() {
         return this.notEq;
     }
 
@@ -115,13 +115,13 @@ public final class StringFilterInput {
     }
 
     public String toString() {
-        h0_2 eq = this.eq;
-        h0_2 notEq = this.notEq;
-        h0_2 contains = this.contains;
-        h0_2 notContains = this.notContains;
-        h0_2 in = this.in;
-        h0_2 notIn = this.notIn;
-        h0_2 exists = this.exists;
+        Optional eq = this.eq;
+        Optional notEq = this.notEq;
+        Optional contains = this.contains;
+        Optional notContains = this.notContains;
+        Optional in = this.in;
+        Optional notIn = this.notIn;
+        Optional exists = this.exists;
         return "StringFilterInput(eq=" + eq + ", not_eq=" + notEq + ", contains=" + contains + ", not_contains=" + notContains + ", in=" + in + ", not_in=" + notIn + ", exists=" + exists + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.content.filter;
 
-import apollo.api.execution.CustomScalarType;
-import lu.DefaultConstructorMarker;
+import com.apollographql.apollo3.api.CustomScalarType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StringType {
     public static final Companion Companion = new Companion(null);

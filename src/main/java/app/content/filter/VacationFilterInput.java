@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,38 +11,38 @@ import kotlin.jvm.internal.Intrinsics;
  * default mask.
  */
 public final class VacationFilterInput {
-    private final h0_2 climateDescription;
-    private final h0_2 contentfulName;
-    private final h0_2 countryCode;
-    private final h0_2 countryRegion;
-    private final h0_2 createdAt;
-    private final h0_2 firstPublishedAt;
-    private final h0_2 heroImage;
-    private final h0_2 id;
-    private final h0_2 locationDisplayName;
-    private final h0_2 newsArticles;
-    private final h0_2 orClause;
-    private final h0_2 pageType;
-    private final h0_2 photoGallery;
-    private final h0_2 placecode;
-    private final h0_2 publishedAt;
-    private final h0_2 publishedVersion;
-    private final h0_2 status;
-    private final h0_2 updatedAt;
-    private final h0_2 urlSlug;
-    private final h0_2 videoId;
+    private final Optional climateDescription;
+    private final Optional contentfulName;
+    private final Optional countryCode;
+    private final Optional countryRegion;
+    private final Optional createdAt;
+    private final Optional firstPublishedAt;
+    private final Optional heroImage;
+    private final Optional id;
+    private final Optional locationDisplayName;
+    private final Optional newsArticles;
+    private final Optional orClause;
+    private final Optional pageType;
+    private final Optional photoGallery;
+    private final Optional placecode;
+    private final Optional publishedAt;
+    private final Optional publishedVersion;
+    private final Optional status;
+    private final Optional updatedAt;
+    private final Optional urlSlug;
+    private final Optional videoId;
 
     public VacationFilterInput() {
         // 1048575 is 2^20 − 1, which has the low 20 bits set, one per parameter. Every condition
-        // therefore takes h0_2.a_2.b.
+        // therefore takes Optional.Absent.INSTANCE.
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null);
     }
 
     /**
-     * All twenty parameters share the type h0_2 and are passed by position. Reordering them
+     * All twenty parameters share the type Optional and are passed by position. Reordering them
      * compiles cleanly but silently sends values to the wrong fields.
      */
-    public VacationFilterInput(h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 contentfulName, h0_2 pageType, h0_2 locationDisplayName, h0_2 urlSlug, h0_2 countryCode, h0_2 placecode, h0_2 countryRegion, h0_2 climateDescription, h0_2 heroImage, h0_2 newsArticles, h0_2 photoGallery, h0_2 videoId, h0_2 orClause) {
+    public VacationFilterInput(Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional contentfulName, Optional pageType, Optional locationDisplayName, Optional urlSlug, Optional countryCode, Optional placecode, Optional countryRegion, Optional climateDescription, Optional heroImage, Optional newsArticles, Optional photoGallery, Optional videoId, Optional orClause) {
         Intrinsics.j(status, "status");
         Intrinsics.j(id, "id");
         Intrinsics.j(createdAt, "createdAt");
@@ -89,31 +89,31 @@ public final class VacationFilterInput {
         this.orClause = orClause;
     }
 
-    public VacationFilterInput(h0_2 status, h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 contentfulName, h0_2 pageType, h0_2 locationDisplayName, h0_2 urlSlug, h0_2 countryCode, h0_2 placecode, h0_2 countryRegion, h0_2 climateDescription, h0_2 heroImage, h0_2 newsArticles, h0_2 photoGallery, h0_2 videoId, h0_2 orClause, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public VacationFilterInput(Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional contentfulName, Optional pageType, Optional locationDisplayName, Optional urlSlug, Optional countryCode, Optional placecode, Optional countryRegion, Optional climateDescription, Optional heroImage, Optional newsArticles, Optional photoGallery, Optional videoId, Optional orClause, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit k (value 2^k) of i selects parameter k + 1: 1 is status, 2 is id, 4 is createdAt,
-        // and so on up to 524288 for orClause. A set bit swaps that argument for h0_2.a_2.b, and a
+        // and so on up to 524288 for orClause. A set bit swaps that argument for Optional.Absent.INSTANCE, and a
         // clear bit keeps the caller's value. For example, i = 48 replaces publishedAt and
         // firstPublishedAt, and i = 1048574 keeps only status.
-        this((i & 1) != 0 ? h0_2.a_2.b : status, (i & 2) != 0 ? h0_2.a_2.b : id, (i & 4) != 0 ? h0_2.a_2.b : createdAt, (i & 8) != 0 ? h0_2.a_2.b : updatedAt, (i & 16) != 0 ? h0_2.a_2.b : publishedAt, (i & 32) != 0 ? h0_2.a_2.b : firstPublishedAt, (i & 64) != 0 ? h0_2.a_2.b : publishedVersion, (i & 128) != 0 ? h0_2.a_2.b : contentfulName, (i & 256) != 0 ? h0_2.a_2.b : pageType, (i & 512) != 0 ? h0_2.a_2.b : locationDisplayName, (i & 1024) != 0 ? h0_2.a_2.b : urlSlug, (i & 2048) != 0 ? h0_2.a_2.b : countryCode, (i & 4096) != 0 ? h0_2.a_2.b : placecode, (i & 8192) != 0 ? h0_2.a_2.b : countryRegion, (i & 16384) != 0 ? h0_2.a_2.b : climateDescription, (i & 32768) != 0 ? h0_2.a_2.b : heroImage, (i & 65536) != 0 ? h0_2.a_2.b : newsArticles, (i & 131072) != 0 ? h0_2.a_2.b : photoGallery, (i & 262144) != 0 ? h0_2.a_2.b : videoId, (i & 524288) != 0 ? h0_2.a_2.b : orClause);
+        this((i & 1) != 0 ? Optional.Absent.INSTANCE : status, (i & 2) != 0 ? Optional.Absent.INSTANCE : id, (i & 4) != 0 ? Optional.Absent.INSTANCE : createdAt, (i & 8) != 0 ? Optional.Absent.INSTANCE : updatedAt, (i & 16) != 0 ? Optional.Absent.INSTANCE : publishedAt, (i & 32) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt, (i & 64) != 0 ? Optional.Absent.INSTANCE : publishedVersion, (i & 128) != 0 ? Optional.Absent.INSTANCE : contentfulName, (i & 256) != 0 ? Optional.Absent.INSTANCE : pageType, (i & 512) != 0 ? Optional.Absent.INSTANCE : locationDisplayName, (i & 1024) != 0 ? Optional.Absent.INSTANCE : urlSlug, (i & 2048) != 0 ? Optional.Absent.INSTANCE : countryCode, (i & 4096) != 0 ? Optional.Absent.INSTANCE : placecode, (i & 8192) != 0 ? Optional.Absent.INSTANCE : countryRegion, (i & 16384) != 0 ? Optional.Absent.INSTANCE : climateDescription, (i & 32768) != 0 ? Optional.Absent.INSTANCE : heroImage, (i & 65536) != 0 ? Optional.Absent.INSTANCE : newsArticles, (i & 131072) != 0 ? Optional.Absent.INSTANCE : photoGallery, (i & 262144) != 0 ? Optional.Absent.INSTANCE : videoId, (i & 524288) != 0 ? Optional.Absent.INSTANCE : orClause);
     }
 
-    public final h0_2 getClimateDescription() {
+    public final Optional getClimateDescription() {
         return this.climateDescription;
     }
 
-    public final h0_2 getContentfulName() {
+    public final Optional getContentfulName() {
         return this.contentfulName;
     }
 
-    public final h0_2 getCountryCode() {
+    public final Optional getCountryCode() {
         return this.countryCode;
     }
 
-    public final h0_2 getCountryRegion() {
+    public final Optional getCountryRegion() {
         return this.countryRegion;
     }
 
-    public final h0_2 getCreatedAt() {
+    public final Optional getCreatedAt() {
         return this.createdAt;
     }
 
@@ -192,15 +192,15 @@ public final class VacationFilterInput {
         return true;
     }
 
-    public final h0_2 getFirstPublishedAt() {
+    public final Optional getFirstPublishedAt() {
         return this.firstPublishedAt;
     }
 
-    public final h0_2 getHeroImage() {
+    public final Optional getHeroImage() {
         return this.heroImage;
     }
 
-    public final h0_2 getId() {
+    public final Optional getId() {
         return this.id;
     }
 
@@ -210,51 +210,51 @@ public final class VacationFilterInput {
         return (((((((((((((((((((((((((((((((((((((this.status.hashCode() * 31) + this.id.hashCode()) * 31) + this.createdAt.hashCode()) * 31) + this.updatedAt.hashCode()) * 31) + this.publishedAt.hashCode()) * 31) + this.firstPublishedAt.hashCode()) * 31) + this.publishedVersion.hashCode()) * 31) + this.contentfulName.hashCode()) * 31) + this.pageType.hashCode()) * 31) + this.locationDisplayName.hashCode()) * 31) + this.urlSlug.hashCode()) * 31) + this.countryCode.hashCode()) * 31) + this.placecode.hashCode()) * 31) + this.countryRegion.hashCode()) * 31) + this.climateDescription.hashCode()) * 31) + this.heroImage.hashCode()) * 31) + this.newsArticles.hashCode()) * 31) + this.photoGallery.hashCode()) * 31) + this.videoId.hashCode()) * 31) + this.orClause.hashCode();
     }
 
-    public final h0_2 getLocationDisplayName() {
+    public final Optional getLocationDisplayName() {
         return this.locationDisplayName;
     }
 
-    public final h0_2 getNewsArticles() {
+    public final Optional getNewsArticles() {
         return this.newsArticles;
     }
 
-    public final h0_2 getOrClause() {
+    public final Optional getOrClause() {
         return this.orClause;
     }
 
-    public final h0_2 getPageType() {
+    public final Optional getPageType() {
         return this.pageType;
     }
 
-    public final h0_2 getPhotoGallery() {
+    public final Optional getPhotoGallery() {
         return this.photoGallery;
     }
 
-    public final h0_2 getPlacecode() {
+    public final Optional getPlacecode() {
         return this.placecode;
     }
 
-    public final h0_2 getPublishedAt() {
+    public final Optional getPublishedAt() {
         return this.publishedAt;
     }
 
-    public final h0_2 getPublishedVersion() {
+    public final Optional getPublishedVersion() {
         return this.publishedVersion;
     }
 
-    public final h0_2 getStatus() {
+    public final Optional getStatus() {
         return this.status;
     }
 
-    public final h0_2 getUpdatedAt() {
+    public final Optional getUpdatedAt() {
         return this.updatedAt;
     }
 
-    public final h0_2 getUrlSlug() {
+    public final Optional getUrlSlug() {
         return this.urlSlug;
     }
 
-    public final h0_2 getVideoId() {
+    public final Optional getVideoId() {
         return this.videoId;
     }
 
@@ -263,26 +263,26 @@ public final class VacationFilterInput {
      * the constructor.
      */
     public String toString() {
-        h0_2 status = this.status;
-        h0_2 id = this.id;
-        h0_2 createdAt = this.createdAt;
-        h0_2 updatedAt = this.updatedAt;
-        h0_2 publishedAt = this.publishedAt;
-        h0_2 firstPublishedAt = this.firstPublishedAt;
-        h0_2 publishedVersion = this.publishedVersion;
-        h0_2 contentfulName = this.contentfulName;
-        h0_2 pageType = this.pageType;
-        h0_2 locationDisplayName = this.locationDisplayName;
-        h0_2 urlSlug = this.urlSlug;
-        h0_2 countryCode = this.countryCode;
-        h0_2 placecode = this.placecode;
-        h0_2 countryRegion = this.countryRegion;
-        h0_2 climateDescription = this.climateDescription;
-        h0_2 heroImage = this.heroImage;
-        h0_2 newsArticles = this.newsArticles;
-        h0_2 photoGallery = this.photoGallery;
-        h0_2 videoId = this.videoId;
-        h0_2 orClause = this.orClause;
+        Optional status = this.status;
+        Optional id = this.id;
+        Optional createdAt = this.createdAt;
+        Optional updatedAt = this.updatedAt;
+        Optional publishedAt = this.publishedAt;
+        Optional firstPublishedAt = this.firstPublishedAt;
+        Optional publishedVersion = this.publishedVersion;
+        Optional contentfulName = this.contentfulName;
+        Optional pageType = this.pageType;
+        Optional locationDisplayName = this.locationDisplayName;
+        Optional urlSlug = this.urlSlug;
+        Optional countryCode = this.countryCode;
+        Optional placecode = this.placecode;
+        Optional countryRegion = this.countryRegion;
+        Optional climateDescription = this.climateDescription;
+        Optional heroImage = this.heroImage;
+        Optional newsArticles = this.newsArticles;
+        Optional photoGallery = this.photoGallery;
+        Optional videoId = this.videoId;
+        Optional orClause = this.orClause;
         return "VacationFilterInput(status=" + status + ", id=" + id + ", createdAt=" + createdAt + ", updatedAt=" + updatedAt + ", publishedAt=" + publishedAt + ", firstPublishedAt=" + firstPublishedAt + ", publishedVersion=" + publishedVersion + ", contentfulName=" + contentfulName + ", pageType=" + pageType + ", locationDisplayName=" + locationDisplayName + ", urlSlug=" + urlSlug + ", countryCode=" + countryCode + ", placecode=" + placecode + ", countryRegion=" + countryRegion + ", climateDescription=" + climateDescription + ", heroImage=" + heroImage + ", newsArticles=" + newsArticles + ", photoGallery=" + photoGallery + ", videoId=" + videoId + ", or=" + orClause + ")";
     }
 }

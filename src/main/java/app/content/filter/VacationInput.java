@@ -1,23 +1,23 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
-import lu.j_2;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 public final class VacationInput {
-  private final h0_2 filters;
+  private final Optional filters;
 
-  private final h0_2 sort;
+  private final Optional sort;
 
-  private final h0_2 pagination;
+  private final Optional pagination;
 
-  private final h0_2 locale;
+  private final Optional locale;
 
   /**
    * Every argument is passed to s_2.j under its field name before assignment. hashCode
    * dereferences all four fields, so none can be null.
    */
-  public VacationInput(h0_2 filters, h0_2 sort, h0_2 pagination, h0_2 locale) {
+  public VacationInput(Optional filters, Optional sort, Optional pagination, Optional locale) {
     s_2.j(filters, "filters");
     s_2.j(sort, "sort");
     s_2.j(pagination, "pagination");
@@ -34,24 +34,24 @@ public final class VacationInput {
   }
 
   // Each bit set in mask replaces the matching argument with an absent value.
-  public VacationInput(h0_2 filters, h0_2 sort, h0_2 pagination, h0_2 locale, int mask, j_2 marker) {
+  public VacationInput(Optional filters, Optional sort, Optional pagination, Optional locale, int mask, DefaultConstructorMarker marker) {
     // Bits follow parameter order: 1 filters, 2 sort, 4 pagination, 8 locale.
-    this((mask & 1) != 0 ? h0_2.a_2.b : filters, (mask & 2) != 0 ? h0_2.a_2.b : sort, (mask & 4) != 0 ? h0_2.a_2.b : pagination, (mask & 8) != 0 ? h0_2.a_2.b : locale);
+    this((mask & 1) != 0 ? Optional.Absent.INSTANCE : filters, (mask & 2) != 0 ? Optional.Absent.INSTANCE : sort, (mask & 4) != 0 ? Optional.Absent.INSTANCE : pagination, (mask & 8) != 0 ? Optional.Absent.INSTANCE : locale);
   }
 
-  public final h0_2 getFilters() {
+  public final Optional getFilters() {
     return this.filters;
   }
 
-  public final h0_2 getLocale() {
+  public final Optional getLocale() {
     return this.locale;
   }
 
-  public final h0_2 getPagination() {
+  public final Optional getPagination() {
     return this.pagination;
   }
 
-  public final h0_2 getSort() {
+  public final Optional getSort() {
     return this.sort;
   }
 
@@ -71,7 +71,7 @@ public final class VacationInput {
   }
 
   public String toString() {
-    h0_2 filters = this.filters, sort = this.sort, pagination = this.pagination, locale = this.locale;
+    Optional filters = this.filters, sort = this.sort, pagination = this.pagination, locale = this.locale;
     return "VacationInput(filters=" + filters + ", sort=" + sort + ", pagination=" + pagination + ", locale=" + locale + ")";
   }
 }

@@ -1,7 +1,7 @@
 package app.content.filter;
 
-import apollo.api.execution.h0_2;
-import lu.j_2;
+import com.apollographql.apollo3.api.Optional;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 /**
@@ -9,29 +9,29 @@ import lu.s_2;
  * them in one fixed order, so a new field has to be added to each of them in the same position.
  */
 public final class VacationSortInput {
-  private final h0_2 id;
-  private final h0_2 createdAt;
-  private final h0_2 updatedAt;
-  private final h0_2 publishedAt;
-  private final h0_2 firstPublishedAt;
-  private final h0_2 publishedVersion;
+  private final Optional id;
+  private final Optional createdAt;
+  private final Optional updatedAt;
+  private final Optional publishedAt;
+  private final Optional firstPublishedAt;
+  private final Optional publishedVersion;
 
-  private final h0_2 contentfulName;
-  private final h0_2 pageType;
-  private final h0_2 locationDisplayName;
-  private final h0_2 urlSlug;
-  private final h0_2 countryCode;
-  private final h0_2 placecode;
-  private final h0_2 countryRegion;
-  private final h0_2 climateDescription;
-  private final h0_2 videoId;
+  private final Optional contentfulName;
+  private final Optional pageType;
+  private final Optional locationDisplayName;
+  private final Optional urlSlug;
+  private final Optional countryCode;
+  private final Optional placecode;
+  private final Optional countryRegion;
+  private final Optional climateDescription;
+  private final Optional videoId;
 
   /**
    * Every argument is passed to s_2.j under its own name before any field is set. hashCode
    * dereferences each field, so none can be null.
    */
   public VacationSortInput(
-          h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 contentfulName, h0_2 pageType, h0_2 locationDisplayName, h0_2 urlSlug, h0_2 countryCode, h0_2 placecode, h0_2 countryRegion, h0_2 climateDescription, h0_2 videoId) {
+          Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional contentfulName, Optional pageType, Optional locationDisplayName, Optional urlSlug, Optional countryCode, Optional placecode, Optional countryRegion, Optional climateDescription, Optional videoId) {
     s_2.j(id, "id");
     s_2.j(createdAt, "createdAt");
     s_2.j(updatedAt, "updatedAt");
@@ -71,71 +71,71 @@ public final class VacationSortInput {
 
   // Each bit set in mask replaces the matching argument with an absent value.
   public VacationSortInput(
-          h0_2 id, h0_2 createdAt, h0_2 updatedAt, h0_2 publishedAt, h0_2 firstPublishedAt, h0_2 publishedVersion, h0_2 contentfulName, h0_2 pageType, h0_2 locationDisplayName, h0_2 urlSlug, h0_2 countryCode, h0_2 placecode, h0_2 countryRegion, h0_2 climateDescription, h0_2 videoId, int mask, j_2 marker) {
+          Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional contentfulName, Optional pageType, Optional locationDisplayName, Optional urlSlug, Optional countryCode, Optional placecode, Optional countryRegion, Optional climateDescription, Optional videoId, int mask, DefaultConstructorMarker marker) {
     // Bits run in parameter order, from 1 for id up to 0x4000 for videoId. Inserting a parameter
     // shifts every later bit and changes the 32767 default.
-    this((mask & 1) != 0 ? h0_2.a_2.b : id, (mask & 2) != 0 ? h0_2.a_2.b : createdAt, (mask & 4) != 0 ? h0_2.a_2.b : updatedAt,
-            (mask & 8) != 0 ? h0_2.a_2.b : publishedAt, (mask & 0x10) != 0 ? h0_2.a_2.b : firstPublishedAt,
-            (mask & 0x20) != 0 ? h0_2.a_2.b : publishedVersion, (mask & 0x40) != 0 ? h0_2.a_2.b : contentfulName,
-            (mask & 0x80) != 0 ? h0_2.a_2.b : pageType, (mask & 0x100) != 0 ? h0_2.a_2.b : locationDisplayName,
-            (mask & 0x200) != 0 ? h0_2.a_2.b : urlSlug, (mask & 0x400) != 0 ? h0_2.a_2.b : countryCode,
-            (mask & 0x800) != 0 ? h0_2.a_2.b : placecode, (mask & 0x1000) != 0 ? h0_2.a_2.b : countryRegion,
-            (mask & 0x2000) != 0 ? h0_2.a_2.b : climateDescription, (mask & 0x4000) != 0 ? h0_2.a_2.b : videoId);
+    this((mask & 1) != 0 ? Optional.Absent.INSTANCE : id, (mask & 2) != 0 ? Optional.Absent.INSTANCE : createdAt, (mask & 4) != 0 ? Optional.Absent.INSTANCE : updatedAt,
+            (mask & 8) != 0 ? Optional.Absent.INSTANCE : publishedAt, (mask & 0x10) != 0 ? Optional.Absent.INSTANCE : firstPublishedAt,
+            (mask & 0x20) != 0 ? Optional.Absent.INSTANCE : publishedVersion, (mask & 0x40) != 0 ? Optional.Absent.INSTANCE : contentfulName,
+            (mask & 0x80) != 0 ? Optional.Absent.INSTANCE : pageType, (mask & 0x100) != 0 ? Optional.Absent.INSTANCE : locationDisplayName,
+            (mask & 0x200) != 0 ? Optional.Absent.INSTANCE : urlSlug, (mask & 0x400) != 0 ? Optional.Absent.INSTANCE : countryCode,
+            (mask & 0x800) != 0 ? Optional.Absent.INSTANCE : placecode, (mask & 0x1000) != 0 ? Optional.Absent.INSTANCE : countryRegion,
+            (mask & 0x2000) != 0 ? Optional.Absent.INSTANCE : climateDescription, (mask & 0x4000) != 0 ? Optional.Absent.INSTANCE : videoId);
   }
 
-  public final h0_2 getClimateDescription() {
+  public final Optional getClimateDescription() {
     return this.climateDescription;
   }
 
-  public final h0_2 getContentfulName() {
+  public final Optional getContentfulName() {
     return this.contentfulName;
   }
 
-  public final h0_2 getCountryCode() {
+  public final Optional getCountryCode() {
     return this.countryCode;
   }
 
-  public final h0_2 getCountryRegion() {
+  public final Optional getCountryRegion() {
     return this.countryRegion;
   }
 
-  public final h0_2 getCreatedAt() {
+  public final Optional getCreatedAt() {
     return this.createdAt;
   }
 
-  public final h0_2 getFirstPublishedAt() {
+  public final Optional getFirstPublishedAt() {
     return this.firstPublishedAt;
   }
 
-  public final h0_2 getId() {
+  public final Optional getId() {
     return this.id;
   }
 
-  public final h0_2 getLocationDisplayName() {
+  public final Optional getLocationDisplayName() {
     return this.locationDisplayName;
   }
 
-  public final h0_2 getPageType() {
+  public final Optional getPageType() {
     return this.pageType;
   }
 
-  public final h0_2 getPlacecode() {
+  public final Optional getPlacecode() {
     return this.placecode;
   }
 
-  public final h0_2 getPublishedAt() {
+  public final Optional getPublishedAt() {
     return this.publishedAt;
   }
 
-  public final h0_2 getPublishedVersion() {
+  public final Optional getPublishedVersion() {
     return this.publishedVersion;
   }
 
-  public final h0_2 getUpdatedAt() {
+  public final Optional getUpdatedAt() {
     return this.updatedAt;
   }
 
-  public final h0_2 getUrlSlug() {
+  public final Optional getUrlSlug() {
     return this.urlSlug;
   }
 
@@ -150,7 +150,7 @@ public final class VacationSortInput {
     return !s_2.e(this.id, vacationSortInput.id) ? false : (!s_2.e(this.createdAt, vacationSortInput.createdAt) ? false : (!s_2.e(this.updatedAt, vacationSortInput.updatedAt) ? false : (!s_2.e(this.publishedAt, vacationSortInput.publishedAt) ? false : (!s_2.e(this.firstPublishedAt, vacationSortInput.firstPublishedAt) ? false : (!s_2.e(this.publishedVersion, vacationSortInput.publishedVersion) ? false : (!s_2.e(this.contentfulName, vacationSortInput.contentfulName) ? false : (!s_2.e(this.pageType, vacationSortInput.pageType) ? false : (!s_2.e(this.locationDisplayName, vacationSortInput.locationDisplayName) ? false : (!s_2.e(this.urlSlug, vacationSortInput.urlSlug) ? false : (!s_2.e(this.countryCode, vacationSortInput.countryCode) ? false : (!s_2.e(this.placecode, vacationSortInput.placecode) ? false : (!s_2.e(this.countryRegion, vacationSortInput.countryRegion) ? false : (!s_2.e(this.climateDescription, vacationSortInput.climateDescription) ? false : (!s_2.e(this.videoId, vacationSortInput.videoId) ? false : true))))))))))))));
   }
 
-  public final h0_2 getVideoId() {
+  public final Optional getVideoId() {
     return this.videoId;
   }
 
@@ -161,21 +161,21 @@ public final class VacationSortInput {
   }
 
   public String toString() {
-    h0_2 optionalId = this.id;
-    h0_2 optionalDateCreated = this.createdAt;
-    h0_2 optionalUpdatedAt = this.updatedAt;
-    h0_2 optionalPublishedAt = this.publishedAt;
-    h0_2 optionalFirstPublished = this.firstPublishedAt;
-    h0_2 optionalPublishedVersion = this.publishedVersion;
-    h0_2 optionalContentfulName = this.contentfulName;
-    h0_2 optionalPageType = this.pageType;
-    h0_2 optionalLocationDisplayName = this.locationDisplayName;
-    h0_2 optionalUrlSlug = this.urlSlug;
-    h0_2 optionalCountryCode = this.countryCode;
-    h0_2 optionalPlacecode = this.placecode;
-    h0_2 optionalCountryRegion = this.countryRegion;
-    h0_2 optionalClimateDescription = this.climateDescription;
-    h0_2 optionalVideoId = this.videoId;
+    Optional optionalId = this.id;
+    Optional optionalDateCreated = this.createdAt;
+    Optional optionalUpdatedAt = this.updatedAt;
+    Optional optionalPublishedAt = this.publishedAt;
+    Optional optionalFirstPublished = this.firstPublishedAt;
+    Optional optionalPublishedVersion = this.publishedVersion;
+    Optional optionalContentfulName = this.contentfulName;
+    Optional optionalPageType = this.pageType;
+    Optional optionalLocationDisplayName = this.locationDisplayName;
+    Optional optionalUrlSlug = this.urlSlug;
+    Optional optionalCountryCode = this.countryCode;
+    Optional optionalPlacecode = this.placecode;
+    Optional optionalCountryRegion = this.countryRegion;
+    Optional optionalClimateDescription = this.climateDescription;
+    Optional optionalVideoId = this.videoId;
     // The printed labels come from the string literals, not the local variable names, so renaming
     // a local leaves the output unchanged.
     return "VacationSortInput(id=" + optionalId + ", createdAt=" + optionalDateCreated + ", updatedAt=" + optionalUpdatedAt + ", publishedAt=" + optionalPublishedAt + ", firstPublishedAt=" + optionalFirstPublished + ", publishedVersion=" + optionalPublishedVersion + ", contentfulName=" + optionalContentfulName + ", pageType=" + optionalPageType + ", locationDisplayName=" + optionalLocationDisplayName + ", urlSlug=" + optionalUrlSlug + ", countryCode=" + optionalCountryCode + ", placecode=" + optionalPlacecode + ", countryRegion=" + optionalCountryRegion + ", climateDescription=" + optionalClimateDescription + ", videoId=" + optionalVideoId + ")";

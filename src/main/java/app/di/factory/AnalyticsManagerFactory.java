@@ -10,41 +10,41 @@ import app.location.background.FollowMeProvider;
 import app.location.current.CurrentLocationFetcher;
 import app.settings4.UserSettingsHolder;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a FollowMeManager, not an analytics type, from LocationModule.provideFollowMeManager. It
  * takes PositionManager from LocationProviderFactory and CurrentLocationFetcher from
  * MapRepositoryFactory, so this sits above both in the build order.
  */
-public final class AnalyticsManagerFactory implements c_2<FollowMeManager> {
+public final class AnalyticsManagerFactory implements Factory<FollowMeManager> {
     private final LocationModule module;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<SharedPrefsStore> sharedPrefsStoreProvider;
+    private final Provider<SharedPrefsStore> sharedPrefsStoreProvider;
 
-    private final a_2<PositionManager> positionManagerProvider;
+    private final Provider<PositionManager> positionManagerProvider;
 
-    private final a_2<UserSettingsHolder> userSettingsHolderProvider;
+    private final Provider<UserSettingsHolder> userSettingsHolderProvider;
 
-    private final a_2<FollowMeProvider> followMeProviderProvider;
+    private final Provider<FollowMeProvider> followMeProviderProvider;
 
-    private final a_2<CurrentLocationFetcher> currentLocationFetcherProvider;
+    private final Provider<CurrentLocationFetcher> currentLocationFetcherProvider;
 
-    private final a_2<DispatcherProvider> dispatcherProviderProvider;
+    private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
     public AnalyticsManagerFactory(LocationModule module,
-                                   a_2<Application> applicationProvider,
-                                   a_2<SharedPrefsStore> sharedPrefsStoreProvider,
-                                   a_2<PositionManager> positionManagerProvider,
-                                   a_2<UserSettingsHolder> userSettingsHolderProvider,
-                                   a_2<FollowMeProvider> followMeProviderProvider,
-                                   a_2<CurrentLocationFetcher> currentLocationFetcherProvider,
-                                   a_2<DispatcherProvider> dispatcherProviderProvider) {
+                                   Provider<Application> applicationProvider,
+                                   Provider<SharedPrefsStore> sharedPrefsStoreProvider,
+                                   Provider<PositionManager> positionManagerProvider,
+                                   Provider<UserSettingsHolder> userSettingsHolderProvider,
+                                   Provider<FollowMeProvider> followMeProviderProvider,
+                                   Provider<CurrentLocationFetcher> currentLocationFetcherProvider,
+                                   Provider<DispatcherProvider> dispatcherProviderProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.sharedPrefsStoreProvider = sharedPrefsStoreProvider;
@@ -63,13 +63,13 @@ public final class AnalyticsManagerFactory implements c_2<FollowMeManager> {
     }
 
     public static AnalyticsManagerFactory create(LocationModule module,
-                                                 a_2<Application> applicationProvider,
-                                                 a_2<SharedPrefsStore> sharedPrefsStoreProvider,
-                                                 a_2<PositionManager> positionManagerProvider,
-                                                 a_2<UserSettingsHolder> userSettingsHolderProvider,
-                                                 a_2<FollowMeProvider> followMeProviderProvider,
-                                                 a_2<CurrentLocationFetcher> currentLocationFetcherProvider,
-                                                 a_2<DispatcherProvider> dispatcherProviderProvider) {
+                                                 Provider<Application> applicationProvider,
+                                                 Provider<SharedPrefsStore> sharedPrefsStoreProvider,
+                                                 Provider<PositionManager> positionManagerProvider,
+                                                 Provider<UserSettingsHolder> userSettingsHolderProvider,
+                                                 Provider<FollowMeProvider> followMeProviderProvider,
+                                                 Provider<CurrentLocationFetcher> currentLocationFetcherProvider,
+                                                 Provider<DispatcherProvider> dispatcherProviderProvider) {
         // This takes the same eight arguments as the constructor in the same order. Adding a
         // dependency means updating the constructor, create, get and provideInstance together.
         return new AnalyticsManagerFactory(module, applicationProvider, sharedPrefsStoreProvider, positionManagerProvider, userSettingsHolderProvider, followMeProviderProvider, currentLocationFetcherProvider, dispatcherProviderProvider);

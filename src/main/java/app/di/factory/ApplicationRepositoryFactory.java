@@ -6,28 +6,28 @@ import app.analytics3.RemoteConfigManager;
 import app.data.ApplicationRepository;
 import app.settings4.UserSettingsHolder;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an ApplicationRepository through LocationModule.provideBreadcrumbsManager. It keeps no
  * instance of its own, so every get() returns whatever the module gives back for freshly read
  * inputs.
  */
-public final class ApplicationRepositoryFactory implements c_2<ApplicationRepository> {
+public final class ApplicationRepositoryFactory implements Factory<ApplicationRepository> {
     private final LocationModule module;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<RemoteConfigManager> remoteConfigManagerProvider;
+    private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    private final a_2<UserSettingsHolder> userSettingsHolderProvider;
+    private final Provider<UserSettingsHolder> userSettingsHolderProvider;
 
     public ApplicationRepositoryFactory(LocationModule module,
-                                        a_2<Application> applicationProvider, a_2<RemoteConfigManager> remoteConfigManagerProvider,
-                                        a_2<UserSettingsHolder> userSettingsHolderProvider) {
+                                        Provider<Application> applicationProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider,
+                                        Provider<UserSettingsHolder> userSettingsHolderProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.remoteConfigManagerProvider = remoteConfigManagerProvider;
@@ -42,9 +42,9 @@ public final class ApplicationRepositoryFactory implements c_2<ApplicationReposi
     }
 
     public static ApplicationRepositoryFactory create(LocationModule module,
-                                                      a_2<Application> applicationProvider,
-                                                      a_2<RemoteConfigManager> remoteConfigManagerProvider,
-                                                      a_2<UserSettingsHolder> userSettingsHolderProvider) {
+                                                      Provider<Application> applicationProvider,
+                                                      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+                                                      Provider<UserSettingsHolder> userSettingsHolderProvider) {
         return new ApplicationRepositoryFactory(module, applicationProvider, remoteConfigManagerProvider, userSettingsHolderProvider);
     }
 

@@ -5,29 +5,29 @@ import app.data.ConfigRepository;
 import app.followme.FollowMeManager;
 import app.permissions2.LocationPermissionChecker;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a ConfigRepository from LocationModule.provideFollowMeController. It is fed a
  * FollowMeManager built by AnalyticsManagerFactory and an ApplicationRepository from
  * ApplicationRepositoryFactory.
  */
-public final class ConfigRepositoryFactory implements c_2<ConfigRepository> {
+public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
     private final LocationModule module;
 
-    private final a_2<FollowMeManager> followMeManagerProvider;
+    private final Provider<FollowMeManager> followMeManagerProvider;
 
-    private final a_2<ApplicationRepository> applicationRepositoryProvider;
+    private final Provider<ApplicationRepository> applicationRepositoryProvider;
 
-    private final a_2<LocationPermissionChecker> locationPermissionCheckerProvider;
+    private final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
 
     public ConfigRepositoryFactory(LocationModule module,
-                                   a_2<FollowMeManager> followMeManagerProvider,
-                                   a_2<ApplicationRepository> applicationRepositoryProvider,
-                                   a_2<LocationPermissionChecker> locationPermissionCheckerProvider) {
+                                   Provider<FollowMeManager> followMeManagerProvider,
+                                   Provider<ApplicationRepository> applicationRepositoryProvider,
+                                   Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         this.module = module;
         this.followMeManagerProvider = followMeManagerProvider;
         this.applicationRepositoryProvider = applicationRepositoryProvider;
@@ -42,9 +42,9 @@ public final class ConfigRepositoryFactory implements c_2<ConfigRepository> {
     }
 
     public static ConfigRepositoryFactory create(LocationModule module,
-                                                 a_2<FollowMeManager> followMeManagerProvider,
-                                                 a_2<ApplicationRepository> applicationRepositoryProvider,
-                                                 a_2<LocationPermissionChecker> locationPermissionCheckerProvider) {
+                                                 Provider<FollowMeManager> followMeManagerProvider,
+                                                 Provider<ApplicationRepository> applicationRepositoryProvider,
+                                                 Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         return new ConfigRepositoryFactory(module, followMeManagerProvider, applicationRepositoryProvider, locationPermissionCheckerProvider);
     }
 

@@ -4,25 +4,25 @@ import app.followme.PositionManager;
 import app.location.background.LocationTracker;
 import app.permissions2.LocationPermissionChecker;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a PositionManager from LocationModule.providePositionManager. It takes the
  * LocationTracker built by LocationSourceFactory, so that factory must be resolvable first.
  */
-public final class LocationProviderFactory implements c_2<PositionManager> {
+public final class LocationProviderFactory implements Factory<PositionManager> {
     private final LocationModule module;
 
-    private final a_2<LocationTracker> locationTrackerProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
 
-    private final a_2<LocationPermissionChecker> locationPermissionCheckerProvider;
+    private final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
 
     public LocationProviderFactory(LocationModule module,
-                                   a_2<LocationTracker> locationTrackerProvider,
-                                   a_2<LocationPermissionChecker> locationPermissionCheckerProvider) {
+                                   Provider<LocationTracker> locationTrackerProvider,
+                                   Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         this.module = module;
         this.locationTrackerProvider = locationTrackerProvider;
         this.locationPermissionCheckerProvider = locationPermissionCheckerProvider;
@@ -35,8 +35,8 @@ public final class LocationProviderFactory implements c_2<PositionManager> {
     }
 
     public static LocationProviderFactory create(LocationModule module,
-                                                 a_2<LocationTracker> locationTrackerProvider,
-                                                 a_2<LocationPermissionChecker> locationPermissionCheckerProvider) {
+                                                 Provider<LocationTracker> locationTrackerProvider,
+                                                 Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         return new LocationProviderFactory(module, locationTrackerProvider, locationPermissionCheckerProvider);
     }
 

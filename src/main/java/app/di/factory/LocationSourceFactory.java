@@ -8,34 +8,34 @@ import app.permissions2.LocationPermissionChecker;
 import app.sdk.SdkVersionProvider;
 import app.telemetry2.TelemetryReporter;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the LocationTracker at the bottom of the location chain. It goes to
  * LocationProviderFactory, then to PositionManager, and on to FollowMeManager.
  */
-public final class LocationSourceFactory implements c_2<LocationTracker> {
+public final class LocationSourceFactory implements Factory<LocationTracker> {
     private final LocationModule module;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<LocationPermissionChecker> locationPermissionCheckerProvider;
+    private final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
 
-    private final a_2<DispatcherProvider> dispatcherProviderProvider;
+    private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-    private final a_2<SdkVersionProvider> sdkVersionProviderProvider;
+    private final Provider<SdkVersionProvider> sdkVersionProviderProvider;
 
-    private final a_2<TelemetryReporter> telemetryReporterProvider;
+    private final Provider<TelemetryReporter> telemetryReporterProvider;
 
     public LocationSourceFactory(LocationModule module,
-                                 a_2<Application> applicationProvider,
-                                 a_2<LocationPermissionChecker> locationPermissionCheckerProvider,
-                                 a_2<DispatcherProvider> dispatcherProviderProvider,
-                                 a_2<SdkVersionProvider> sdkVersionProviderProvider,
-                                 a_2<TelemetryReporter> telemetryReporterProvider) {
+                                 Provider<Application> applicationProvider,
+                                 Provider<LocationPermissionChecker> locationPermissionCheckerProvider,
+                                 Provider<DispatcherProvider> dispatcherProviderProvider,
+                                 Provider<SdkVersionProvider> sdkVersionProviderProvider,
+                                 Provider<TelemetryReporter> telemetryReporterProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.locationPermissionCheckerProvider = locationPermissionCheckerProvider;
@@ -52,11 +52,11 @@ public final class LocationSourceFactory implements c_2<LocationTracker> {
     }
 
     public static LocationSourceFactory create(LocationModule module,
-                                               a_2<Application> applicationProvider,
-                                               a_2<LocationPermissionChecker> locationPermissionCheckerProvider,
-                                               a_2<DispatcherProvider> dispatcherProviderProvider,
-                                               a_2<SdkVersionProvider> sdkVersionProviderProvider,
-                                               a_2<TelemetryReporter> telemetryReporterProvider) {
+                                               Provider<Application> applicationProvider,
+                                               Provider<LocationPermissionChecker> locationPermissionCheckerProvider,
+                                               Provider<DispatcherProvider> dispatcherProviderProvider,
+                                               Provider<SdkVersionProvider> sdkVersionProviderProvider,
+                                               Provider<TelemetryReporter> telemetryReporterProvider) {
         return new LocationSourceFactory(module, applicationProvider, locationPermissionCheckerProvider, dispatcherProviderProvider, sdkVersionProviderProvider, telemetryReporterProvider);
     }
 

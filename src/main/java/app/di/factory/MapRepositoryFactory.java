@@ -6,31 +6,31 @@ import app.permissions2.LocationPermissionChecker;
 import app.serialization.CountryResolver;
 import app.telemetry2.TelemetryReporter;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the CurrentLocationFetcher that AnalyticsManagerFactory consumes, so a new dependency
  * here must not itself need a FollowMeManager or anything built from it.
  */
-public final class MapRepositoryFactory implements c_2<CurrentLocationFetcher> {
+public final class MapRepositoryFactory implements Factory<CurrentLocationFetcher> {
     private final LocationModule module;
 
-    private final a_2<LocationSearchRepository> locationSearchRepositoryProvider;
+    private final Provider<LocationSearchRepository> locationSearchRepositoryProvider;
 
-    private final a_2<CountryResolver> countryResolverProvider;
+    private final Provider<CountryResolver> countryResolverProvider;
 
-    private final a_2<TelemetryReporter> telemetryReporterProvider;
+    private final Provider<TelemetryReporter> telemetryReporterProvider;
 
-    private final a_2<LocationPermissionChecker> locationPermissionCheckerProvider;
+    private final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
 
     public MapRepositoryFactory(LocationModule module,
-                                a_2<LocationSearchRepository> locationSearchRepositoryProvider,
-                                a_2<CountryResolver> countryResolverProvider,
-                                a_2<TelemetryReporter> telemetryReporterProvider,
-                                a_2<LocationPermissionChecker> locationPermissionCheckerProvider) {
+                                Provider<LocationSearchRepository> locationSearchRepositoryProvider,
+                                Provider<CountryResolver> countryResolverProvider,
+                                Provider<TelemetryReporter> telemetryReporterProvider,
+                                Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         this.module = module;
         this.locationSearchRepositoryProvider = locationSearchRepositoryProvider;
         this.countryResolverProvider = countryResolverProvider;
@@ -46,10 +46,10 @@ public final class MapRepositoryFactory implements c_2<CurrentLocationFetcher> {
     }
 
     public static MapRepositoryFactory create(LocationModule module,
-                                              a_2<LocationSearchRepository> locationSearchRepositoryProvider,
-                                              a_2<CountryResolver> countryResolverProvider,
-                                              a_2<TelemetryReporter> telemetryReporterProvider,
-                                              a_2<LocationPermissionChecker> locationPermissionCheckerProvider) {
+                                              Provider<LocationSearchRepository> locationSearchRepositoryProvider,
+                                              Provider<CountryResolver> countryResolverProvider,
+                                              Provider<TelemetryReporter> telemetryReporterProvider,
+                                              Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         return new MapRepositoryFactory(module, locationSearchRepositoryProvider, countryResolverProvider, telemetryReporterProvider, locationPermissionCheckerProvider);
     }
 

@@ -1,23 +1,23 @@
 package app.di.factory;
 
-import androidx.work.y_2;
+import androidx.work.WorkManager;
 
 import app.worker.WorkScheduler;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-import yt.a_2;
+import javax.inject.Provider;
 
 /**
- * Wraps LocationModule.provideWorkScheduler around the y_2 taken from the single holder.
+ * Wraps LocationModule.provideWorkScheduler around the WorkManager taken from the single holder.
  */
-public final class WorkManagerFactory implements c_2<WorkScheduler> {
+public final class WorkManagerFactory implements Factory<WorkScheduler> {
     private final LocationModule module;
 
-    private final a_2<y_2> workManagerProvider;
+    private final Provider<WorkManager> workManagerProvider;
 
-    public WorkManagerFactory(LocationModule module, a_2<y_2> workManagerProvider) {
+    public WorkManagerFactory(LocationModule module, Provider<WorkManager> workManagerProvider) {
         this.module = module;
         this.workManagerProvider = workManagerProvider;
     }
@@ -28,11 +28,11 @@ public final class WorkManagerFactory implements c_2<WorkScheduler> {
     }
 
     public static WorkManagerFactory create(LocationModule module,
-                                            a_2<y_2> workManagerProvider) {
+                                            Provider<WorkManager> workManagerProvider) {
         return new WorkManagerFactory(module, workManagerProvider);
     }
 
-    public static WorkScheduler provideInstance(LocationModule module, y_2 workManager) {
+    public static WorkScheduler provideInstance(LocationModule module, WorkManager workManager) {
         // The result passes through e_2.f before the cast to WorkScheduler.
         return (WorkScheduler) e_2.f(module.provideWorkScheduler(workManager));
     }

@@ -2,46 +2,46 @@ package app.graphql.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.vacation4.GetVacationListQuery;
 
 import app.adapter.PageQueryAdapter;
 
-public final class InputAdapter implements b_2 {
+public final class InputAdapter implements Adapter {
 
     public static final InputAdapter INSTANCE = new InputAdapter();
 
     private InputAdapter() {}
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         writeInput(writer, customScalarAdapters, (GetVacationListQuery) value);
     }
 
     @Override
-    public GetVacationListQuery a(f_2 reader, r_2 customScalarAdapters) {
+    public GetVacationListQuery fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(reader, "reader");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         // This adapter only writes; reading always throws.
         throw new IllegalStateException("Input type used in output position");
     }
 
-    public void writeInput(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery value) {
+    public void writeInput(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery value) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Intrinsics.j(value, "value");
-        // input is written only when it is an h0_2.c_2. Otherwise the "input" name is left out
+        // input is written only when it is an Optional.Present. Otherwise the "input" name is left out
         // entirely, not written as null.
-        if (value.getInput() instanceof h0_2.c_2) {
+        if (value.getInput() instanceof Optional.Present) {
             writer.q0("input");
-            d_2.e(d_2.b(d_2.d(PageQueryAdapter.INSTANCE, false, 1, null))).d(writer, customScalarAdapters, (h0_2.c_2) value.getInput());
+            d_2.e(d_2.b(d_2.d(PageQueryAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getInput());
         }
     }
 }

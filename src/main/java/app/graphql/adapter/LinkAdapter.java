@@ -3,12 +3,12 @@ package app.graphql.adapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.vacation4.GetVacationListQuery;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Maps the title, description and url object onto GetVacationListQuery.HeroImage.
  */
-public final class LinkAdapter implements b_2 {
+public final class LinkAdapter implements Adapter {
 
     public static final LinkAdapter INSTANCE = new LinkAdapter();
     private static final List FIELD_NAMES = CollectionsKt.p("title", "description", "url");
@@ -25,12 +25,12 @@ public final class LinkAdapter implements b_2 {
     private LinkAdapter() {}
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         writeLink(writer, customScalarAdapters, (GetVacationListQuery.HeroImage) value);
     }
 
     @Override
-    public GetVacationListQuery.HeroImage a(f_2 reader, r_2 customScalarAdapters) {
+    public GetVacationListQuery.HeroImage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(reader, "reader");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         String title = null;
@@ -41,9 +41,9 @@ public final class LinkAdapter implements b_2 {
             // ends the object; a repeated field overwrites.
             int fieldIndex = reader.h1(FIELD_NAMES);
             if (fieldIndex == 0) {
-                title = (String) d_2.i.a(reader, customScalarAdapters);
+                title = (String) d_2.i.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex == 1) {
-                description = (String) d_2.i.a(reader, customScalarAdapters);
+                description = (String) d_2.i.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex != 2) {
                 // url is the only required field. If it never arrived, checkNotNull throws here,
                 // while title and description may stay null.
@@ -52,20 +52,20 @@ public final class LinkAdapter implements b_2 {
             } else {
                 // url uses d_2.a where title and description use d_2.i; writeLink keeps the same
                 // pairing.
-                url = (String) d_2.a.a(reader, customScalarAdapters);
+                url = (String) d_2.a.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
-    public void writeLink(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery.HeroImage value) {
+    public void writeLink(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.HeroImage value) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Intrinsics.j(value, "value");
         writer.q0("title");
-        d_2.i.b(writer, customScalarAdapters, value.getTitle());
+        d_2.i.toJson(writer, customScalarAdapters, value.getTitle());
         writer.q0("description");
-        d_2.i.b(writer, customScalarAdapters, value.getDescription());
+        d_2.i.toJson(writer, customScalarAdapters, value.getDescription());
         writer.q0("url");
-        d_2.a.b(writer, customScalarAdapters, value.getUrl());
+        d_2.a.toJson(writer, customScalarAdapters, value.getUrl());
     }
 }

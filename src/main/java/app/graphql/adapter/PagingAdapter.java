@@ -3,12 +3,12 @@ package app.graphql.adapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.vacation4.GetVacationListQuery;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Maps the offset, limit and total object onto GetVacationListQuery.Meta.
  */
-public final class PagingAdapter implements b_2 {
+public final class PagingAdapter implements Adapter {
 
     public static final PagingAdapter INSTANCE = new PagingAdapter();
     private static final List FIELD_NAMES = CollectionsKt.p("offset", "limit", "total");
@@ -25,12 +25,12 @@ public final class PagingAdapter implements b_2 {
     private PagingAdapter() {}
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         writePaging(writer, customScalarAdapters, (GetVacationListQuery.Meta) value);
     }
 
     @Override
-    public GetVacationListQuery.Meta a(f_2 reader, r_2 customScalarAdapters) {
+    public GetVacationListQuery.Meta fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(reader, "reader");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Integer offset = null;
@@ -41,29 +41,29 @@ public final class PagingAdapter implements b_2 {
             // overwrites the earlier value.
             int fieldIndex = reader.h1(FIELD_NAMES);
             if (fieldIndex == 0) {
-                offset = (Integer) d_2.k.a(reader, customScalarAdapters);
+                offset = (Integer) d_2.k.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex == 1) {
-                limit = (Integer) d_2.k.a(reader, customScalarAdapters);
+                limit = (Integer) d_2.k.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex != 2) {
                 // No field is checked: any of offset, limit and total that never arrived is passed
                 // on as null.
                 return new GetVacationListQuery.Meta(offset, limit, total);
             } else {
-                total = (Integer) d_2.k.a(reader, customScalarAdapters);
+                total = (Integer) d_2.k.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
-    public void writePaging(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery.Meta value) {
+    public void writePaging(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Meta value) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Intrinsics.j(value, "value");
         // Writes all three fields even when null, in FIELD_NAMES order.
         writer.q0("offset");
-        d_2.k.b(writer, customScalarAdapters, value.getOffset());
+        d_2.k.toJson(writer, customScalarAdapters, value.getOffset());
         writer.q0("limit");
-        d_2.k.b(writer, customScalarAdapters, value.getLimit());
+        d_2.k.toJson(writer, customScalarAdapters, value.getLimit());
         writer.q0("total");
-        d_2.k.b(writer, customScalarAdapters, value.getTotal());
+        d_2.k.toJson(writer, customScalarAdapters, value.getTotal());
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.vacation4.GetVacationListQuery;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Maps one place object onto GetVacationListQuery.Place, including its heroImage through
  * LinkAdapter.
  */
-public final class PlaceAdapter implements b_2 {
+public final class PlaceAdapter implements Adapter {
 
     public static final PlaceAdapter INSTANCE = new PlaceAdapter();
     /**
@@ -30,12 +30,12 @@ public final class PlaceAdapter implements b_2 {
     private PlaceAdapter() {}
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         writePlace(writer, customScalarAdapters, (GetVacationListQuery.Place) value);
     }
 
     @Override
-    public GetVacationListQuery.Place a(f_2 reader, r_2 customScalarAdapters) {
+    public GetVacationListQuery.Place fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(reader, "reader");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         String id = null;
@@ -49,31 +49,31 @@ public final class PlaceAdapter implements b_2 {
         while (true) {
             switch (reader.h1(FIELD_NAMES)) {
                 case 0:
-                    id = (String) d_2.a.a(reader, customScalarAdapters);
+                    id = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
-                    pageType = (String) d_2.a.a(reader, customScalarAdapters);
+                    pageType = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    contentfulName = (String) d_2.a.a(reader, customScalarAdapters);
+                    contentfulName = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    locationDisplayName = (String) d_2.a.a(reader, customScalarAdapters);
+                    locationDisplayName = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    countryCode = (String) d_2.a.a(reader, customScalarAdapters);
+                    countryCode = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    urlSlug = (String) d_2.a.a(reader, customScalarAdapters);
+                    urlSlug = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
                     // placecode alone goes through d_2.i and is not checked below, so it is the
                     // only field that may be null.
-                    placecode = (String) d_2.i.a(reader, customScalarAdapters);
+                    placecode = (String) d_2.i.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
                     // Nested object: LinkAdapter reads it and itself requires url to be present.
-                    heroImage = (GetVacationListQuery.HeroImage) d_2.d(LinkAdapter.INSTANCE, false, 1, null).a(reader, customScalarAdapters);
+                    heroImage = (GetVacationListQuery.HeroImage) d_2.d(LinkAdapter.INSTANCE, false, 1, null).fromJson(reader, customScalarAdapters);
                     continue;
                 default:
                     // Every field except placecode must have arrived. The first missing one, in
@@ -90,26 +90,26 @@ public final class PlaceAdapter implements b_2 {
         }
     }
 
-    public void writePlace(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery.Place value) {
+    public void writePlace(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Place value) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Intrinsics.j(value, "value");
         // Writes the fields in FIELD_NAMES order with the same d_2 members used for reading.
         writer.q0("id");
-        d_2.a.b(writer, customScalarAdapters, value.getId());
+        d_2.a.toJson(writer, customScalarAdapters, value.getId());
         writer.q0("pageType");
-        d_2.a.b(writer, customScalarAdapters, value.getPageType());
+        d_2.a.toJson(writer, customScalarAdapters, value.getPageType());
         writer.q0("contentfulName");
-        d_2.a.b(writer, customScalarAdapters, value.getContentfulName());
+        d_2.a.toJson(writer, customScalarAdapters, value.getContentfulName());
         writer.q0("locationDisplayName");
-        d_2.a.b(writer, customScalarAdapters, value.getLocationDisplayName());
+        d_2.a.toJson(writer, customScalarAdapters, value.getLocationDisplayName());
         writer.q0("countryCode");
-        d_2.a.b(writer, customScalarAdapters, value.getCountryCode());
+        d_2.a.toJson(writer, customScalarAdapters, value.getCountryCode());
         writer.q0("urlSlug");
-        d_2.a.b(writer, customScalarAdapters, value.getUrlSlug());
+        d_2.a.toJson(writer, customScalarAdapters, value.getUrlSlug());
         writer.q0("placecode");
-        d_2.i.b(writer, customScalarAdapters, value.getPlacecode());
+        d_2.i.toJson(writer, customScalarAdapters, value.getPlacecode());
         writer.q0("heroImage");
-        d_2.d(LinkAdapter.INSTANCE, false, 1, null).b(writer, customScalarAdapters, value.getHeroImage());
+        d_2.d(LinkAdapter.INSTANCE, false, 1, null).toJson(writer, customScalarAdapters, value.getHeroImage());
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.vacation4.GetVacationListQuery;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Maps the meta and places object onto GetVacationListQuery.Result, delegating to PagingAdapter
  * and PlaceAdapter.
  */
-public final class PlacesQueryAdapter implements b_2 {
+public final class PlacesQueryAdapter implements Adapter {
 
     public static final PlacesQueryAdapter INSTANCE = new PlacesQueryAdapter();
     private static final List FIELD_NAMES = CollectionsKt.p("meta", "places");
@@ -26,12 +26,12 @@ public final class PlacesQueryAdapter implements b_2 {
     private PlacesQueryAdapter() {}
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         writePlacesQuery(writer, customScalarAdapters, (GetVacationListQuery.Result) value);
     }
 
     @Override
-    public GetVacationListQuery.Result a(f_2 reader, r_2 customScalarAdapters) {
+    public GetVacationListQuery.Result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(reader, "reader");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         GetVacationListQuery.Meta meta = null;
@@ -40,25 +40,25 @@ public final class PlacesQueryAdapter implements b_2 {
             // 0 is meta and 1 is places; any other index ends the object.
             int fieldIndex = reader.h1(FIELD_NAMES);
             if (fieldIndex == 0) {
-                meta = (GetVacationListQuery.Meta) d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).a(reader, customScalarAdapters);
+                meta = (GetVacationListQuery.Meta) d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
             } else if (fieldIndex != 1) {
                 // Neither field is checked, so a missing meta or places reaches Result as null.
                 return new GetVacationListQuery.Result(meta, list);
             } else {
                 // places is a list with each element read by PlaceAdapter, so one place missing a
                 // required field fails the whole read.
-                list = (List) d_2.b(d_2.a(d_2.d(PlaceAdapter.INSTANCE, false, 1, null))).a(reader, customScalarAdapters);
+                list = (List) d_2.b(d_2.a(d_2.d(PlaceAdapter.INSTANCE, false, 1, null))).fromJson(reader, customScalarAdapters);
             }
         }
     }
 
-    public void writePlacesQuery(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery.Result value) {
+    public void writePlacesQuery(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Result value) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Intrinsics.j(value, "value");
         writer.q0("meta");
-        d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).b(writer, customScalarAdapters, value.getMeta());
+        d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getMeta());
         writer.q0("places");
-        d_2.b(d_2.a(d_2.d(PlaceAdapter.INSTANCE, false, 1, null))).b(writer, customScalarAdapters, value.getPlaces());
+        d_2.b(d_2.a(d_2.d(PlaceAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, value.getPlaces());
     }
 }

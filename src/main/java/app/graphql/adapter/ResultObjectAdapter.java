@@ -3,12 +3,12 @@ package app.graphql.adapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import g5.f_2;
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.vacation4.GetVacationListQuery;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Reads and writes GetVacationListQuery.result, a single "result" field holding the places query
  * data.
  */
-public final class ResultObjectAdapter implements b_2 {
+public final class ResultObjectAdapter implements Adapter {
 
     public static final ResultObjectAdapter INSTANCE = new ResultObjectAdapter();
     private static final List RESULT_FIELD_NAMES = CollectionsKt.e("result");
@@ -26,30 +26,30 @@ public final class ResultObjectAdapter implements b_2 {
     private ResultObjectAdapter() {}
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         writeResult(writer, customScalarAdapters, (GetVacationListQuery.result) value);
     }
 
     @Override
-    public GetVacationListQuery.result a(f_2 reader, r_2 customScalarAdapters) {
+    public GetVacationListQuery.result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.j(reader, "reader");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         GetVacationListQuery.Result result = null;
         // Loops while the reader answers 0 for "result"; a repeated field overwrites, and a
         // missing one leaves result null.
         while (reader.h1(RESULT_FIELD_NAMES) == 0) {
-            result = (GetVacationListQuery.Result) d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).a(reader, customScalarAdapters);
+            result = (GetVacationListQuery.Result) d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
         }
         return new GetVacationListQuery.result(result);
     }
 
-    public void writeResult(g_2 writer, r_2 customScalarAdapters, GetVacationListQuery.result value) {
+    public void writeResult(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.result value) {
         Intrinsics.j(writer, "writer");
         Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         Intrinsics.j(value, "value");
         // This name must match the entry in RESULT_FIELD_NAMES so a written value can be read
         // back.
         writer.q0("result");
-        d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).b(writer, customScalarAdapters, value.getResult());
+        d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getResult());
     }
 }

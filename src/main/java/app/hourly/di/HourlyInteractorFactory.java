@@ -7,7 +7,7 @@ import app.telemetry2.TelemetryReporter;
 import app.hourly.repository.HourlyRepository;
 import app.serialization.AppLocale;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
 import useragent.UserAgentProvider;
@@ -18,7 +18,7 @@ import weather.HourlyDataFetcher;
  * Static entry point. It forwards all seven arguments unchanged and in the same order to the given
  * module instance, so the module's own checks apply.
  */
-public abstract class HourlyInteractorFactory implements c_2 {
+public abstract class HourlyInteractorFactory implements Factory {
 
     public static HourlyDataFetcher provideHourlyInteractor(HourlyModule instance,
                                                              HourlyRepository hourlyRepository,

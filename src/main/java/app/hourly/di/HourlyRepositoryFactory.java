@@ -4,13 +4,13 @@ import com.rensavel.android.common.data.api.DiadApi;
 
 import app.hourly.repository.HourlyRepository;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
 /**
  * Static entry point that forwards the DiadApi to the module instance.
  */
-public abstract class HourlyRepositoryFactory implements c_2 {
+public abstract class HourlyRepositoryFactory implements Factory {
 
     public static HourlyRepository provideHourlyRepository(HourlyModule instance, DiadApi diadApi) {
         return (HourlyRepository) e_2.f(instance.provideHourlyRepository(diadApi));

@@ -5,7 +5,7 @@ import app.serialization.AppLocale;
 
 import app.hourly.HourlyForecastViewModel;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
 import review.InAppReviewInteractor;
@@ -16,7 +16,7 @@ import weather.HourlyDataFetcher;
  * Static entry point. It forwards every argument unchanged to the module instance, which decides
  * the view model returned.
  */
-public abstract class HourlyReviewInteractorFactory implements c_2 {
+public abstract class HourlyReviewInteractorFactory implements Factory {
 
     public static HourlyForecastViewModel provideHourlyReviewInteractor(HourlyModule instance, AppLocale appLocale,
                                                                          HourlyDataFetcher hourlyInteractor,

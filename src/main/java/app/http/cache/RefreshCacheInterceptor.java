@@ -3,7 +3,7 @@ package app.http.cache;
 import com.rensavel.android.common.configuration.model.RefreshableModel;
 import com.rensavel.android.common.configuration.model.RefreshableWrapper;
 
-import hy.k_2;
+import okio.Buffer;
 import hy.n_2;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.time.ModelJsonCodec;
 
-import ay.a_2;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 
 public final class RefreshCacheInterceptor implements Interceptor {
 
-    private static final a_2 json = ModelJsonCodec.INSTANCE.createJson();
+    private static final Json json = ModelJsonCodec.INSTANCE.createJson();
     private final Long maxAgeSeconds;
 
     /**
@@ -54,7 +54,7 @@ public final class RefreshCacheInterceptor implements Interceptor {
         // Only an exact "gzip" value triggers decompression; a single header value listing several
         // encodings is read as plain text.
         if (encodingHeaders.contains("gzip")) {
-            k_2 buffer = new k_2(responseBody.source());
+            Buffer buffer = new Buffer(responseBody.source());
             body = n_2.d(buffer).f1();
             buffer.close();
         } else {

@@ -20,7 +20,7 @@ import app.time.ModelJsonCodec;
 public class JsonPreference {
     private final Class<?> type;
     private final SharedPrefsStore preferences;
-    private ay.a_2 json = ModelJsonCodec.INSTANCE.createJson();
+    private kotlinx.serialization.json.Json json = ModelJsonCodec.INSTANCE.createJson();
     private final String key;
 
     /**

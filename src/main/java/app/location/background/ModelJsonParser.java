@@ -20,9 +20,9 @@ import vx.j_2;
  */
 public final class ModelJsonParser {
 
-    private final ay.a_2 json;
+    private final kotlinx.serialization.json.Json json;
 
-    public ModelJsonParser(ay.a_2 json) {
+    public ModelJsonParser(kotlinx.serialization.json.Json json) {
         s_2.j(json, "json");
         this.json = json;
     }
@@ -35,7 +35,7 @@ public final class ModelJsonParser {
 
         AlertModel alertModel;
         try {
-            final ay.a_2 json2 = this.json;
+            final kotlinx.serialization.json.Json json2 = this.json;
             alertModel = (AlertModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(AlertModel.class)), value);
         } catch (j_2 ex) {
             alertModel = null;
@@ -51,7 +51,7 @@ public final class ModelJsonParser {
         List decoded;
         s_2.j(value, "locationListStr");
         try {
-            final ay.a_2 json2 = this.json;
+            final kotlinx.serialization.json.Json json2 = this.json;
             decoded = (List) json2.c(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))), value);
         } catch (j_2 e) {
             decoded = au.s_2.m();
@@ -66,7 +66,7 @@ public final class ModelJsonParser {
      */
     public final List parseStringList(String jsonData) {
         s_2.j(jsonData, "jsonData");
-        final ay.a_2 json2 = this.json;
+        final kotlinx.serialization.json.Json json2 = this.json;
         return (List) json2.c(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(String.class)))), jsonData);
     }
 
@@ -75,7 +75,7 @@ public final class ModelJsonParser {
 
         LocationModel locationModel;
         try {
-            final ay.a_2 json2 = this.json;
+            final kotlinx.serialization.json.Json json2 = this.json;
             locationModel = (LocationModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(LocationModel.class)), value);
         } catch (j_2 e) {
             locationModel = null;
@@ -92,7 +92,7 @@ public final class ModelJsonParser {
         s_2.j(value, "locationListStr");
 
         try {
-            final ay.a_2 json2 = this.json;
+            final kotlinx.serialization.json.Json json2 = this.json;
             final dy.b_2 module = json2.a();
             decoded = (List) json2.c(vx.l_2.c(module, o0_2.p(List.class, t_2.c.d(o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))))), value);
         } catch (j_2 e) {
@@ -107,7 +107,7 @@ public final class ModelJsonParser {
 
         PushNotificationPayloadModel payloadModel;
         try {
-            final ay.a_2 json2 = this.json;
+            final kotlinx.serialization.json.Json json2 = this.json;
             payloadModel = (PushNotificationPayloadModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(PushNotificationPayloadModel.class)), value);
         } catch (j_2 ex) {
             payloadModel = null;
@@ -121,7 +121,7 @@ public final class ModelJsonParser {
 
         IxleLioResponseModel responseModel;
         try {
-            final ay.a_2 json2 = this.json;
+            final kotlinx.serialization.json.Json json2 = this.json;
             responseModel = (IxleLioResponseModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(IxleLioResponseModel.class)), value);
         } catch (j_2 ex) {
             responseModel = null;
@@ -135,7 +135,7 @@ public final class ModelJsonParser {
      */
     public final String encodeAlert(AlertModel alertModel) {
         s_2.j(alertModel, "alertModel");
-        final ay.a_2 json2 = this.json;
+        final kotlinx.serialization.json.Json json2 = this.json;
         return json2.b(vx.l_2.c(json2.a(), o0_2.o(AlertModel.class)), alertModel);
     }
 
@@ -144,7 +144,7 @@ public final class ModelJsonParser {
      */
     public final String encodeLocations(List value) {
         s_2.j(value, "locationModels");
-        final ay.a_2 json2 = this.json;
+        final kotlinx.serialization.json.Json json2 = this.json;
         return json2.b(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))), value);
     }
 
@@ -153,13 +153,13 @@ public final class ModelJsonParser {
      */
     public final String encodeStringList(List list) {
         s_2.j(list, "list");
-        final ay.a_2 json2 = this.json;
+        final kotlinx.serialization.json.Json json2 = this.json;
         return json2.b(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(String.class)))), list);
     }
 
     public final String encodeLocation(LocationModel value) {
         s_2.j(value, "location");
-        final ay.a_2 json2 = this.json;
+        final kotlinx.serialization.json.Json json2 = this.json;
         return json2.b(vx.l_2.c(json2.a(), o0_2.o(LocationModel.class)), value);
     }
 
@@ -169,7 +169,7 @@ public final class ModelJsonParser {
      */
     public final String encodeNestedLocations(List value) {
         s_2.j(value, "locationString");
-        final ay.a_2 json2 = this.json;
+        final kotlinx.serialization.json.Json json2 = this.json;
         final dy.b_2 module = json2.a();
         return json2.b(vx.l_2.c(module, o0_2.p(List.class, t_2.c.d(o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))))), value);
     }

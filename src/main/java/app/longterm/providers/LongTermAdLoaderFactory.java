@@ -10,8 +10,8 @@ import ads.params.ParamHolder;
 
 import app.ads.CustomFormatAdLoader;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless static wrapper with the same contract as LongTermProviders.provideAdLoader.

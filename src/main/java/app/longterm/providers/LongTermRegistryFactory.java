@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResultRegistry;
 
 import com.rensavel.android.features.weather.longterm.view.FragmentWeatherLongTerm;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. The lookup is delegated entirely to the given LongTermProviders instance.

@@ -2,8 +2,8 @@ package app.longterm.providers;
 
 import app.forecast.adapter.WeatherDetailTabsFactory;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class LongTermWeatherTileModelFactory implements Factory<WeatherDetailTabsFactory> {
 

@@ -26,7 +26,7 @@ import com.rensavel.android.features.location.model.LocationModel;
 
 import java.util.Map;
 
-import lu.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,7 +163,7 @@ public final class MapCardViewHolder extends LocationCard {
         };
     }
 
-    public MapCardViewHolder(ViewGroup viewGroup, ConfigResources configResources, OverviewMapViewModel overviewMapViewModel, LifecycleOwner lifecycleOwner, EventBus eventBus, long delayMillis, AnalyticsLogger analyticsLogger, SingleClickTracker singleClickTracker, int defaultsMask, j_2 marker) {
+    public MapCardViewHolder(ViewGroup viewGroup, ConfigResources configResources, OverviewMapViewModel overviewMapViewModel, LifecycleOwner lifecycleOwner, EventBus eventBus, long delayMillis, AnalyticsLogger analyticsLogger, SingleClickTracker singleClickTracker, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 16 of defaultsMask selects EventBus.getDefault() and bit 32 selects a 100 ms delay.
         // For example, mask 48 takes both defaults and mask 0 keeps the passed values.
         this(viewGroup, configResources, overviewMapViewModel, lifecycleOwner, (defaultsMask & 16) != 0 ? EventBus.getDefault() : eventBus, (defaultsMask & 32) != 0 ? 100L : delayMillis, analyticsLogger, singleClickTracker);
@@ -267,7 +267,7 @@ public final class MapCardViewHolder extends LocationCard {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

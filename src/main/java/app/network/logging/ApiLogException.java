@@ -1,6 +1,6 @@
 package app.network.logging;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ApiLogException extends Exception {
    public static final ApiLogException.ApiLogErrorCompanion companion = new ApiLogException.ApiLogErrorCompanion((DefaultConstructorMarker)null);

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core2.CrashlyticsErrorReporter;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;

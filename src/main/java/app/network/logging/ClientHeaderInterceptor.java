@@ -9,7 +9,7 @@ import app.startup2.VersionInfo;
 import java.io.IOException;
 import java.util.Locale;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -5,7 +5,7 @@ import app.news2.NewsRepository;
 import app.serialization.AppLocale;
 import app.telemetry2.TelemetryReporter;
 
-public abstract class NewsInteractorFactory implements js.c_2 {
+public abstract class NewsInteractorFactory implements dagger.internal.Factory {
     /**
      * Delegates to NewsModule.provideNewsInteractor, so the module alone decides what is returned.
      */

@@ -13,8 +13,8 @@ import app.serialization.AppLocale;
 import app.telemetry2.TelemetryReporter;
 import app.video.VideoFeedInteractor;
 
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each provider builds a new instance on every call, so nothing is shared between calls.

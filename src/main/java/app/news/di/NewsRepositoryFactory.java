@@ -4,7 +4,7 @@ import com.rensavel.android.common.data.api.AppFrameworkApi;
 
 import app.news2.NewsRepository;
 
-public abstract class NewsRepositoryFactory implements js.c_2 {
+public abstract class NewsRepositoryFactory implements dagger.internal.Factory {
     /**
      * Delegates to NewsModule.provideNewsRepository, which builds a new repository on each call.
      */

@@ -21,7 +21,7 @@ public final class DayLabelBinder {
         private Companion() {
         }
 
-        public Companion(lu.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -34,7 +34,7 @@ public final class SunBindings {
         private Companion() {
         }
 
-        public Companion(lu.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

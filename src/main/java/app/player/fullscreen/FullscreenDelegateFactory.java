@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ListView;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.jwplayer.pub.api.fullscreen.delegates.DeviceOrientationDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.SystemUiDelegate;
@@ -62,7 +62,7 @@ public final class FullscreenDelegateFactory {
         return 0;
     }
 
-    public final FullscreenController createFullscreenController(Activity activity, Handler handler, m_2 lifecycle, View view, Dialog dialog) {
+    public final FullscreenController createFullscreenController(Activity activity, Handler handler, Lifecycle lifecycle, View view, Dialog dialog) {
         // The dialog must be non-null and have a window, because its decor view is read before
         // anything else.
         SystemUiDelegate systemUiDelegate = new SystemUiDelegate(activity, lifecycle, handler, dialog.getWindow().getDecorView());

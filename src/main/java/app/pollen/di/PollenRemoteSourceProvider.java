@@ -2,11 +2,11 @@ package app.pollen.di;
 
 import com.rensavel.android.common.data.api.DiadApi;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 import pollen.PollenRepository;
 
-public abstract class PollenRemoteSourceProvider implements c_2 {
+public abstract class PollenRemoteSourceProvider implements Factory {
     /**
      * Delegates to the module, so every call yields a new PollenRepository.
      */

@@ -4,12 +4,12 @@ import app.location.PositionResolver;
 import app.serialization.CountryResolver;
 import app.telemetry2.TelemetryReporter;
 import interactor.PollenInteractor;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 import pollen.PollenFrontendRepository;
 import pollen.PollenRepository;
 
-public abstract class PollenRepositoryProvider implements c_2 {
+public abstract class PollenRepositoryProvider implements Factory {
     /**
      * Arguments follow the module method's order, which is not the PollenInteractor constructor
      * order.

@@ -2,11 +2,11 @@ package app.pollen.di;
 
 import com.rensavel.android.features.reports.uv.api.DiadStaticContentAPI;
 
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 import pollen.PollenFrontendRepository;
 
-public abstract class PollenStaticContentProvider implements c_2 {
+public abstract class PollenStaticContentProvider implements Factory {
     /**
      * Delegates to the module, so every call yields a new PollenFrontendRepository over the given
      * API.

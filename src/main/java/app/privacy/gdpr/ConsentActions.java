@@ -1,6 +1,6 @@
 package app.privacy.gdpr;
 
-import us.Completable;
+import io.reactivex.Completable;
 
 public interface ConsentActions
 {

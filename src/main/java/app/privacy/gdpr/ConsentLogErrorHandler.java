@@ -4,12 +4,12 @@ import log.Logger;
 
 import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import us.CompletableSource;
+import io.reactivex.CompletableSource;
 
 /**
  * Error fallback for a first consent log. It records the failure and then completes.
@@ -35,7 +35,7 @@ final class ConsentLogErrorHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         Logger.getInstance().errorWithThrowable("GDPRConsentInteractor", "Failed log consent for " + this.timestamp, it);
         // Stores the same action and timestamp, so a retry resends the log unchanged.
-        us.s_2 attempts = GdprConsentInteractor.getConsentRetryRepository(this.interactor).addAttempt(new FailedConsentAttempt(this.userAction, this.timestamp));
+        io.reactivex.Observable attempts = GdprConsentInteractor.getConsentRetryRepository(this.interactor).addAttempt(new FailedConsentAttempt(this.userAction, this.timestamp));
         Function1 ignoreHandler = IgnoreFailedAttempt.INSTANCE;
         // The value from the store is discarded. Completion waits on the add, and an error from it
         // still propagates.

@@ -9,14 +9,14 @@ import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 import consent.ConsentLogger;
 import consent.FailedConsentStore;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import us.Completable;
-import us.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 /**
  * Logs GDPR consent actions. A failed log is stored for a later retry and is not passed to the
@@ -95,7 +95,7 @@ public final class GdprConsentInteractor implements ConsentActions {
     @Override
     public Completable retryFailedConsents()
     {
-        us.s_2 attempts = consentRetryRepository.getAttempts();
+        io.reactivex.Observable attempts = consentRetryRepository.getAttempts();
         final class RetryFailedConsentHandler extends Lambda implements Function1
         {
             RetryFailedConsentHandler() { super(1); }

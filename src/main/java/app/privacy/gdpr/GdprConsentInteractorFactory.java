@@ -5,9 +5,9 @@ import app.core.TimeProvider;
 import consent.ConsentLogger;
 import consent.FailedConsentStore;
 
-import js.Factory;
+import dagger.internal.Factory;
 
-import yt.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GdprConsentInteractor from the current values of the four providers.

@@ -3,15 +3,15 @@ package app.privacy.gdpr;
 import com.rensavel.android.common.configuration.model.GdprExclusion;
 import com.rensavel.android.common.configuration.model.GdprExclusionConfig;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import app.analytics3.RemoteConfigManager;
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import country.CountryCodes;
-import lu.Intrinsics;
-import lu.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import onboarding2.OnboardingModelHolder;
 import resources.StringRes;
 

@@ -2,13 +2,13 @@ package app.privacy.gdpr;
 
 import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import us.Completable;
-import us.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 /**
  * Maps any attempt the store emits to a Completable that completes at once. This turns the add

@@ -4,13 +4,13 @@ import log.Logger;
 
 import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 
-import ku.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import us.Completable;
-import us.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 /**
  * Retry fallback. It logs the error and completes, so the attempt stays stored and a later

@@ -30,7 +30,7 @@ public enum AccentColor {
             default -> {
                 composer.w(1480594193);
                 composer.P();
-                throw new zt.NoWhenBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 

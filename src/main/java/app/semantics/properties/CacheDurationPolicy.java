@@ -20,7 +20,7 @@ public final class CacheDurationPolicy {
     * A set bit 0 in defaultsMask substitutes 5 minutes, and marker is ignored. The no-arg
     * constructor goes through here, so new CacheDurationPolicy() holds 5.
     */
-   public CacheDurationPolicy(long cacheDurationMinutes, int defaultsMask, lu.j_2 marker) {
+   public CacheDurationPolicy(long cacheDurationMinutes, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? 5L : cacheDurationMinutes);
    }
 

@@ -23,7 +23,7 @@ public enum CalloutBackgroundTintColor {
             calloutBgTintColor = f2_2.b(221088944);
         } else {
             if (this != DARK) {
-                throw new zt.NoWhenBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // Dark accent color at 5% alpha

@@ -4,7 +4,7 @@ import androidx.compose.material3.b0_2;
 import androidx.compose.ui.platform.a4_2;
 import androidx.compose.ui.platform.y0_2;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
@@ -16,7 +16,7 @@ import q1.v_2;
 
 import t.e0_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 public abstract class CircleCheckBoxMaterial3Kt {
 
@@ -24,7 +24,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
      * Draws a clickable icon that reports the negated checked value. _default bits 1 and 8 mark
      * modifier and onCheckedChange as omitted, while bits 2 and 4 only set $dirty.
      */
-    public static final void CircleCheckBoxMaterial3(y0.h_2 modifier, boolean checked, long color, ku.l_2 onCheckedChange, m0.l_2 composer, final int _changed, final int _default) {
+    public static final void CircleCheckBoxMaterial3(y0.h_2 modifier, boolean checked, long color, kotlin.jvm.functions.Function1 onCheckedChange, m0.l_2 composer, final int _changed, final int _default) {
         y0.h_2 actualModifier;
 
         int $dirty = _changed;
@@ -63,7 +63,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
             $dirty |= i;
         }
 
-        ku.l_2 actualOnCheckedChange;
+        kotlin.jvm.functions.Function1 actualOnCheckedChange;
 
         if ((_default & 8) != 0) {
             $dirty |= 3072;
@@ -117,9 +117,9 @@ public abstract class CircleCheckBoxMaterial3Kt {
 
             s1.g_2.a_2 nodeCompanion = s1.g_2.j0;
 
-            ku.a_2 nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
 
-            ku.q_2 contentMaterializer = v_2.a(clippedModifier);
+            kotlin.jvm.functions.Function3 contentMaterializer = v_2.a(clippedModifier);
 
             if (!(composer.k() instanceof m0.f_2)) {
                 m0.i_2.c();
@@ -182,11 +182,11 @@ public abstract class CircleCheckBoxMaterial3Kt {
             // ToggleAction captures checked and the handler when it is created. It must be rebuilt
             // whenever either check returns true, or a tap would report a stale value.
             if (changed || (toggleAction == m0.l_2.a.a())) {
-                final ku.l_2 handler = actualOnCheckedChange;
+                final kotlin.jvm.functions.Function1 handler = actualOnCheckedChange;
 
                 final boolean wasChecked = checked;
 
-                final class ToggleAction extends Lambda implements ku.a_2 {
+                final class ToggleAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
                     ToggleAction() {
                         super(0);
@@ -202,7 +202,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
                     public Object invoke() {
                         toggle();
 
-                        return g0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -215,7 +215,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
 
             // ($dirty << 3) & 7168 moves color's slot (896) up one slot, so 256 becomes 2048. 48
             // sets both bits of the slot below it.
-            b0_2.b(icon, "checkbox", t.p_2.c(actualModifier, interactionSource, indication, false, null, null, (ku.a_2) toggleAction, 28, null), color, composer, ((($dirty << 3) & 7168) | 48) | 0, 0);
+            b0_2.b(icon, "checkbox", t.p_2.c(actualModifier, interactionSource, indication, false, null, null, (kotlin.jvm.functions.Function0) toggleAction, 28, null), color, composer, ((($dirty << 3) & 7168) | 48) | 0, 0);
 
             composer.P();
 
@@ -237,9 +237,9 @@ public abstract class CircleCheckBoxMaterial3Kt {
             // _default, not $dirty.
             final y0.h_2 restartModifier = actualModifier;
 
-            final ku.l_2 restartOnCheckedChange = actualOnCheckedChange;
+            final kotlin.jvm.functions.Function1 restartOnCheckedChange = actualOnCheckedChange;
 
-            final class UpdateBlock extends Lambda implements ku.p_2 {
+            final class UpdateBlock extends Lambda implements kotlin.jvm.functions.Function2 {
 
                 UpdateBlock() {
                     super(2);
@@ -253,7 +253,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
                 public Object invoke(Object o, Object o1) {
                     render((m0.l_2) o, ((Number) o1).intValue());
 
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

@@ -40,7 +40,7 @@ import x.w0_2;
 
 import y1.h0_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Error screens, each built from an image, a title, a description and a bordered button. All
@@ -53,10 +53,10 @@ public abstract class ErrorComponentsKt {
    /**
     * Shows errorBody with connectionErrorImage. The first two parameters default to
     * connectionErrorTitle and connectionErrorMessage, and are passed on as errorBody's title and
-    * description. modifierProvider defaults to a lambda that only returns g0_2.a, and becomes
+    * description. modifierProvider defaults to a lambda that only returns Unit.INSTANCE, and becomes
     * errorBody's fourth argument.
     */
-   private static final void connectionErrorView(int connectionIconRes, int connectionTextRes, ku.a_2 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
+   private static final void connectionErrorView(int connectionIconRes, int connectionTextRes, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
       m0.l_2 currentComposer = composer.i(1149912740);
       int dirty;
       if ((changed & 14) == 0) {
@@ -106,7 +106,7 @@ public abstract class ErrorComponentsKt {
             }
 
             if (providerDefault != 0) {
-               modifierProvider = () -> g0_2.a;
+               modifierProvider = () -> Unit.INSTANCE;
             }
          } else {
             // On a forced restart the captured arguments already hold the resolved defaults, so
@@ -143,8 +143,8 @@ public abstract class ErrorComponentsKt {
       if (scope != null) {
          final int capturedIconRes = connectionIconRes;
          final int capturedTextRes = connectionTextRes;
-         final ku.a_2 capturedProvider = modifierProvider;
-         scope.a(new ku.p_2() {
+         final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
+         scope.a(new kotlin.jvm.functions.Function2() {
             public final void invoke(m0.l_2 $composer, int $force) {
                ErrorComponentsKt.showConnectionError(capturedIconRes, capturedTextRes, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
@@ -152,7 +152,7 @@ public abstract class ErrorComponentsKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -164,7 +164,7 @@ public abstract class ErrorComponentsKt {
     * the icon, a 40dp gap, the title, a 10dp gap, the description, a 15dp gap and a 4dp-rounded
     * bordered button tagged "error-try-again". buttonText is the button call's first argument.
     */
-   private static final void errorBody(int iconRes, int titleRes, int descriptionRes, ku.a_2 buttonText, m0.l_2 composer, int changed) {
+   private static final void errorBody(int iconRes, int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 buttonText, m0.l_2 composer, int changed) {
       int dirty = changed;
       m0.l_2 currentComposer = composer.i(-326327288);
       if ((changed & 14) == 0) {
@@ -225,8 +225,8 @@ public abstract class ErrorComponentsKt {
          p2.r_2 layoutDirection = (p2.r_2)currentComposer.I(y0_2.i());
          a4_2 viewConfiguration = (a4_2)currentComposer.I(y0_2.k());
          s1.g_2.a_2 node = s1.g_2.j0;
-         ku.a_2 nodeFactory = node.a();
-         ku.q_2 content = v_2.a(containerModifier);
+         kotlin.jvm.functions.Function0 nodeFactory = node.a();
+         kotlin.jvm.functions.Function3 content = v_2.a(containerModifier);
          if (!(currentComposer.k() instanceof m0.f_2)) {
             m0.i_2.c();
          }
@@ -291,8 +291,8 @@ public abstract class ErrorComponentsKt {
          final int capturedIconRes = iconRes;
          final int capturedTitleRes = titleRes;
          final int capturedDescriptionRes = descriptionRes;
-         final ku.a_2 capturedButtonText = buttonText;
-         scope.a(new ku.p_2() {
+         final kotlin.jvm.functions.Function0 capturedButtonText = buttonText;
+         scope.a(new kotlin.jvm.functions.Function2() {
             public final void invoke(m0.l_2 $composer, int $force) {
                ErrorComponentsKt.showErrorBody(capturedIconRes, capturedTitleRes, capturedDescriptionRes, capturedButtonText, $composer, j1_2.a(changed | 1));
             }
@@ -300,7 +300,7 @@ public abstract class ErrorComponentsKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -309,10 +309,10 @@ public abstract class ErrorComponentsKt {
 
    /**
     * Picks the error view for an ErrorType. If modifierProvider is defaulted, a lambda that only
-    * returns g0_2.a is used. A set bit 0 in defaultsMask marks errorType as state 6 without
+    * returns Unit.INSTANCE is used. A set bit 0 in defaultsMask marks errorType as state 6 without
     * checking it.
     */
-   public static final void errorViewForType(final ErrorType errorType, ku.a_2 modifierProvider, m0.l_2 composer, final int changed, final int defaultsMask) {
+   public static final void errorViewForType(final ErrorType errorType, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, final int changed, final int defaultsMask) {
       s_2.j(errorType, "errorType");
       m0.l_2 currentComposer = composer.i(-729691114);
       int dirty;
@@ -346,7 +346,7 @@ public abstract class ErrorComponentsKt {
          currentComposer.G();
       } else {
          if (providerDefault != 0) {
-            modifierProvider = () -> g0_2.a;
+            modifierProvider = () -> Unit.INSTANCE;
          }
 
          if (m0.n_2.O()) {
@@ -387,8 +387,8 @@ public abstract class ErrorComponentsKt {
 
       p1_2 scope = currentComposer.l();
       if (scope != null) {
-         final ku.a_2 capturedProvider = modifierProvider;
-         scope.a(new ku.p_2() {
+         final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
+         scope.a(new kotlin.jvm.functions.Function2() {
             public final void invoke(m0.l_2 $composer, int $force) {
                ErrorComponentsKt.errorViewForType(errorType, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
@@ -396,7 +396,7 @@ public abstract class ErrorComponentsKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -405,10 +405,10 @@ public abstract class ErrorComponentsKt {
 
    /**
     * exception defaults to null, showAuthError to false and modifierProvider to a lambda that only
-    * returns g0_2.a. Only a network exception without showAuthError gets the connection view. A
+    * returns Unit.INSTANCE. Only a network exception without showAuthError gets the connection view. A
     * null or any other exception gets the technical view.
     */
-   public static final void errorViewForException(Exception exception, boolean showAuthError, ku.a_2 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
+   public static final void errorViewForException(Exception exception, boolean showAuthError, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
       m0.l_2 currentComposer = composer.i(-1371667027);
       int dirty = changed;
       int exceptionDefault = defaultsMask & 1;
@@ -449,7 +449,7 @@ public abstract class ErrorComponentsKt {
          }
 
          if ((defaultsMask & 4) != 0) {
-            modifierProvider = () -> g0_2.a;
+            modifierProvider = () -> Unit.INSTANCE;
          }
 
          if (m0.n_2.O()) {
@@ -482,8 +482,8 @@ public abstract class ErrorComponentsKt {
       if (scope != null) {
          final Exception capturedException = exception;
          final boolean capturedShowAuthError = showAuthError;
-         final ku.a_2 capturedProvider = modifierProvider;
-         scope.a(new ku.p_2() {
+         final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
+         scope.a(new kotlin.jvm.functions.Function2() {
             public final void invoke(m0.l_2 $composer, int $force) {
                ErrorComponentsKt.errorViewForException(capturedException, capturedShowAuthError, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
@@ -491,7 +491,7 @@ public abstract class ErrorComponentsKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -500,9 +500,9 @@ public abstract class ErrorComponentsKt {
 
    /**
     * Shows errorBody with a technical or auth image. Defaults are technicalErrorTitle,
-    * technicalErrorMessage, showAuthError false and a lambda that only returns g0_2.a.
+    * technicalErrorMessage, showAuthError false and a lambda that only returns Unit.INSTANCE.
     */
-   private static final void technicalErrorView(int titleRes, int descriptionRes, boolean showAuthError, ku.a_2 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
+   private static final void technicalErrorView(int titleRes, int descriptionRes, boolean showAuthError, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
       m0.l_2 currentComposer = composer.i(-2058746581);
       int dirty;
       if ((changed & 14) == 0) {
@@ -559,7 +559,7 @@ public abstract class ErrorComponentsKt {
             }
 
             if (providerDefault != 0) {
-               modifierProvider = () -> g0_2.a;
+               modifierProvider = () -> Unit.INSTANCE;
             }
          } else {
             currentComposer.G();
@@ -595,8 +595,8 @@ public abstract class ErrorComponentsKt {
          final int capturedTitleRes = titleRes;
          final int capturedDescriptionRes = descriptionRes;
          final boolean capturedShowAuthError = showAuthError;
-         final ku.a_2 capturedProvider = modifierProvider;
-         scope.a(new ku.p_2() {
+         final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
+         scope.a(new kotlin.jvm.functions.Function2() {
             public final void invoke(m0.l_2 $composer, int $force) {
                ErrorComponentsKt.showTechnicalError(capturedTitleRes, capturedDescriptionRes, capturedShowAuthError, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
@@ -604,7 +604,7 @@ public abstract class ErrorComponentsKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -614,21 +614,21 @@ public abstract class ErrorComponentsKt {
    /**
     * Forwards unchanged. The restart lambda above calls it to re-enter connectionErrorView.
     */
-   public static final void showConnectionError(int titleRes, int descriptionRes, ku.a_2 onClick, m0.l_2 composer, int changed, int defaultsMask) {
+   public static final void showConnectionError(int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 onClick, m0.l_2 composer, int changed, int defaultsMask) {
       connectionErrorView(titleRes, descriptionRes, onClick, composer, changed, defaultsMask);
    }
 
    /**
     * Forwards unchanged. errorBody's restart lambda calls it.
     */
-   public static final void showErrorBody(int iconRes, int titleRes, int descriptionRes, ku.a_2 onClick, m0.l_2 composer, int changed) {
+   public static final void showErrorBody(int iconRes, int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 onClick, m0.l_2 composer, int changed) {
       errorBody(iconRes, titleRes, descriptionRes, onClick, composer, changed);
    }
 
    /**
     * Forwards unchanged. technicalErrorView's restart lambda calls it.
     */
-   public static final void showTechnicalError(int titleRes, int descriptionRes, boolean showAuthError, ku.a_2 onClick, m0.l_2 composer, int changed, int defaultsMask) {
+   public static final void showTechnicalError(int titleRes, int descriptionRes, boolean showAuthError, kotlin.jvm.functions.Function0 onClick, m0.l_2 composer, int changed, int defaultsMask) {
       technicalErrorView(titleRes, descriptionRes, showAuthError, onClick, composer, changed, defaultsMask);
    }
 

@@ -7,9 +7,9 @@ public final class ErrorComponentsSingletons {
     /**
      * Built once at class load around OutlinedButtonLabel.instance and shared by every caller.
      */
-    public static ku.q_2 lambda1 = t0.c_2.c(-1227426016, false, OutlinedButtonLabel.instance);
+    public static kotlin.jvm.functions.Function3 lambda1 = t0.c_2.c(-1227426016, false, OutlinedButtonLabel.instance);
 
-    public final ku.q_2 getOutlinedButtonContent() {
+    public final kotlin.jvm.functions.Function3 getOutlinedButtonContent() {
         return lambda1;
     }
 

@@ -1,11 +1,11 @@
 package app.semantics.properties;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import zt.g0_2;
+import kotlin.Unit;
 
-final class GlideImageContentThree extends Lambda implements ku.r_2 {
+final class GlideImageContentThree extends Lambda implements kotlin.jvm.functions.Function4 {
 
     public static final GlideImageContentThree instance = new GlideImageContentThree();
 
@@ -45,6 +45,6 @@ final class GlideImageContentThree extends Lambda implements ku.r_2 {
     public Object G(Object o, Object o1, Object o2, Object o3) {
         renderGlideImage((x.l_2) o, (gr.d_2.b_2) o1, (m0.l_2) o2, ((Number) o3).intValue());
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

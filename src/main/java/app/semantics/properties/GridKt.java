@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
@@ -23,7 +23,7 @@ import x.g1_2;
 import x.k1_2;
 import x.t_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 public abstract class GridKt {
     /**
@@ -32,7 +32,7 @@ public abstract class GridKt {
      * 1, cell 1. The bits set in $default choose the default for modifier (4),
      * horizontalArrangement (8), verticalArrangement (0x10) and key (0x20).
      */
-    public static final <T> void Grid(final List<? extends T> data, final int columns, y0.h_2 modifier, x.d_2.d_3 horizontalArrangement, x.d_2.l_2 verticalArrangement, ku.l_2 key, final ku.r_2 itemContent, m0.l_2 $composer, final int $changed, final int $default) {
+    public static final <T> void Grid(final List<? extends T> data, final int columns, y0.h_2 modifier, x.d_2.d_3 horizontalArrangement, x.d_2.l_2 verticalArrangement, kotlin.jvm.functions.Function1 key, final kotlin.jvm.functions.Function4 itemContent, m0.l_2 $composer, final int $changed, final int $default) {
         s_2.j(data, "data");
         s_2.j(itemContent, "itemContent");
         m0.l_2 $composer2 = $composer.i(-414038902);
@@ -54,7 +54,7 @@ public abstract class GridKt {
         } else {
             verticalArrangement2 = verticalArrangement;
         }
-        ku.l_2 key2;
+        kotlin.jvm.functions.Function1 key2;
         if (($default & 0x20) != 0) {
             key2 = null;
         } else {
@@ -87,8 +87,8 @@ public abstract class GridKt {
         a4_2 viewConfiguration = (a4_2) $composer2.I(y0_2.k());
         s1.g_2.a_2 factory = s1.g_2.j0;
         final x.d_2.l_2 verticalArrangementCapture = verticalArrangement2;
-        ku.a_2 constructor = factory.a();
-        ku.q_2 materialized = v_2.a(modifier2);
+        kotlin.jvm.functions.Function0 constructor = factory.a();
+        kotlin.jvm.functions.Function3 materialized = v_2.a(modifier2);
         int columnContentChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         final y0.h_2 modifierCapture = modifier2;
         if (!($composer2.k() instanceof m0.f_2)) {
@@ -123,8 +123,8 @@ public abstract class GridKt {
             p2.r_2 rowLayoutDirection = (p2.r_2) $composer2.I(y0_2.i());
             a4_2 rowViewConfiguration = (a4_2) $composer2.I(y0_2.k());
             s1.g_2.a_2 rowFactory = s1.g_2.j0;
-            ku.a_2 rowConstructor = rowFactory.a();
-            ku.q_2 rowMaterialized = v_2.a(rowModifier);
+            kotlin.jvm.functions.Function0 rowConstructor = rowFactory.a();
+            kotlin.jvm.functions.Function3 rowMaterialized = v_2.a(rowModifier);
             int rowContentChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!($composer2.k() instanceof m0.f_2)) {
                 m0.i_2.c();
@@ -166,8 +166,8 @@ public abstract class GridKt {
                     p2.r_2 cellLayoutDirection = (p2.r_2) $composer2.I(y0_2.i());
                     a4_2 cellViewConfiguration = (a4_2) $composer2.I(y0_2.k());
                     s1.g_2.a_2 cellFactory = s1.g_2.j0;
-                    ku.a_2 cellConstructor = cellFactory.a();
-                    ku.q_2 cellMaterialized = v_2.a(cellModifier);
+                    kotlin.jvm.functions.Function0 cellConstructor = cellFactory.a();
+                    kotlin.jvm.functions.Function3 cellMaterialized = v_2.a(cellModifier);
                     if (!($composer2.k() instanceof m0.f_2)) {
                         m0.i_2.c();
                     }
@@ -222,8 +222,8 @@ public abstract class GridKt {
         // passes the already resolved modifier, arrangements and key.
         if (endRestartGroup != null) {
             final x.d_2.d_3 horizontalArrangementCapture = horizontalArrangement2;
-            final ku.l_2 keyCapture = key2;
-            final class GridRestart extends u_2 implements ku.p_2 {
+            final kotlin.jvm.functions.Function1 keyCapture = key2;
+            final class GridRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 GridRestart() {
                     super(2);
                 }
@@ -237,7 +237,7 @@ public abstract class GridKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     renderContent((m0.l_2) p1, ((Number) p2).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new GridRestart());

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
@@ -29,7 +29,7 @@ import t.d0_2;
 
 import x.h1_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Image helpers that load through Glide, optionally overlay a gradient on the loaded image and
@@ -178,7 +178,7 @@ public abstract class ImageLoaderComponentsKt {
          // alpha is reassigned when its default applies, so the local class below captures this
          // effectively final copy.
          float actualAlpha = alpha;
-         final class RestartLoadImage extends u_2 implements ku.p_2 {
+         final class RestartLoadImage extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartLoadImage() {
                super(2);
             }
@@ -205,7 +205,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object invoke(Object o, Object o1) {
                restart((m0.l_2) o, ((Number) o1).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          }
          restartScope.a(new RestartLoadImage());
@@ -249,7 +249,7 @@ public abstract class ImageLoaderComponentsKt {
       // request factory.
       if (policy != null && policy.getCacheDurationMinutes() > 0L) {
          int placeholderResId = zc.h_2.f;
-         final class CachedRequestFactory extends u_2 implements ku.p_2 {
+         final class CachedRequestFactory extends Lambda implements kotlin.jvm.functions.Function2 {
             CachedRequestFactory() {
                super(2);
             }
@@ -260,20 +260,20 @@ public abstract class ImageLoaderComponentsKt {
              * window counted from the epoch and changes at that window's edge, not 30 minutes
              * after the first load. String.valueOf turns a null resource into the text "null".
              */
-            public final com.bumptech.glide.k_2 createRequest(m0.l_2 composer, int changed) {
+            public final com.bumptech.glide.RequestBuilder createRequest(m0.l_2 composer, int changed) {
                composer.w(-506315260);
                if (m0.n_2.O()) {
                   m0.n_2.Z(-506315260, changed, -1, "com.rensavel.android.common.compose.makeGlideImage.<anonymous> (ImageLoaderComponents.kt:79)");
                }
 
                // The signature changes once per cache period, so Glide reloads the image after it expires
-               t6.a_2 request = com.bumptech.glide.c_2
+               t6.a_2 request = com.bumptech.glide.Glide
                   .t((Context) composer.I(j0_2.g()))
                   .d()
                   .C0(String.valueOf(resource))
-                  .e0(new w6.b_2(System.currentTimeMillis() / TimeUnit.MILLISECONDS.convert(policy.getCacheDurationMinutes(), TimeUnit.MINUTES)));
+                  .e0(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis() / TimeUnit.MILLISECONDS.convert(policy.getCacheDurationMinutes(), TimeUnit.MINUTES)));
                s_2.i(request, "with(LocalContext.curren\u2026tes, TimeUnit.MINUTES))))");
-               com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) request;
+               com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) request;
                if (m0.n_2.O()) {
                   m0.n_2.Y();
                }
@@ -289,8 +289,8 @@ public abstract class ImageLoaderComponentsKt {
          }
          CachedRequestFactory requestFactory = new CachedRequestFactory();
          ImageLoaderComposableSingletons singletons = ImageLoaderComposableSingletons.INSTANCE;
-         ku.r_2 loadingContent = singletons.getCachedLoadingContent();
-         final class CachedSuccessContent extends u_2 implements ku.r_2 {
+         kotlin.jvm.functions.Function4 loadingContent = singletons.getCachedLoadingContent();
+         final class CachedSuccessContent extends Lambda implements kotlin.jvm.functions.Function4 {
             CachedSuccessContent() {
                super(4);
             }
@@ -298,7 +298,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object G(Object o, Object o1, Object o2, Object o3) {
                content((x.l_2) o, (gr.d_2.d_3) o1, (m0.l_2) o2, ((Number) o3).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void content(x.l_2 boxScope, gr.d_2.d_3 imageState, m0.l_2 composer, int changed) {
@@ -354,7 +354,7 @@ public abstract class ImageLoaderComponentsKt {
             }
          }
          t0.a_2 successContent = t0.c_2.b($composer, 1102218745, true, new CachedSuccessContent());
-         ku.r_2 errorContent = singletons.getCachedFailureContent();
+         kotlin.jvm.functions.Function4 errorContent = singletons.getCachedFailureContent();
          // Only this branch passes a request factory. The other branch passes null in its place,
          // so no time-based signature is applied there.
          gr.c_2.a(
@@ -387,7 +387,7 @@ public abstract class ImageLoaderComponentsKt {
          $composer.P();
          int placeholderResId = zc.h_2.f;
          ImageLoaderComposableSingletons singletons = ImageLoaderComposableSingletons.INSTANCE;
-         final class SuccessContent extends u_2 implements ku.r_2 {
+         final class SuccessContent extends Lambda implements kotlin.jvm.functions.Function4 {
             SuccessContent() {
                super(4);
             }
@@ -395,7 +395,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object G(Object o, Object o1, Object o2, Object o3) {
                content((x.l_2) o, (gr.d_2.d_3) o1, (m0.l_2) o2, ((Number) o3).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void content(x.l_2 boxScope, gr.d_2.d_3 imageState, m0.l_2 composer, int changed) {
@@ -471,7 +471,7 @@ public abstract class ImageLoaderComponentsKt {
 
       p1_2 restartScope = $composer.l();
       if (restartScope != null) {
-         final class RestartGlideImage extends u_2 implements ku.p_2 {
+         final class RestartGlideImage extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartGlideImage() {
                super(2);
             }
@@ -500,7 +500,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object invoke(Object o, Object o1) {
                restart((m0.l_2) o, ((Number) o1).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          }
          restartScope.a(new RestartGlideImage());
@@ -518,7 +518,7 @@ public abstract class ImageLoaderComponentsKt {
 
       // An empty list emits no layout and sets no semantics.
       if (!colors.isEmpty()) {
-         final class SetGradientSemantics extends u_2 implements ku.l_2 {
+         final class SetGradientSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
             SetGradientSemantics() {
                super(1);
             }
@@ -533,7 +533,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object invoke(Object o) {
                setSemantics((w1.u_2) o);
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          }
          x.k_2.a(
@@ -555,7 +555,7 @@ public abstract class ImageLoaderComponentsKt {
 
       p1_2 restartScope = $composer.l();
       if (restartScope != null) {
-         final class RestartImageGradient extends u_2 implements ku.p_2 {
+         final class RestartImageGradient extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartImageGradient() {
                super(2);
             }
@@ -567,7 +567,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object invoke(Object o, Object o1) {
                restart((m0.l_2) o, ((Number) o1).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          }
          restartScope.a(new RestartImageGradient());
@@ -597,8 +597,8 @@ public abstract class ImageLoaderComponentsKt {
          p2.r_2 layoutDirection = (p2.r_2) $composer.I(y0_2.i());
          a4_2 viewConfiguration = (a4_2) $composer.I(y0_2.k());
          s1.g_2.a_2 nodeFactory = s1.g_2.j0;
-         ku.a_2 factory = nodeFactory.a();
-         ku.q_2 skippableContent = v_2.a(placeholderModifier);
+         kotlin.jvm.functions.Function0 factory = nodeFactory.a();
+         kotlin.jvm.functions.Function3 skippableContent = v_2.a(placeholderModifier);
          if (!($composer.k() instanceof m0.f_2)) {
             m0.i_2.c();
          }
@@ -633,7 +633,7 @@ public abstract class ImageLoaderComponentsKt {
 
       p1_2 restartScope = $composer.l();
       if (restartScope != null) {
-         final class RestartImagePlaceholder extends u_2 implements ku.p_2 {
+         final class RestartImagePlaceholder extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartImagePlaceholder() {
                super(2);
             }
@@ -645,7 +645,7 @@ public abstract class ImageLoaderComponentsKt {
             @Override
             public Object invoke(Object o, Object o1) {
                restart((m0.l_2) o, ((Number) o1).intValue());
-               return g0_2.a;
+               return Unit.INSTANCE;
             }
          }
          restartScope.a(new RestartImagePlaceholder());

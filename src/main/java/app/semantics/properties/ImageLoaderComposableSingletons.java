@@ -8,27 +8,27 @@ public final class ImageLoaderComposableSingletons {
      * Each of the four lambdas is built once with its own integer key. One and Three take
      * gr.d_2.b_2, Two and Four take gr.d_2.a_2, and all draw ImagePlaceholder.
      */
-    public static ku.r_2 lambda1 = t0.c_2.c(-1368601167, false, GlideImageContentOne.instance);
+    public static kotlin.jvm.functions.Function4 lambda1 = t0.c_2.c(-1368601167, false, GlideImageContentOne.instance);
 
-    public static ku.r_2 lambda2 = t0.c_2.c(1476251905, false, GlideImageContentTwo.instance);
+    public static kotlin.jvm.functions.Function4 lambda2 = t0.c_2.c(1476251905, false, GlideImageContentTwo.instance);
 
-    public static ku.r_2 lambda3 = t0.c_2.c(443374422, false, GlideImageContentThree.instance);
+    public static kotlin.jvm.functions.Function4 lambda3 = t0.c_2.c(443374422, false, GlideImageContentThree.instance);
 
-    public static ku.r_2 lambda4 = t0.c_2.c(192627366, false, GlideImageContentFour.instance);
+    public static kotlin.jvm.functions.Function4 lambda4 = t0.c_2.c(192627366, false, GlideImageContentFour.instance);
 
-    public final ku.r_2 getGlideImageContentOne() {
+    public final kotlin.jvm.functions.Function4 getGlideImageContentOne() {
         return lambda1;
     }
 
-    public final ku.r_2 getGlideImageContentTwo() {
+    public final kotlin.jvm.functions.Function4 getGlideImageContentTwo() {
         return lambda2;
     }
 
-    public final ku.r_2 getGlideImageContentThree() {
+    public final kotlin.jvm.functions.Function4 getGlideImageContentThree() {
         return lambda3;
     }
 
-    public final ku.r_2 getGlideImageContentFour() {
+    public final kotlin.jvm.functions.Function4 getGlideImageContentFour() {
         return lambda4;
     }
 

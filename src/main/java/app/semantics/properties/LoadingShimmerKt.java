@@ -6,7 +6,7 @@ import d1.s1_2;
 import java.util.List;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.h2_2;
 import m0.j1_2;
@@ -21,7 +21,7 @@ import s.n0_2;
 
 import x.h1_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Shimmer placeholders shown while content is loading.
@@ -70,7 +70,7 @@ public abstract class LoadingShimmerKt {
         } else {
             // Stays null unless the spacing branch runs. It is the only signal that selects the
             // itemsPerRow branch below, so the two branches never both run.
-            g0_2 value$iv = null;
+            Unit value$iv = null;
             // Defaults are applied only on the non-skipping path: spacing becomes null,
             // itemsPerRow 0.7, and rowsVisible p2.h_2.m(8).
             if (spacingDefault != 0) {
@@ -95,7 +95,7 @@ public abstract class LoadingShimmerKt {
                 // to 3-5 (shift by 3) and rowsVisible stays at 9-11. The derived spacingValue and
                 // the brush get no bits.
                 buildShimmerGridItemPadded(shimmerBrush, aspectRatio, spacingValue, rowsVisible, $composer3, $dirty << 3 & 112 | $dirty & 7168);
-                value$iv = g0_2.a;
+                value$iv = Unit.INSTANCE;
             }
             $composer3.P();
             // Without an explicit height the tile is shaped by itemsPerRow instead.
@@ -116,7 +116,7 @@ public abstract class LoadingShimmerKt {
         p1_2 endRestartGroup = $composer3.l();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is invalidated.
-            final class RestartLambda extends u_2 implements ku.p_2 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -130,7 +130,7 @@ public abstract class LoadingShimmerKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartLambda());
@@ -172,7 +172,7 @@ public abstract class LoadingShimmerKt {
         }
         p1_2 endRestartGroup = $composer3.l();
         if (endRestartGroup != null) {
-            final class RestartLambda extends u_2 implements ku.p_2 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -186,7 +186,7 @@ public abstract class LoadingShimmerKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartLambda());
@@ -226,7 +226,7 @@ public abstract class LoadingShimmerKt {
         }
         p1_2 endRestartGroup = $composer3.l();
         if (endRestartGroup != null) {
-            final class RestartLambda extends u_2 implements ku.p_2 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -238,7 +238,7 @@ public abstract class LoadingShimmerKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartLambda());
@@ -326,7 +326,7 @@ public abstract class LoadingShimmerKt {
         }
         p1_2 endRestartGroup = $composer.l();
         if (endRestartGroup != null) {
-            final class RestartLambda extends u_2 implements ku.p_2 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -338,7 +338,7 @@ public abstract class LoadingShimmerKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartLambda());

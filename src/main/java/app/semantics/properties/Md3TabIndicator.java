@@ -4,14 +4,14 @@ import androidx.compose.material3.e0_2;
 import androidx.compose.material3.x0_2;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.p1_2;
 
 import x.h1_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Rounded tab indicator bar that slides to the selected tab.
@@ -55,7 +55,7 @@ public final class Md3TabIndicator {
             // back, bit 0 still resets it on restart.
             final y0.h_2 newModifier = modifier;
             // Re-runs this composable when its scope is invalidated.
-            final class RestartLambda extends u_2 implements ku.p_2 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -67,7 +67,7 @@ public final class Md3TabIndicator {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     recompose((m0.l_2) o1, ((Number) o2).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartLambda());

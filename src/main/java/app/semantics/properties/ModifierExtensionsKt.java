@@ -1,18 +1,18 @@
 package app.semantics.properties;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class ModifierExtensionsKt {
 
     // Applies modify to the modifier only when condition holds
-    public static final y0.h_2 modifyIf(y0.h_2 modifierIn, boolean condition, ku.q_2 modify) {
+    public static final y0.h_2 modifyIf(y0.h_2 modifierIn, boolean condition, kotlin.jvm.functions.Function3 modify) {
         Intrinsics.j(modifierIn, "<this>");
         Intrinsics.j(modify, "modify");
 
         // condition and modify are captured once per modifyIf call. A different condition takes
         // effect only through a new call.
-        final class ModifyComposed extends Lambda implements ku.q_2 {
+        final class ModifyComposed extends Lambda implements kotlin.jvm.functions.Function3 {
 
             ModifyComposed() {
                 super(3);

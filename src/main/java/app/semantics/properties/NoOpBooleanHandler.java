@@ -1,13 +1,13 @@
 package app.semantics.properties;
 
-import lu.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Handler substituted when onCheckedChange is omitted; it ignores the value.
  */
-final class NoOpBooleanHandler extends Lambda implements ku.l_2 {
+final class NoOpBooleanHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpBooleanHandler instance = new NoOpBooleanHandler();
 
     NoOpBooleanHandler() {
@@ -20,6 +20,6 @@ final class NoOpBooleanHandler extends Lambda implements ku.l_2 {
     public Object invoke(Object p1) {
         onChecked(((Boolean) p1).booleanValue());
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,17 @@ import androidx.compose.material3.e0_2;
 
 import res.StringResIds;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import x.f1_2;
 
 import y1.h0_2;
 import y1.x_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
-final class OutlinedButtonLabel extends Lambda implements ku.q_2 {
+final class OutlinedButtonLabel extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public static final OutlinedButtonLabel instance = new OutlinedButtonLabel();
 
@@ -56,7 +56,7 @@ final class OutlinedButtonLabel extends Lambda implements ku.q_2 {
     public Object e0(Object o, Object o1, Object o2) {
         renderLabel((x.f1_2) o, (m0.l_2) o1, ((Number) o2).intValue());
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.s3_2;
 import androidx.compose.ui.platform.y0_2;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
@@ -33,7 +33,7 @@ import x.w0_2;
 
 import y1.h0_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Callout row with an icon, a message and a settings button.
@@ -44,7 +44,7 @@ public abstract class PreciseLocationCalloutKt {
      *
      * The settings button invokes {@code onSettingsClicked}.
      */
-    public static final void PreciseLocationCallout(final ku.a_2 onSettingsClicked, m0.l_2 $composer, final int $changed) {
+    public static final void PreciseLocationCallout(final kotlin.jvm.functions.Function0 onSettingsClicked, m0.l_2 $composer, final int $changed) {
         int $dirty = $changed;
         s_2.j(onSettingsClicked, "onSettingsClicked");
         m0.l_2 $composer2 = $composer.i(317083699);
@@ -76,8 +76,8 @@ public abstract class PreciseLocationCalloutKt {
             p2.r_2 layoutDirection = (p2.r_2) $composer2.I(y0_2.i());
             a4_2 viewConfiguration = (a4_2) $composer2.I(y0_2.k());
             s1.g_2.a_2 nodeCompanion = s1.g_2.j0;
-            ku.a_2 nodeFactory = nodeCompanion.a();
-            ku.q_2 skippableContent = v_2.a(modifier2);
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function3 skippableContent = v_2.a(modifier2);
             if (!($composer2.k() instanceof m0.f_2)) {
                 m0.i_2.c();
             }
@@ -138,7 +138,7 @@ public abstract class PreciseLocationCalloutKt {
         p1_2 endRestartGroup = $composer2.l();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is invalidated.
-            final class RestartLambda extends u_2 implements ku.p_2 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -150,7 +150,7 @@ public abstract class PreciseLocationCalloutKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartLambda());

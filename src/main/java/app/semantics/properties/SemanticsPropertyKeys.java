@@ -2,18 +2,18 @@ package app.semantics.properties;
 
 import java.util.List;
 
-import d2.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import lu.DefaultConstructorMarker;
-import lu.MutablePropertyReference1Impl;
-import lu.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import p2.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 
-import su.KProperty;
+import kotlin.reflect.KProperty;
 
-import w1.SemanticsPropertyKey;
-import w1.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Holds the semantics keys for gradient colours, font weight and font sizes, plus typed setters on

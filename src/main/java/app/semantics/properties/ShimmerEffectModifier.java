@@ -1,7 +1,7 @@
 package app.semantics.properties;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.a2_2;
 import m0.y0_2;
@@ -11,7 +11,7 @@ import q1.q0_2;
 /**
  * Composed modifier that paints the shimmer brush and keeps track of the node's size.
  */
-final class ShimmerEffectModifier extends u_2 implements ku.q_2 {
+final class ShimmerEffectModifier extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final ShimmerEffectModifier INSTANCE = new ShimmerEffectModifier();
 
     ShimmerEffectModifier() {
@@ -58,7 +58,7 @@ final class ShimmerEffectModifier extends u_2 implements ku.q_2 {
             $composer.q(it$iv);
         }
         $composer.P();
-        y0.h_2 shimmerModifier = q0_2.a(fillModifier, (ku.l_2) it$iv);
+        y0.h_2 shimmerModifier = q0_2.a(fillModifier, (kotlin.jvm.functions.Function1) it$iv);
         if (m0.n_2.O()) {
             m0.n_2.Y();
         }

@@ -1,16 +1,16 @@
 package app.semantics.properties;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.y0_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Stores the reported layout size in the shimmer's size state.
  */
-final class ShimmerSizeListener extends u_2 implements ku.l_2 {
+final class ShimmerSizeListener extends Lambda implements kotlin.jvm.functions.Function1 {
     final y0_2 sizeState;
 
     ShimmerSizeListener(y0_2 mutableState) {
@@ -30,6 +30,6 @@ final class ShimmerSizeListener extends u_2 implements ku.l_2 {
     @Override
     public Object invoke(Object obj) {
         onSizeChanged((q1.r_2) obj);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

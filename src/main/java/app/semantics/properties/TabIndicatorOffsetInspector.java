@@ -4,15 +4,15 @@ import androidx.compose.material3.x0_2;
 import androidx.compose.ui.platform.j1_2;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Describes the modifier under the name tabIndicatorOffset, with the current tab position as its
  * value. Used only when inspector data is enabled.
  */
-public final class TabIndicatorOffsetInspector extends u_2 implements ku.l_2 {
+public final class TabIndicatorOffsetInspector extends Lambda implements kotlin.jvm.functions.Function1 {
     final x0_2 tabPosition;
 
     public TabIndicatorOffsetInspector(x0_2 currentTabPosition) {
@@ -29,6 +29,6 @@ public final class TabIndicatorOffsetInspector extends u_2 implements ku.l_2 {
     @Override
     public Object invoke(Object obj) {
         describeInspectorInfo((j1_2) obj);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.semantics.properties;
 import androidx.compose.material3.x0_2;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.h2_2;
 
@@ -15,7 +15,7 @@ import x.q0_2;
 /**
  * Centers a 40dp wide indicator under the tab and animates its offset.
  */
-final class TabIndicatorOffsetModifier extends u_2 implements ku.q_2 {
+final class TabIndicatorOffsetModifier extends Lambda implements kotlin.jvm.functions.Function3 {
     final x0_2 tabPosition;
     final y0.h_2 baseModifier;
 

@@ -15,11 +15,11 @@ import d1.e2_2;
 
 import java.util.Iterator;
 
-import ku.l_2;
-import ku.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.a2_2;
 import m0.h2_2;
@@ -69,7 +69,7 @@ public abstract class SettingsDropDownComposableKt {
             String title,
             String subtitle,
             fx.c_2 dropDownItems,
-            l_2 onItemSelected,
+            Function1 onItemSelected,
             h_2 modifier,
             String testTag,
             m0.l_2 parentComposer,
@@ -168,8 +168,8 @@ public abstract class SettingsDropDownComposableKt {
             a4_2 viewConfiguration = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
 
             g_2.a_2 companion = g_2.j0;
-            ku.a_2 factory = companion.a();
-            q_2 materializer = v_2.a(currentModifier);
+            kotlin.jvm.functions.Function0 factory = companion.a();
+            Function3 materializer = v_2.a(currentModifier);
 
             int materializerFlags = (rowDirty << 3 & 112) << 9 & 7168 | 6;
             if (!(composer.k() instanceof m0.f_2)) {
@@ -260,7 +260,7 @@ public abstract class SettingsDropDownComposableKt {
             // After the swap above this is h_2.m0_3. defaultMask still carries bit 16, so the
             // restarted call swaps it again.
             h_2 restartModifier = currentModifier;
-            final class SettingsDropDownRestart extends u_2 implements ku.p_2 {
+            final class SettingsDropDownRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 SettingsDropDownRestart() {
                     super(2);
                 }
@@ -288,7 +288,7 @@ public abstract class SettingsDropDownComposableKt {
                     // The arguments arrive untyped. The first must be the composer and the second
                     // a Number, or the casts throw ClassCastException.
                     restart((m0.l_2) arg1, ((Number) arg2).intValue());
-                    return zt.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             endRestartScope.a(new SettingsDropDownRestart());
@@ -301,7 +301,7 @@ public abstract class SettingsDropDownComposableKt {
             h_2 modifier,
             String subtitle,
             fx.c_2 items,
-            l_2 onItemSelected,
+            Function1 onItemSelected,
             String testTag,
             m0.l_2 parentComposer,
             int changed
@@ -413,8 +413,8 @@ public abstract class SettingsDropDownComposableKt {
             a4_2 viewConfiguration2 = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
 
             g_2.a_2 companion2 = g_2.j0;
-            ku.a_2 factory2 = companion2.a();
-            q_2 materializer2 = v_2.a(mainModifier);
+            kotlin.jvm.functions.Function0 factory2 = companion2.a();
+            Function3 materializer2 = v_2.a(mainModifier);
 
             if (!(composer.k() instanceof m0.f_2)) {
                 i_2.c();
@@ -464,7 +464,7 @@ public abstract class SettingsDropDownComposableKt {
             if (needsUpdate || onToggleExpanded == composerKeyC) {
                 // Despite the name, this only ever sets expanded to true. Closing is done by the
                 // dismiss and item-selection callbacks.
-                final class DropDownFieldToggle extends u_2 implements ku.a_2 {
+                final class DropDownFieldToggle extends Lambda implements kotlin.jvm.functions.Function0 {
                     DropDownFieldToggle() {
                         super(0);
                     }
@@ -476,7 +476,7 @@ public abstract class SettingsDropDownComposableKt {
                     @Override
                     public Object invoke() {
                         expand();
-                        return zt.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 onToggleExpanded = new DropDownFieldToggle();
@@ -489,7 +489,7 @@ public abstract class SettingsDropDownComposableKt {
                     false,
                     null,
                     null,
-                    (ku.a_2) onToggleExpanded,
+                    (kotlin.jvm.functions.Function0) onToggleExpanded,
                     7,
                     null
             );
@@ -503,7 +503,7 @@ public abstract class SettingsDropDownComposableKt {
             Object onSizeChangedCallback = composer.x();
             boolean onSizeChangedEquals = onSizeChangedCallback == m0.l_2.a.a();
             if (onSizeChanged | onSizeChangedEquals) {
-                final class DropDownFieldMeasured extends u_2 implements l_2 {
+                final class DropDownFieldMeasured extends Lambda implements Function1 {
                     DropDownFieldMeasured() {
                         super(1);
                     }
@@ -518,7 +518,7 @@ public abstract class SettingsDropDownComposableKt {
                     @Override
                     public Object invoke(Object arg) {
                         measured((q1.r_2) arg);
-                        return zt.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 onSizeChangedCallback = new DropDownFieldMeasured();
@@ -528,7 +528,7 @@ public abstract class SettingsDropDownComposableKt {
             composer.P();
 
             h_2 dropdownModifier = s3_2.a(
-                    q0_2.a(clickableBox, (l_2) onSizeChangedCallback),
+                    q0_2.a(clickableBox, (Function1) onSizeChangedCallback),
                     testTag + "_DropDown"
             );
 
@@ -543,8 +543,8 @@ public abstract class SettingsDropDownComposableKt {
             a4_2 viewConfiguration3 = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
 
             g_2.a_2 companion3 = g_2.j0;
-            ku.a_2 factory3 = companion3.a();
-            q_2 materializer3 = v_2.a(dropdownModifier);
+            kotlin.jvm.functions.Function0 factory3 = companion3.a();
+            Function3 materializer3 = v_2.a(dropdownModifier);
 
             if (!(composer.k() instanceof m0.f_2)) {
                 i_2.c();
@@ -689,7 +689,7 @@ public abstract class SettingsDropDownComposableKt {
             Object composerKeyD = m0.l_2.a.a();
 
             if (rotationStateDirty || rotationState == composerKeyD) {
-                final class DropDownFieldRotation extends u_2 implements ku.a_2 {
+                final class DropDownFieldRotation extends Lambda implements kotlin.jvm.functions.Function0 {
                     DropDownFieldRotation() {
                         super(0);
                     }
@@ -782,7 +782,7 @@ public abstract class SettingsDropDownComposableKt {
 
             if (menuExpandedDirty || onDismissRequest == composerKeyE) {
                 // Used as the menu's dismiss request and only sets expanded to false.
-                final class DropDownFieldDismiss extends u_2 implements ku.a_2 {
+                final class DropDownFieldDismiss extends Lambda implements kotlin.jvm.functions.Function0 {
                     DropDownFieldDismiss() {
                         super(0);
                     }
@@ -794,7 +794,7 @@ public abstract class SettingsDropDownComposableKt {
                     @Override
                     public Object invoke() {
                         dismiss();
-                        return zt.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 onDismissRequest = new DropDownFieldDismiss();
@@ -802,7 +802,7 @@ public abstract class SettingsDropDownComposableKt {
             }
             composer.P();
 
-            final class DropDownMenuContent extends u_2 implements q_2 {
+            final class DropDownMenuContent extends Lambda implements Function3 {
                 DropDownMenuContent() {
                     super(3);
                 }
@@ -849,7 +849,7 @@ public abstract class SettingsDropDownComposableKt {
                 @Override
                 public Object e0(Object arg1, Object arg2, Object arg3) {
                     content((x.s_2) arg1, (m0.l_2) arg2, ((Number) arg3).intValue());
-                    return zt.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 
@@ -857,7 +857,7 @@ public abstract class SettingsDropDownComposableKt {
             // in the content's n_2.Z call, so keep them equal.
             androidx.compose.material3.a_2.a(
                     menuExpanded,
-                    (ku.a_2) onDismissRequest,
+                    (kotlin.jvm.functions.Function0) onDismissRequest,
                     menuBox,
                     0L,
                     null,
@@ -882,7 +882,7 @@ public abstract class SettingsDropDownComposableKt {
         // Registered on the skipped path too, so a restart still has all five arguments.
         p1_2 endRestartScope2 = composer.l();
         if (endRestartScope2 != null) {
-            final class DropDownFieldRestart extends u_2 implements ku.p_2 {
+            final class DropDownFieldRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 DropDownFieldRestart() {
                     super(2);
                 }
@@ -904,7 +904,7 @@ public abstract class SettingsDropDownComposableKt {
                 @Override
                 public Object invoke(Object arg1, Object arg2) {
                     restart((m0.l_2) arg1, ((Number) arg2).intValue());
-                    return zt.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             endRestartScope2.a(new DropDownFieldRestart());
@@ -946,7 +946,7 @@ public abstract class SettingsDropDownComposableKt {
     private static final void DropDownMenuItemContent(
             String title,
             String testTag,
-            ku.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             m0.l_2 parentComposer,
             int changed
     ) {
@@ -1000,8 +1000,8 @@ public abstract class SettingsDropDownComposableKt {
             a4_2 viewConfiguration = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
 
             g_2.a_2 companion = g_2.j0;
-            ku.a_2 factory = companion.a();
-            q_2 materializer = v_2.a(clickable);
+            kotlin.jvm.functions.Function0 factory = companion.a();
+            Function3 materializer = v_2.a(clickable);
 
             if (!(composer.k() instanceof m0.f_2)) {
                 i_2.c();
@@ -1080,7 +1080,7 @@ public abstract class SettingsDropDownComposableKt {
         // Restarts through DropDownMenuItem with bit 0 set.
         p1_2 endRestartScope = composer.l();
         if (endRestartScope != null) {
-            final class DropDownMenuItemRestart extends u_2 implements ku.p_2 {
+            final class DropDownMenuItemRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 DropDownMenuItemRestart() {
                     super(2);
                 }
@@ -1092,7 +1092,7 @@ public abstract class SettingsDropDownComposableKt {
                 @Override
                 public Object invoke(Object arg1, Object arg2) {
                     restart((m0.l_2) arg1, ((Number) arg2).intValue());
-                    return zt.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             endRestartScope.a(new DropDownMenuItemRestart());
@@ -1105,7 +1105,7 @@ public abstract class SettingsDropDownComposableKt {
             h_2 modifier,
             String subtitle,
             fx.c_2 items,
-            l_2 onItemSelected,
+            Function1 onItemSelected,
             String testTag,
             m0.l_2 composer,
             int changed
@@ -1133,7 +1133,7 @@ public abstract class SettingsDropDownComposableKt {
     public static final void DropDownMenuItem(
             String title,
             String testTag,
-            ku.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             m0.l_2 composer,
             int changed
     ) {

@@ -1,19 +1,19 @@
 package app.settings.composables;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.y0_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
-final class VideoSelectionEffect extends u_2 implements ku.a_2 {
-    final l_2 onItemSelected;
+final class VideoSelectionEffect extends Lambda implements kotlin.jvm.functions.Function0 {
+    final Function1 onItemSelected;
     final DropDownItem item;
     final y0_2 expanded;
 
-    VideoSelectionEffect(l_2 onItemSelected, DropDownItem item, y0_2 expanded) {
+    VideoSelectionEffect(Function1 onItemSelected, DropDownItem item, y0_2 expanded) {
         super(0);
         this.onItemSelected = onItemSelected;
         this.item = item;
@@ -30,6 +30,6 @@ final class VideoSelectionEffect extends u_2 implements ku.a_2 {
     @Override
     public Object invoke() {
         selectItem();
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.telemetry.di;
 
 import app.util.DateProvider;
 
-public abstract class ClockModule implements js.c_2 {
+public abstract class ClockModule implements dagger.internal.Factory {
    public ClockModule() {
    }
 

@@ -5,7 +5,7 @@ import kx.m0_2;
 /**
  * Provider of the module's coroutine scope. Every get calls provideCoroutineScope again.
  */
-public final class ConfigModule implements js.c_2 {
+public final class ConfigModule implements dagger.internal.Factory {
    private final TelemetryModule module;
 
    public ConfigModule(TelemetryModule module) {

@@ -3,7 +3,7 @@ package app.telemetry.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public abstract class ConnectivityManagerModule implements js.c_2 {
+public abstract class ConnectivityManagerModule implements dagger.internal.Factory {
    public ConnectivityManagerModule() {
    }
 

@@ -2,7 +2,7 @@ package app.telemetry.di;
 
 import telemetry.UserSession;
 
-public abstract class DeviceIdModule implements js.c_2 {
+public abstract class DeviceIdModule implements dagger.internal.Factory {
    public DeviceIdModule() {
    }
 

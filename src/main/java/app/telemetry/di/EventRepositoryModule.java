@@ -3,7 +3,7 @@ package app.telemetry.di;
 import android.content.SharedPreferences;
 import app.telemetry5.TelemetryPreferences;
 
-public abstract class EventRepositoryModule implements js.c_2 {
+public abstract class EventRepositoryModule implements dagger.internal.Factory {
    public EventRepositoryModule() {
    }
 

@@ -7,7 +7,7 @@ import telemetry.ConnectivityInfo;
 import telemetry.DeviceInfo;
 import telemetry.UserSession;
 
-public abstract class EventSenderModule implements js.c_2 {
+public abstract class EventSenderModule implements dagger.internal.Factory {
    public EventSenderModule() {
    }
 

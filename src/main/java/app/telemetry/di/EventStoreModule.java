@@ -4,7 +4,7 @@ import app.telemetry5.LocalEventRepository;
 import app.util.DateProvider;
 import com.rensavel.telemetry.database.TelemetryDatabase;
 
-public abstract class EventStoreModule implements js.c_2 {
+public abstract class EventStoreModule implements dagger.internal.Factory {
    public EventStoreModule() {
    }
 

@@ -4,7 +4,7 @@ import app.telemetry6.TelemetryConfig;
 import java.util.List;
 import okhttp3.OkHttpClient;
 
-public abstract class HttpClientModule implements js.c_2 {
+public abstract class HttpClientModule implements dagger.internal.Factory {
    public HttpClientModule() {
    }
 

@@ -3,7 +3,7 @@ package app.telemetry.di;
 import android.net.ConnectivityManager;
 import telemetry.ConnectivityInfo;
 
-public abstract class NetworkInfoModule implements js.c_2 {
+public abstract class NetworkInfoModule implements dagger.internal.Factory {
    public NetworkInfoModule() {
    }
 

@@ -3,7 +3,7 @@ package app.telemetry.di;
 import android.content.Context;
 import android.os.PowerManager;
 
-public abstract class PowerManagerModule implements js.c_2 {
+public abstract class PowerManagerModule implements dagger.internal.Factory {
    public PowerManagerModule() {
    }
 

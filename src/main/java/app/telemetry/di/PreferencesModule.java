@@ -3,7 +3,7 @@ package app.telemetry.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public abstract class PreferencesModule implements js.c_2 {
+public abstract class PreferencesModule implements dagger.internal.Factory {
    public PreferencesModule() {
    }
 

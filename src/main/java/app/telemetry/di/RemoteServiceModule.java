@@ -4,7 +4,7 @@ import app.telemetry5.EventUploader;
 import app.telemetry6.TelemetryConfig;
 import okhttp3.OkHttpClient;
 
-public abstract class RemoteServiceModule implements js.c_2 {
+public abstract class RemoteServiceModule implements dagger.internal.Factory {
    public RemoteServiceModule() {
    }
 

@@ -76,9 +76,9 @@ public abstract class TelemetryComponent {
 
    private static final class TelemetryComponentImpl implements TelemetryInjector {
       private final List interceptors;
-      private yt.a_2 contextProvider;
-      private yt.a_2 coroutineScopeProvider;
-      private yt.a_2 databaseProvider;
+      private javax.inject.Provider contextProvider;
+      private javax.inject.Provider coroutineScopeProvider;
+      private javax.inject.Provider databaseProvider;
       private final String deviceId;
       private final Context context;
       private final TelemetryConfig config;

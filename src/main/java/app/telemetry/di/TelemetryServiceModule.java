@@ -8,7 +8,7 @@ import telemetry.ConnectivityInfo;
 import telemetry.LoggingInteractor;
 import telemetry.UserSession;
 
-public abstract class TelemetryServiceModule implements js.c_2 {
+public abstract class TelemetryServiceModule implements dagger.internal.Factory {
    public TelemetryServiceModule() {
    }
 

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import telemetry.DeviceInfo;
 
-public abstract class TelephonyInfoModule implements js.c_2 {
+public abstract class TelephonyInfoModule implements dagger.internal.Factory {
    public TelephonyInfoModule() {
    }
 

@@ -3,7 +3,7 @@ package app.telemetry.di;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public abstract class TelephonyManagerModule implements js.c_2 {
+public abstract class TelephonyManagerModule implements dagger.internal.Factory {
    public TelephonyManagerModule() {
    }
 

@@ -7,7 +7,7 @@ import app.telemetry6.TelemetryConfig;
 import app.util.DateProvider;
 import telemetry.LoggingInteractor;
 
-public abstract class UploaderModule implements js.c_2 {
+public abstract class UploaderModule implements dagger.internal.Factory {
    public UploaderModule() {
    }
 

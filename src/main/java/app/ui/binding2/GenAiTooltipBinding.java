@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.ui.StaticTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the gen_ai_tooltip layout. Its root view must be a ConstraintLayout, or bind()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.ui.FlexibleTextView;
 import com.rensavel.android.common.ui.StaticTextView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a location name row. Both icons, the postal code and the name text are required, and

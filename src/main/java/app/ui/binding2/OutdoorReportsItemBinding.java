@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.ui.StaticTextView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one outdoor report card. The root MaterialCardView is exposed twice, through getRoot and

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.ads.view.PublisherAdViewLayout;
 
-import j4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every required child of the fragment_report_pollen layout. The nested pollen value layout

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_pollen_value_species. The root ConstraintLayout also serves as

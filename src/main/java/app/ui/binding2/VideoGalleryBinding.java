@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.rensavel.WeatherEyeAndroid.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoGalleryBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.common.ads.view.PublisherAdViewLayout;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the video playback screen. The root is kept as a plain View because bind never casts it,

@@ -1,7 +1,7 @@
 package app.ui.stormcentre;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rensavel.android.common.webcontent.model.WebNavigationEvent;
 import com.rensavel.android.common.webcontent.view.JavascriptWebViewClient;
@@ -10,11 +10,11 @@ import com.rensavel.telemetry.schema.Event;
 import app.startup2.SnackbarHelper;
 import app.telemetry2.TelemetryReporter;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import lu.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import webcontent.WebContentRouter;
 
@@ -26,14 +26,14 @@ public final class StormCentreWebViewClient extends JavascriptWebViewClient {
         // Telemetry from the base client is tagged with Event.StormCentre.
         super(javascript, null, telemetryLogger, Event.StormCentre, null, snackbarUtil, 16, (DefaultConstructorMarker)null);
         this.newsUrl = newsUrl;
-        this.mutableNavigationEvents = new z_2();
+        this.mutableNavigationEvents = new MutableLiveData();
         // Both fields hold the same object. Events go in through mutableNavigationEvents, and
         // callers see it only as LiveData.
         this.navigationEvents = (LiveData)this.mutableNavigationEvents;
     }
 
     private final String newsUrl;
-    private final z_2 mutableNavigationEvents;
+    private final MutableLiveData mutableNavigationEvents;
     private final LiveData navigationEvents;
 
     /**

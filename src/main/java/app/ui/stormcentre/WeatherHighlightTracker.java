@@ -6,11 +6,11 @@ import analytics2.DebouncedEventTracker;
 
 import com.rensavel.android.features.welletro.model.WeatherHighlightModel;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
-import lu.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WeatherHighlightTracker {
     public static final Companion Companion = new Companion(null);

@@ -13,19 +13,19 @@ import app.core.log.Logger2;
 import app.serialization.AnySerializer;
 import app.tracking.WebMessageBridge;
 
-import ay.Json;
+import kotlinx.serialization.json.Json;
 
-import ex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Map;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
-import lu.Reflection;
-import lu.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import vx.SerializersKt;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Forwards analytics events and page views sent by web content to the tracking manager.
@@ -85,11 +85,11 @@ public final class WebEventTrackingHandler extends WebMessageBridge {
                 // Missing dimensions or a missing title leave the label unchanged.
                 String title = dimensions == null ? null : dimensions.get(key);
                 if (title != null) {
-                    List<String> extendedList = au.CollectionsKt.W0(labelSplit);
+                    List<String> extendedList = kotlin.collections.CollectionsKt.W0(labelSplit);
                     extendedList.add(title);
                     // For example, label "hub|news" with newsTitle "Storm" becomes
                     // "hub|news|Storm".
-                    labelRef.element = au.CollectionsKt.q0(extendedList, "|", null, null, 0, null, null, 62, null);
+                    labelRef.element = kotlin.collections.CollectionsKt.q0(extendedList, "|", null, null, 0, null, null, 62, null);
                 }
             }
         }

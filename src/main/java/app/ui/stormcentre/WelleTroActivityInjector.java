@@ -11,7 +11,7 @@ import app.startup2.StringHolder;
 
 import webcontent.WebContentRouter;
 
-import ay.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Sets injected dependencies on a WelleTroActivity.

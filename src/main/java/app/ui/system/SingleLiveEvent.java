@@ -2,7 +2,7 @@ package app.ui.system;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +15,7 @@ import app.startup2.LoggingKt;
 /**
  * Each value set through q reaches at most one observer, once.
  */
-public final class SingleLiveEvent<T> extends z_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override

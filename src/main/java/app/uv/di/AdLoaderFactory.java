@@ -6,10 +6,10 @@ import ads.params.AdParamsCollector;
 import ads.params.ParamHolder;
 import app.ads.CustomFormatAdLoader;
 import app.ads.request.AdManagerRequestFactory;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class AdLoaderFactory implements c_2<AdRequestLoader> {
+public abstract class AdLoaderFactory implements Factory<AdRequestLoader> {
 
   /**
    * Holds no state; the module adds the extra sixth constructor argument. Returns the result

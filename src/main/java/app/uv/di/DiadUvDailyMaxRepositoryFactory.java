@@ -2,10 +2,10 @@ package app.uv.di;
 
 import app.uv2.UvDailyMaxSource;
 import com.rensavel.android.common.data.api.DiadApi;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class DiadUvDailyMaxRepositoryFactory implements c_2<UvDailyMaxSource> {
+public abstract class DiadUvDailyMaxRepositoryFactory implements Factory<UvDailyMaxSource> {
 
   /**
    * Delegates to the module and returns the result through e_2.f.

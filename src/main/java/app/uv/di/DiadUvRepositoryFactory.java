@@ -2,10 +2,10 @@ package app.uv.di;
 
 import app.uv2.UvObservationSource;
 import com.rensavel.android.common.data.api.DiadApi;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class DiadUvRepositoryFactory implements c_2<UvObservationSource> {
+public abstract class DiadUvRepositoryFactory implements Factory<UvObservationSource> {
 
   /**
    * Delegates to the module and returns the result through e_2.f.

@@ -7,10 +7,10 @@ import app.uv.UvContentManager;
 import app.uv2.UvDailyMaxSource;
 import app.uv2.UvFrontendSource;
 import app.uv2.UvObservationSource;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class UvInteractorFactory implements c_2<UvContentManager> {
+public abstract class UvInteractorFactory implements Factory<UvContentManager> {
 
   /**
    * Holds no state and keeps the module's parameter order. The module's result is returned through

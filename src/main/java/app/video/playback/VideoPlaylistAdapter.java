@@ -10,11 +10,11 @@ import app.semantics.properties.CacheDurationPolicy;
 import com.rensavel.android.features.video.model.Video;
 import com.rensavel.android.features.video.model.VideoDiffUtilItemCallback;
 
-import ku.p_2;
+import kotlin.jvm.functions.Function2;
 
 import lu.s_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Lists videos, one ComposeView per row. Every row shares the adapter's image loading policy.
@@ -24,9 +24,9 @@ public final class VideoPlaylistAdapter extends ListAdapter {
     public static final int BIND_FLAGS = CacheDurationPolicy.ZERO;
 
     private final CacheDurationPolicy imageLoadingBehaviour;
-    private final p_2 onPlayVideoCallback;
+    private final Function2 onPlayVideoCallback;
 
-    public VideoPlaylistAdapter(CacheDurationPolicy imageLoadingBehaviour, p_2 onPlayVideoCallback) {
+    public VideoPlaylistAdapter(CacheDurationPolicy imageLoadingBehaviour, Function2 onPlayVideoCallback) {
         super(new VideoDiffUtilItemCallback());
         s_2.j(imageLoadingBehaviour, "imageLoadingBehaviour");
         s_2.j(onPlayVideoCallback, "onPlayVideoCallback");
@@ -60,13 +60,13 @@ public final class VideoPlaylistAdapter extends ListAdapter {
         s_2.i(video, "video");
         holder.bind(video, (it) -> {
             s_2.j(it, "it");
-            p_2 callback = onPlayVideoCallback;
+            Function2 callback = onPlayVideoCallback;
             // Captures the video bound at this moment. A later tap reports this item even if the
             // list has changed since.
             Video clickedVideo = video;
             s_2.i(clickedVideo, "video");
             callback.invoke(clickedVideo, false);
-            return g0_2.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -12,17 +12,17 @@ import app.semantics.properties.SpaceCardView;
 import com.rensavel.android.features.video.model.Video;
 import com.rensavel.android.features.videogallery.composables.VideoComponentsKt;
 
-import ku.p_2;
+import kotlin.jvm.functions.Function2;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.l_2;
 import m0.n_2;
 
 import app.compose.lambda.c_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Row holder whose ComposeView is replaced with new card content on every bind, so a recycled
@@ -57,7 +57,7 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind (
             Video video,
-            ku.l_2 onPlayVideoCallback
+            kotlin.jvm.functions.Function1 onPlayVideoCallback
     ) {
         s_2.j(video, "video");
           s_2.j(onPlayVideoCallback, "onPlayVideoCallback");
@@ -72,12 +72,12 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
      * Holds the video and the tap callback from a single bind call. A later bind creates a new
      * instance rather than changing this one.
      */
-    final class PlaylistCardContent extends u_2 implements p_2 {
+    final class PlaylistCardContent extends Lambda implements Function2 {
 
         private final Video video;
-        private final ku.l_2 onPlayVideoCallback;
+        private final kotlin.jvm.functions.Function1 onPlayVideoCallback;
 
-        PlaylistCardContent(Video video, ku.l_2 onPlayVideoCallback) {
+        PlaylistCardContent(Video video, kotlin.jvm.functions.Function1 onPlayVideoCallback) {
             super(2);
             this.video = video;
             this.onPlayVideoCallback = onPlayVideoCallback;
@@ -113,7 +113,7 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
          * Draws the video card inside the outer card, reusing the video and callback captured by
          * the enclosing instance.
          */
-        final class VideoCardContent extends u_2 implements p_2 {
+        final class VideoCardContent extends Lambda implements Function2 {
 
             VideoCardContent() {
                 super(2);
@@ -154,14 +154,14 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
             @Override
             public Object invoke(Object composer, Object changed) {
                 this.content((l_2)composer, ((Number)changed).intValue());
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         @Override
         public Object invoke(Object composer, Object changed) {
             this.content((l_2)composer, ((Number)changed).intValue());
-            return g0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

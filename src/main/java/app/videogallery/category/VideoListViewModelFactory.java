@@ -38,7 +38,7 @@ public class VideoListViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends ViewModel> T create(Class<T> cls, s3.a_2 extras) {
+    public <T extends ViewModel> T create(Class<T> cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
         return (T) t0_2.b(this, cls, extras);
     }
 }

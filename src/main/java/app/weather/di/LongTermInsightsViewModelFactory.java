@@ -8,10 +8,10 @@ import app.longterm.LongTermLoader;
 import app.review.InAppReviewInteractor;
 import app.serialization.AppLocale;
 import app.startup2.DeviceSettingsChecker;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class LongTermInsightsViewModelFactory implements c_2<LongTermViewModel> {
+public abstract class LongTermInsightsViewModelFactory implements Factory<LongTermViewModel> {
 
   /**
    * Follows the module method's parameter order, not the view model constructor's. The module does

@@ -7,10 +7,10 @@ import app.longterm.LongTermLoader;
 import app.serialization.AppLocale;
 import app.telemetry2.TelemetryReporter;
 import app.useragent.UserAgentProvider;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class LongTermInteractorFactory implements c_2<LongTermLoader> {
+public abstract class LongTermInteractorFactory implements Factory<LongTermLoader> {
 
   /**
    * Holds no state and forwards the six arguments in the module's order. The result is returned

@@ -2,10 +2,10 @@ package app.weather.di;
 
 import app.caltarex.LongTermDataRepository;
 import com.rensavel.android.common.data.api.DiadApi;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class LongTermRepositoryFactory implements c_2<LongTermDataRepository> {
+public abstract class LongTermRepositoryFactory implements Factory<LongTermDataRepository> {
 
   /**
    * Delegates to the module and returns the result through e_2.f.

@@ -10,10 +10,10 @@ import app.core.TimeProvider;
 import app.core.prefs.SharedPrefsStore;
 import app.permissions2.LocationPermissionChecker;
 import app.permissions2.NotificationPermissionChecker;
-import js.c_2;
+import dagger.internal.Factory;
 import js.e_2;
 
-public abstract class WeatherInsightsViewModelFactory implements c_2<InContextCnpPresenter> {
+public abstract class WeatherInsightsViewModelFactory implements Factory<InContextCnpPresenter> {
 
   /**
    * Returns an InContextCnpPresenter, not a view model type. The nine arguments are forwarded in

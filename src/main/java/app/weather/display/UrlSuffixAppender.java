@@ -1,6 +1,6 @@
 package app.weather.display;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlSuffixAppender {
     public static final UrlSuffixAppender INSTANCE = new UrlSuffixAppender();

@@ -2,7 +2,7 @@ package app.weather.feed;
 
 import com.rensavel.android.features.location.model.LocationModel;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.telemetry2.TelemetrySource;
 

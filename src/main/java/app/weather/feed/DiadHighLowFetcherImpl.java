@@ -2,7 +2,7 @@ package app.weather.feed;
 
 import com.rensavel.android.features.location.model.LocationModel;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.telemetry2.TelemetrySource;
 
@@ -12,7 +12,7 @@ import app.weatherdata.HighLowForecastRepository;
 
 import app.serialization.CountryResolver;
 
-import zt.Pair;
+import kotlin.Pair;
 
 /**
  * Resolves the location to a position pair, then asks the repository for high and low values using

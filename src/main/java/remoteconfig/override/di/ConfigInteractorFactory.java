@@ -7,8 +7,8 @@ import app.config3.InMemoryConfigStore;
 import app.config3.RemoteConfigStore;
 import app.config3.SharedPrefsConfigStore;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideConfigInteractor with the list and the three stores in the same order, and

@@ -3,8 +3,8 @@ package remoteconfig.override.di;
 import app.config2.ConfigOverrideManager;
 import app.configoverride.ConfigOverridePresenter;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideConfigOverrideUseCase and checks the result with checkNotNullFromProvides.

@@ -2,8 +2,8 @@ package remoteconfig.override.di;
 
 import app.config3.InMemoryConfigStore;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideDefaultConfigRepository, giving a new store per call, and checks the result

@@ -2,8 +2,8 @@ package remoteconfig.override.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideFirebaseRemoteConfig and checks the result with checkNotNullFromProvides.

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.config3.SharedPrefsConfigStore;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideLocalConfigRepository, wrapping the given preferences, and checks the result

@@ -14,7 +14,7 @@ import com.rensavel.android.remoteconfig.view.RemoteConfigOverrideActivity;
 
 import java.util.List;
 
-import js.Preconditions;
+import dagger.internal.Preconditions;
 
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigSetter;

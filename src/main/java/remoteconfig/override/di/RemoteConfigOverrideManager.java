@@ -6,15 +6,15 @@ import com.rensavel.android.remoteconfig.view.RemoteConfigOverrideActivity;
 
 import java.util.List;
 
-import ku.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import remoteconfig.RemoteConfig;
 
-import zt.Lazy;
-import zt.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Process-wide holder; setContext and setSupportedConfigs must run before the first injectWorker

@@ -3,8 +3,8 @@ package remoteconfig.override.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import js.Factory;
-import js.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideSharedPreferences and checks the result with checkNotNullFromProvides.

@@ -12,8 +12,8 @@ import d1.d2_2;
 
 import g0.q1_2;
 
-import ku.p_2;
-import ku.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import lu.s_2;
 
@@ -55,7 +55,7 @@ import y1.h0_2;
 import dimens.SpacingDimens;
 import dimens.WeatherDetailsCommonComposables;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 public abstract class ShortTermComposablesKt {
     /**
@@ -63,7 +63,7 @@ public abstract class ShortTermComposablesKt {
      * Expanded cards use the tablet or mobile layout; collapsed cards use one row for both.
      * isTablet is optional and resolves to false when bit 2 of defaults is set.
      */
-    public static final void ShortTermCard(final ShortTermViewModel model, boolean isTablet, final ku.a_2 onClicked, l_2 parentComposer, final int changed, final int defaults) {
+    public static final void ShortTermCard(final ShortTermViewModel model, boolean isTablet, final kotlin.jvm.functions.Function0 onClicked, l_2 parentComposer, final int changed, final int defaults) {
         s_2.j(model, "model");
         s_2.j(onClicked, "onClicked");
         l_2 composer = parentComposer.i(957205560);
@@ -72,7 +72,7 @@ public abstract class ShortTermComposablesKt {
         if (n_2.O()) {
             n_2.Z(957205560, changed, -1, "com.rensavel.android.features.weather.shortterm.view.composables.ShortTermCard (ShortTermComposables.kt:35)");
         }
-        WeatherDetailsCommonComposables.TextScaleProvider(0.0F, c_2.b(composer, 691656858, true, new p_2() {
+        WeatherDetailsCommonComposables.TextScaleProvider(0.0F, c_2.b(composer, 691656858, true, new Function2() {
             public final void Render(l_2 cardComposer, int flags) {
                 if ((flags & 11) == 2 && cardComposer.j()) {
                     cardComposer.G();
@@ -108,8 +108,8 @@ public abstract class ShortTermComposablesKt {
                 r_2 layoutDirection = (r_2) cardComposer.I(y0_2.i());
                 a4_2 viewConfiguration = (a4_2) cardComposer.I(y0_2.k());
                 g_2.a_2 uiNode = g_2.j0;
-                ku.a_2 factory = uiNode.a();
-                q_2 boxContent = v_2.a(clickableModifier);
+                kotlin.jvm.functions.Function0 factory = uiNode.a();
+                Function3 boxContent = v_2.a(clickableModifier);
                 if (!(cardComposer.k() instanceof f_2)) {
                     i_2.c();
                 }
@@ -163,7 +163,7 @@ public abstract class ShortTermComposablesKt {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                 Render((l_2) composerArg, ((Number) changedArg).intValue());
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }), composer, 48, 1);
         if (n_2.O()) {
@@ -171,7 +171,7 @@ public abstract class ShortTermComposablesKt {
         }
         p1_2 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a(new p_2() {
+            restartScope.a(new Function2() {
                 public final void Render(l_2 restartComposer, int flags) {
                     // The restart passes the resolved tablet value with the same defaults. So an
                     // omitted isTablet resolves to false again, not to whatever the caller once
@@ -182,7 +182,7 @@ public abstract class ShortTermComposablesKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     Render((l_2) composerArg, ((Number) changedArg).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -216,8 +216,8 @@ public abstract class ShortTermComposablesKt {
         r_2 layoutDirection = (r_2) composer.I(y0_2.i());
         a4_2 viewConfiguration = (a4_2) composer.I(y0_2.k());
         g_2.a_2 uiNode = g_2.j0;
-        ku.a_2 factory = uiNode.a();
-        q_2 rowContent = v_2.a(padded);
+        kotlin.jvm.functions.Function0 factory = uiNode.a();
+        Function3 rowContent = v_2.a(padded);
         if (!(composer.k() instanceof f_2)) {
             i_2.c();
         }
@@ -250,8 +250,8 @@ public abstract class ShortTermComposablesKt {
         e_2 columnDensity = (e_2) composer.I(y0_2.d());
         r_2 columnLayoutDirection = (r_2) composer.I(y0_2.i());
         a4_2 columnViewConfiguration = (a4_2) composer.I(y0_2.k());
-        ku.a_2 columnFactory = uiNode.a();
-        q_2 columnContent = v_2.a(modifierCompanion);
+        kotlin.jvm.functions.Function0 columnFactory = uiNode.a();
+        Function3 columnContent = v_2.a(modifierCompanion);
         if (!(composer.k() instanceof f_2)) {
             i_2.c();
         }
@@ -295,7 +295,7 @@ public abstract class ShortTermComposablesKt {
         }
         p1_2 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a(new p_2() {
+            restartScope.a(new Function2() {
                 public final void Render(l_2 restartComposer, int restartFlags) {
                     ShortTermComposablesKt.ShortTermCardCollapsed(model, isTablet, restartComposer, j1_2.a(changed | 1));
                 }
@@ -303,7 +303,7 @@ public abstract class ShortTermComposablesKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     Render((l_2) composerArg, ((Number) changedArg).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -332,8 +332,8 @@ public abstract class ShortTermComposablesKt {
         r_2 layoutDirection = (r_2) composer.I(y0_2.i());
         a4_2 viewConfiguration = (a4_2) composer.I(y0_2.k());
         g_2.a_2 uiNode = g_2.j0;
-        ku.a_2 factory = uiNode.a();
-        q_2 outerColumnContent = v_2.a(padded);
+        kotlin.jvm.functions.Function0 factory = uiNode.a();
+        Function3 outerColumnContent = v_2.a(padded);
         if (!(composer.k() instanceof f_2)) {
             i_2.c();
         }
@@ -360,8 +360,8 @@ public abstract class ShortTermComposablesKt {
         e_2 rowDensity = (e_2) composer.I(y0_2.d());
         r_2 rowLayoutDirection = (r_2) composer.I(y0_2.i());
         a4_2 rowViewConfiguration = (a4_2) composer.I(y0_2.k());
-        ku.a_2 rowFactory = uiNode.a();
-        q_2 rowContent = v_2.a(modifierCompanion);
+        kotlin.jvm.functions.Function0 rowFactory = uiNode.a();
+        Function3 rowContent = v_2.a(modifierCompanion);
         if (!(composer.k() instanceof f_2)) {
             i_2.c();
         }
@@ -395,8 +395,8 @@ public abstract class ShortTermComposablesKt {
         e_2 innerDensity = (e_2) composer.I(y0_2.d());
         r_2 innerLayoutDirection = (r_2) composer.I(y0_2.i());
         a4_2 innerViewConfiguration = (a4_2) composer.I(y0_2.k());
-        ku.a_2 innerFactory = uiNode.a();
-        q_2 innerColumnContent = v_2.a(modifierCompanion);
+        kotlin.jvm.functions.Function0 innerFactory = uiNode.a();
+        Function3 innerColumnContent = v_2.a(modifierCompanion);
         if (!(composer.k() instanceof f_2)) {
             i_2.c();
         }
@@ -439,7 +439,7 @@ public abstract class ShortTermComposablesKt {
         }
         p1_2 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a(new p_2() {
+            restartScope.a(new Function2() {
                 public final void Render(l_2 restartComposer, int restartFlags) {
                     ShortTermComposablesKt.ShortTermCardMobileExpanded(model, restartComposer, j1_2.a(changed | 1));
                 }
@@ -447,7 +447,7 @@ public abstract class ShortTermComposablesKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     Render((l_2) composerArg, ((Number) changedArg).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -463,7 +463,7 @@ public abstract class ShortTermComposablesKt {
         if (n_2.O()) {
             n_2.Z(1961737663, changed, -1, "com.rensavel.android.features.weather.shortterm.view.composables.ShortTermCardTabletExpanded (ShortTermComposables.kt:77)");
         }
-        x.n_2.a(null, null, false, c_2.b(composer, 1185045781, true, new q_2() {
+        x.n_2.a(null, null, false, c_2.b(composer, 1185045781, true, new Function3() {
             public final void Render(o_2 boxScope, l_2 boxComposer, int flags) {
                 s_2.j(boxScope, "$this$BoxWithConstraints");
                 // When the caller gives no bits for boxScope, they are computed here: 4 if
@@ -500,8 +500,8 @@ public abstract class ShortTermComposablesKt {
                     r_2 layoutDirection = (r_2) boxComposer.I(y0_2.i());
                     a4_2 viewConfiguration = (a4_2) boxComposer.I(y0_2.k());
                     g_2.a_2 uiNode = g_2.j0;
-                    ku.a_2 factory = uiNode.a();
-                    q_2 rowContent = v_2.a(padded);
+                    kotlin.jvm.functions.Function0 factory = uiNode.a();
+                    Function3 rowContent = v_2.a(padded);
                     if (!(boxComposer.k() instanceof f_2)) {
                         i_2.c();
                     }
@@ -535,8 +535,8 @@ public abstract class ShortTermComposablesKt {
                     e_2 columnDensity = (e_2) boxComposer.I(y0_2.d());
                     r_2 columnLayoutDirection = (r_2) boxComposer.I(y0_2.i());
                     a4_2 columnViewConfiguration = (a4_2) boxComposer.I(y0_2.k());
-                    ku.a_2 columnFactory = uiNode.a();
-                    q_2 columnContent = v_2.a(modifierCompanion);
+                    kotlin.jvm.functions.Function0 columnFactory = uiNode.a();
+                    Function3 columnContent = v_2.a(modifierCompanion);
                     if (!(boxComposer.k() instanceof f_2)) {
                         i_2.c();
                     }
@@ -580,7 +580,7 @@ public abstract class ShortTermComposablesKt {
             @Override
             public Object e0(Object scopeArg, Object composerArg, Object changedArg) {
                 Render((o_2) scopeArg, (l_2) composerArg, ((Number) changedArg).intValue());
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }), composer, 3072, 7);
         if (n_2.O()) {
@@ -588,7 +588,7 @@ public abstract class ShortTermComposablesKt {
         }
         p1_2 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a(new p_2() {
+            restartScope.a(new Function2() {
                 public final void Render(l_2 restartComposer, int restartFlags) {
                     ShortTermComposablesKt.ShortTermCardTabletExpanded(model, restartComposer, j1_2.a(changed | 1));
                 }
@@ -596,7 +596,7 @@ public abstract class ShortTermComposablesKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     Render((l_2) composerArg, ((Number) changedArg).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -684,7 +684,7 @@ public abstract class ShortTermComposablesKt {
             // parameters are reset to 1.0f and false on the next run anyway.
             final float restartAlpha = resolvedAlpha;
             final boolean restartTablet = resolvedTablet;
-            restartScope.a(new p_2() {
+            restartScope.a(new Function2() {
                 public final void Render(l_2 restartComposer, int restartFlags) {
                     ShortTermComposablesKt.TimeOfDayText(timeOfDay, restartAlpha, restartTablet, restartComposer, j1_2.a(changed | 1), defaults);
                 }
@@ -692,7 +692,7 @@ public abstract class ShortTermComposablesKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     Render((l_2) composerArg, ((Number) changedArg).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.rensavel.abl.PLSLocationServices;
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.breadcrumb.LocationSettings;
 
 public abstract class LocationUpdatesPublisher {
@@ -98,7 +98,7 @@ public abstract class LocationUpdatesPublisher {
             // The bundle sits under an extra named after the action, with the location inside it
             // under "location". Receivers must unwrap both levels.
             locationIntent.putExtra(publishAction, bundle);
-            u3.a_2.b(getContext()).d(locationIntent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.b(getContext()).d(locationIntent);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.rensavel.android.initializers;
 
-import hy.BufferedSource;
-import hy.Okio;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.ByteArrayInputStream;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;

@@ -4,11 +4,11 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import b4.DBUtil;
-import b4.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import d4.SupportSQLiteDatabase;
-import d4.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.SchemaDao;
 import dao.SchemaDao_Impl;
@@ -116,14 +116,14 @@ public final class SchemaBasedTelemetryDatabase_Impl extends SchemaBasedTelemetr
   }
 
   @Override
-  public List<a4.Migration> getAutoMigrations(Map<Class<? extends a4.AutoMigrationSpec>, a4.AutoMigrationSpec> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends a4.AutoMigrationSpec>> n() {
-    final HashSet<Class<? extends a4.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends a4.AutoMigrationSpec>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> n() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

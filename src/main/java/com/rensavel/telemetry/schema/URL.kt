@@ -1,6 +1,6 @@
 package com.rensavel.telemetry.schema
 
-import ay.t_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null; query params serialize as "query-params".
  */
 @Serializable
-data class URL (val host: String? = null, val path: String? = null, @SerialName("query-params") val queryParams: t_2? = null)
+data class URL (val host: String? = null, val path: String? = null, @SerialName("query-params") val queryParams: JsonObject? = null)

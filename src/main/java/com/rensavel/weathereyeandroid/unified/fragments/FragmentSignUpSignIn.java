@@ -65,8 +65,8 @@ import login.LoginHelper;
 
 import customtabs.CustomTabsIntent;
 
-import rxbinding.RxCompoundButton;
-import rxbinding.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import signin.SignInSignUpHandler;
 

@@ -24,7 +24,7 @@ import reactive.DialogObservable;
 
 import app.network3.Resource;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.di4.ResourceUtils;
 

@@ -1,6 +1,6 @@
 package com.rensavel.weathereyeandroid.unified.fragments;
 
-import bt.g_2;
+import io.reactivex.functions.Consumer;
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.SignInSignUpErrorModelBinding;
 import com.rensavel.weathereyeandroid.unified.ui.binding.model.SignInSignUpModelBinding;
 import app.core2.DispatcherSet;
@@ -10,7 +10,7 @@ import java.util.Map;
 import login.LoginHelper;
 import password.PasswordComplexityValidator;
 import app.analytics3.RemoteConfigManager;
-import ys.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Static setters for FragmentSignUpSignIn. Each stores its argument directly, without a null
@@ -29,13 +29,13 @@ public abstract class SignUpSignInFragmentInjector {
 	}
 
 	/**
-	 * Takes g_2, as injectTokenStore does. With two parameters of one type, only the caller
+	 * Takes Consumer, as injectTokenStore does. With two parameters of one type, only the caller
 	 * decides which instance reaches activityResultConsumer and which reaches signInAction.
 	 * Swapping them still compiles.
 	 */
 	public static void injectAuthRepository(
 			final FragmentSignUpSignIn instance,
-			final g_2 activityResultConsumer) {
+			final Consumer activityResultConsumer) {
 		instance.activityResultConsumer = activityResultConsumer;
 	}
 
@@ -89,13 +89,13 @@ public abstract class SignUpSignInFragmentInjector {
 
 	public static void injectTokenStore(
 			final FragmentSignUpSignIn instance,
-			final g_2 signInAction) {
+			final Consumer signInAction) {
 		instance.signInAction = signInAction;
 	}
 
 	public static void injectCredentialsStore(
 			final FragmentSignUpSignIn instance,
-			final b_2 lifecycleDisposable) {
+			final Disposable lifecycleDisposable) {
 		instance.lifecycleDisposable = lifecycleDisposable;
 	}
 

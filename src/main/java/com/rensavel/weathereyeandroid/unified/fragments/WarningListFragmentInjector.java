@@ -3,7 +3,7 @@ package com.rensavel.weathereyeandroid.unified.fragments;
 import ads2.AdPresenter;
 import alerts.AlertsInteractor;
 import analytics3.AnalyticsTracker;
-import ay.a_2;
+import kotlinx.serialization.json.Json;
 import app.di4.AdvancedLocationManager;
 import app.location.background.ModelJsonParser;
 import app.serialization.CountryResolver;
@@ -47,11 +47,11 @@ public abstract class WarningListFragmentInjector {
 	}
 
 	/**
-	 * Takes a_2 as it stands. The reference passed in becomes instance.json without any check or
+	 * Takes Json as it stands. The reference passed in becomes instance.json without any check or
 	 * conversion.
 	 */
 	public static void injectWarningFilter(final FragmentWarningList instance,
-			final a_2 json) {
+			final Json json) {
 		instance.json = json;
 	}
 

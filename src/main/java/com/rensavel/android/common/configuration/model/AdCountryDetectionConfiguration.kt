@@ -1,7 +1,7 @@
 package com.rensavel.android.common.configuration.model
 
 import app.annotations.SerialKey
-import vx.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Detection stays off unless enabled is explicitly set true.

@@ -1,7 +1,7 @@
 package com.rensavel.android.common.configuration.model
 
 import app.annotations.SerialKey
-import vx.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Omitted fields use these defaults; the 96-hour interstitial default equals four days.

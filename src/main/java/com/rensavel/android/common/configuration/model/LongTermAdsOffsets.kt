@@ -1,6 +1,6 @@
 package com.rensavel.android.common.configuration.model
 
-import vx.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Four independent tablet offsets per orientation, each defaulted so no arguments are needed.

@@ -1,7 +1,7 @@
 package com.rensavel.android.common.configuration.model
 
 import app.annotations.SerialKey
-import vx.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Keyed as cfg_maps; every field has a default, including the nested fusedImage.

@@ -1,7 +1,7 @@
 package com.rensavel.android.common.configuration.model
 
 import app.annotations.SerialKey
-import vx.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Keyed separately as cfg_mapsSecret; both values may be null, so callers must check.

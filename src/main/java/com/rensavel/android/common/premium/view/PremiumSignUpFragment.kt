@@ -16,7 +16,7 @@ import com.rensavel.android.common.configuration.model.PremiumPaymentRemoteConfi
 import `is`.FragmentInjector
 import javax.inject.Inject
 import app.analytics3.RemoteConfigManager
-import n.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsIntent
 
 class PremiumSignUpFragment : Fragment() {
 

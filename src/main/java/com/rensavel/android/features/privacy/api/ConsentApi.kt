@@ -3,7 +3,8 @@ package com.rensavel.android.features.privacy.api
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
-import us.b_2
+import io.reactivex.Completable
+
 
 /**
  * Each call is a GET on the base URL itself. All consent details travel as query parameters.
@@ -16,5 +17,5 @@ interface ConsentApi {
             @Query("uuid") uuid: String,
             @Query("utcTimestamp") timeStamp: String,
             @Query("platform") platform: String = "androidApp",
-            @Query("policyVersion") policyVersion: String = "2.0"): b_2<Any>
+            @Query("policyVersion") policyVersion: String = "2.0"): Completable<Any>
 }

@@ -2,19 +2,19 @@ package com.rensavel.android.features.videogallery.composables;
 
 import java.util.List;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a per-item mapping into a per-index one: index i gives contentType(items.get(i)). An index
  * outside items throws from List.get.
  */
-public final class IndexedContentType extends u_2 implements l_2 {
-    final l_2 contentType;
+public final class IndexedContentType extends Lambda implements Function1 {
+    final Function1 contentType;
     final List items;
 
-    public IndexedContentType(l_2 contentType, List items) {
+    public IndexedContentType(Function1 contentType, List items) {
         super(1);
         this.contentType = contentType;
         this.items = items;

@@ -4,10 +4,10 @@ import com.rensavel.android.features.videogallery.model.VideoGalleryItem;
 
 import app.analytics.scroll.ScrollPosition;
 
-import lu.DefaultConstructorMarker;
-import lu.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import zt.t_2;
+import kotlin.Pair;
 
 /**
  * Immutable scroll target. Equality and hashing cover all four fields, so two targets that differ
@@ -17,12 +17,12 @@ public final class ScrollToPositionInfo extends ScrollPosition {
 
     private final VideoGalleryItem videoGalleryItem;
 
-    private final t_2 horizontalScrollViewInfo;
+    private final Pair horizontalScrollViewInfo;
     private final int index;
 
     private final float scrollPercentage;
 
-    public ScrollToPositionInfo(VideoGalleryItem videoGalleryItem, t_2 horizontalScrollViewInfo, int i, float f) {
+    public ScrollToPositionInfo(VideoGalleryItem videoGalleryItem, Pair horizontalScrollViewInfo, int i, float f) {
         super();
         this.videoGalleryItem = videoGalleryItem;
         this.horizontalScrollViewInfo = horizontalScrollViewInfo;
@@ -31,13 +31,13 @@ public final class ScrollToPositionInfo extends ScrollPosition {
     }
 
     // Bits 0 and 1 of the mask leave the item and the scroll view info unset
-    public ScrollToPositionInfo(VideoGalleryItem videoGalleryItem, t_2 horizontalScrollViewInfo, int i, float f, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public ScrollToPositionInfo(VideoGalleryItem videoGalleryItem, Pair horizontalScrollViewInfo, int i, float f, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // The index and percentage are always taken as given. Only the two reference fields can be
         // defaulted.
         this((i2 & 1) != 0 ? null : videoGalleryItem, (i2 & 2) != 0 ? null : horizontalScrollViewInfo, i, f);
     }
 
-    public final t_2 getHorizontalScrollViewInfo() {
+    public final Pair getHorizontalScrollViewInfo() {
         return this.horizontalScrollViewInfo;
     }
 
@@ -90,7 +90,7 @@ public final class ScrollToPositionInfo extends ScrollPosition {
     @Override
     public String toString() {
         final VideoGalleryItem videoGalleryItem = this.videoGalleryItem;
-        final t_2 horizontalScrollViewInfo = this.horizontalScrollViewInfo;
+        final Pair horizontalScrollViewInfo = this.horizontalScrollViewInfo;
         final int index = getIndex();
         final float scrollPercentage = getScrollPercentage();
         return "ScrollToPositionInfo(videoGalleryItem=" + videoGalleryItem + ", horizontalScrollViewInfo=" + horizontalScrollViewInfo + ", index=" + index + ", scrollPercentage=" + scrollPercentage + ')';

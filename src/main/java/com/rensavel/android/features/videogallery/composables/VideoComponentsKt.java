@@ -9,45 +9,45 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import a1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import au.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.rensavel.android.features.video.model.Video;
 import com.rensavel.android.features.videogallery.model.ClickVideoDetails;
 
-import d0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import d1.Color;
-import d1.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import g1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.semantics.properties.CacheDurationPolicy;
 import app.semantics.properties.ImageLoaderComponentsKt;
 
-import j2.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import ku.Function0;
-import ku.Function1;
-import ku.Function2;
-import ku.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lu.Intrinsics;
-import lu.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m0.Applier;
-import m0.ComposablesKt;
-import m0.Composer;
-import m0.ComposerKt;
-import m0.RecomposeScopeImplKt;
-import m0.ScopeUpdateScope;
-import m0.SkippableUpdater;
-import m0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 
-import p2.Density;
-import p2.Dp;
-import p2.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.videogallery.ColorResources;
 import app.videogallery.DimensionResources;
@@ -55,38 +55,38 @@ import app.videogallery.DrawableResources;
 import app.videogallery.SpanCalculator;
 import app.videogallery.StringResources;
 
-import q1.ContentScale;
-import q1.LayoutKt;
-import q1.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import s1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import t.ClickableKt;
+import androidx.compose.foundation.ClickableKt;
 
-import v1.ColorResources_androidKt;
-import v1.PainterResources_androidKt;
-import v1.PrimitiveResources_androidKt;
-import v1.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import x.Arrangement;
-import x.AspectRatioKt;
-import x.BoxKt;
-import x.BoxScope;
-import x.BoxScopeInstance;
-import x.ColumnKt;
-import x.ColumnScopeInstance;
-import x.PaddingKt;
-import x.RowKt;
-import x.RowScopeInstance;
-import x.SizeKt;
-import x.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import y0.Alignment;
-import y0.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import y1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Compose functions for video gallery cards. Each one wraps its body in a restart group keyed by a

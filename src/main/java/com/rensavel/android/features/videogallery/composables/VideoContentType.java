@@ -2,15 +2,15 @@ package com.rensavel.android.features.videogallery.composables;
 
 import com.rensavel.android.features.video.model.Video;
 
-import ku.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity mapping from a Video to itself, used as the content type of a grid item.
  */
-final class VideoContentType extends u_2 implements l_2 {
+final class VideoContentType extends Lambda implements Function1 {
     public static final VideoContentType INSTANCE = new VideoContentType();
 
     VideoContentType() {

@@ -11,12 +11,12 @@ import app.semantics.properties.ErrorComponentsKt;
 
 import java.util.List;
 
-import ku.l_2;
-import ku.p_2;
-import ku.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.f_2;
 import m0.i_2;
@@ -48,7 +48,7 @@ import y0.h_2;
 
 import z.y_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Compose screens for one video gallery category. The screen draws a loading view, a grid of
@@ -62,8 +62,8 @@ public abstract class VideoGalleryCategoryScreenKt {
      */
     public static final void VideoGalleryCategoryScreen(
         VideoGalleryCategoryViewModel viewModel,
-        ku.a_2 onRetryClick,
-        l_2 onVideoClick,
+        kotlin.jvm.functions.Function0 onRetryClick,
+        Function1 onVideoClick,
         m0.l_2 composer,
         int changed
     ) {
@@ -84,8 +84,8 @@ public abstract class VideoGalleryCategoryScreenKt {
         r_2 layoutDirection = (r_2) composer.I(CompositionLocalsKt.i());
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
         g_2.a_2 nodeCompanion = g_2.j0;
-        ku.a_2 factory = nodeCompanion.a();
-        q_2 materializer = v_2.a(modifier);
+        kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
+        Function3 materializer = v_2.a(modifier);
         if (!(composer.k() instanceof f_2)) {
             i_2.c();
         }
@@ -144,7 +144,7 @@ public abstract class VideoGalleryCategoryScreenKt {
         // captured arguments and the original changed value with bit 1 set.
         p1_2 scope = composer.l();
         if (scope != null) {
-            final class ScreenRecompose extends u_2 implements p_2 {
+            final class ScreenRecompose extends Lambda implements Function2 {
                 ScreenRecompose() {
                     super(2);
                 }
@@ -156,7 +156,7 @@ public abstract class VideoGalleryCategoryScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ScreenRecompose());
@@ -168,7 +168,7 @@ public abstract class VideoGalleryCategoryScreenKt {
      * and the column count from SpanCalculator. Bits 4 and 8 of changed1 force isTablet and
      * isLandscape to false.
      */
-    private static final void VideoItems(List videos, l_2 onVideoClick, boolean isTablet, boolean isLandscape, ThumbnailLoadingConfig thumbnailLoadingConfig, m0.l_2 composer, int changed, int changed1) {
+    private static final void VideoItems(List videos, Function1 onVideoClick, boolean isTablet, boolean isLandscape, ThumbnailLoadingConfig thumbnailLoadingConfig, m0.l_2 composer, int changed, int changed1) {
         composer = composer.i(1307214943);
         // Default values for the optional flags
         if ((changed1 & 4) != 0) {
@@ -188,7 +188,7 @@ public abstract class VideoGalleryCategoryScreenKt {
         // instead. The copies hold the values after the defaults are applied.
         final boolean tablet = isTablet;
         final boolean landscape = isLandscape;
-        final class GridContent extends u_2 implements l_2 {
+        final class GridContent extends Lambda implements Function1 {
             GridContent() {
                 super(1);
             }
@@ -205,7 +205,7 @@ public abstract class VideoGalleryCategoryScreenKt {
             @Override
             public Object invoke(Object o) {
                 invoke((y_2) o);
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
         GridContent content = new GridContent();
@@ -215,7 +215,7 @@ public abstract class VideoGalleryCategoryScreenKt {
         }
         p1_2 scope = composer.l();
         if (scope != null) {
-            final class ItemsRecompose extends u_2 implements p_2 {
+            final class ItemsRecompose extends Lambda implements Function2 {
                 ItemsRecompose() {
                     super(2);
                 }
@@ -230,7 +230,7 @@ public abstract class VideoGalleryCategoryScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((m0.l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ItemsRecompose());
@@ -240,7 +240,7 @@ public abstract class VideoGalleryCategoryScreenKt {
     /**
      * Public forwarder to the private VideoItems. The restart lambda calls it.
      */
-    public static final void access$VideoItems(List videos, l_2 onVideoClick, boolean isTablet, boolean isLandscape, ThumbnailLoadingConfig thumbnailLoadingConfig, m0.l_2 composer, int changed, int changed1) {
+    public static final void access$VideoItems(List videos, Function1 onVideoClick, boolean isTablet, boolean isLandscape, ThumbnailLoadingConfig thumbnailLoadingConfig, m0.l_2 composer, int changed, int changed1) {
         VideoItems(videos, onVideoClick, isTablet, isLandscape, thumbnailLoadingConfig, composer, changed, changed1);
     }
 }

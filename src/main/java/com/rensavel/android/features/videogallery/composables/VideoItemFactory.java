@@ -7,31 +7,31 @@ import app.semantics.properties.CacheDurationPolicy;
 
 import java.util.List;
 
-import ku.l_2;
-import ku.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import lu.s_2;
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.n_2;
 
 import z.o_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 /**
  * Renders the grid cell at a given index. It keeps the flags of the enclosing VideoItems call to
  * derive the card's flags.
  */
-public final class VideoItemFactory extends u_2 implements r_2 {
+public final class VideoItemFactory extends Lambda implements Function4 {
     final int changed;
     final boolean landscape;
     final List videos;
     final ThumbnailLoadingConfig thumbnailLoadingConfig;
     final boolean tablet;
-    final l_2 onVideoClick;
+    final Function1 onVideoClick;
 
-    public VideoItemFactory(List videos, ThumbnailLoadingConfig thumbnailLoadingConfig, boolean isTablet, boolean isLandscape, l_2 onVideoClick, int changed) {
+    public VideoItemFactory(List videos, ThumbnailLoadingConfig thumbnailLoadingConfig, boolean isTablet, boolean isLandscape, Function1 onVideoClick, int changed) {
         super(4);
         this.videos = videos;
         this.thumbnailLoadingConfig = thumbnailLoadingConfig;
@@ -44,7 +44,7 @@ public final class VideoItemFactory extends u_2 implements r_2 {
     @Override
     public Object G(Object scope, Object index, Object composer, Object changed) {
         this.renderVideoItem((o_2) scope, ((Number) index).intValue(), (m0.l_2) composer, ((Number) changed).intValue());
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderVideoItem(o_2 items, int index, m0.l_2 composer, int changed) {

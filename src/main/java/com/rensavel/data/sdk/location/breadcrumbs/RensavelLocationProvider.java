@@ -18,7 +18,7 @@ import com.rensavel.data.sdk.location.breadcrumbs.models.LocationModel;
 
 import gz.Logger2;
 
-import u3.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Wraps PLSLocationServices and relays its local location broadcasts to one optional

@@ -34,7 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ku.q_2;
+import kotlin.jvm.functions.Function3;
 
 import m0.j1_2;
 
@@ -77,7 +77,7 @@ public abstract class BugsReportShimmerKt {
             ViewConfiguration viewConfiguration = (ViewConfiguration) startRestartGroup.consume(CompositionLocalsKt.k());
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion2.a();
-            q_2 materializerOf = LayoutKt.a(columnModifier);
+            Function3 materializerOf = LayoutKt.a(columnModifier);
             if (!(startRestartGroup.k() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -172,7 +172,7 @@ public abstract class BugsReportShimmerKt {
             ViewConfiguration viewConfiguration = (ViewConfiguration) startRestartGroup.consume(CompositionLocalsKt.k());
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion2.a();
-            q_2 materializerOf = LayoutKt.a(columnModifier);
+            Function3 materializerOf = LayoutKt.a(columnModifier);
             if (!(startRestartGroup.k() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -218,7 +218,7 @@ public abstract class BugsReportShimmerKt {
                 LayoutDirection layoutDirection2 = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.i());
                 ViewConfiguration viewConfiguration2 = (ViewConfiguration) startRestartGroup.consume(CompositionLocalsKt.k());
                 Function0<ComposeUiNode> constructor2 = companion2.a();
-                q_2 materializerOf2 = LayoutKt.a(rowModifier);
+                Function3 materializerOf2 = LayoutKt.a(rowModifier);
                 if (!(startRestartGroup.k() instanceof Applier)) {
                     ComposablesKt.c();
                 }
@@ -249,7 +249,7 @@ public abstract class BugsReportShimmerKt {
                 LayoutDirection layoutDirection3 = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.i());
                 ViewConfiguration viewConfiguration3 = (ViewConfiguration) startRestartGroup.consume(CompositionLocalsKt.k());
                 Function0<ComposeUiNode> constructor3 = companion2.a();
-                q_2 materializerOf3 = LayoutKt.a(startModifier);
+                Function3 materializerOf3 = LayoutKt.a(startModifier);
                 if (!(startRestartGroup.k() instanceof Applier)) {
                     ComposablesKt.c();
                 }
@@ -292,7 +292,7 @@ public abstract class BugsReportShimmerKt {
                 LayoutDirection layoutDirection4 = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.i());
                 ViewConfiguration viewConfiguration4 = (ViewConfiguration) startRestartGroup.consume(CompositionLocalsKt.k());
                 Function0<ComposeUiNode> constructor4 = companion2.a();
-                q_2 materializerOf4 = LayoutKt.a(endModifier);
+                Function3 materializerOf4 = LayoutKt.a(endModifier);
                 if (!(startRestartGroup.k() instanceof Applier)) {
                     ComposablesKt.c();
                 }

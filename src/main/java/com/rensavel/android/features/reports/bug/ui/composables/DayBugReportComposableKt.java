@@ -18,10 +18,10 @@ import app.semantics.properties.ImageLoaderComponentsKt;
 import d1.d2_2;
 import d1.f2_2;
 
-import ku.p_2;
-import ku.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lu.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import m0.i_2;
 import m0.j1_2;
@@ -61,7 +61,7 @@ import y0.h_2;
 
 import y1.h0_2;
 
-import zt.g0_2;
+import kotlin.Unit;
 
 public final class DayBugReportComposableKt {
 
@@ -105,8 +105,8 @@ public final class DayBugReportComposableKt {
         r_2 layoutDirection = (r_2) currentComposer.I(CompositionLocalsKt.i());
         ViewConfiguration viewConfiguration = (ViewConfiguration) currentComposer.I(CompositionLocalsKt.k());
         g_2.a_2 nodeCompanion = g_2.j0;
-        ku.a_2 constructor = nodeCompanion.a();
-        q_2 materializer = v_2.a(cardModifier);
+        kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+        Function3 materializer = v_2.a(cardModifier);
         if (!(currentComposer.k() instanceof m0.f_2)) {
             i_2.c();
         }
@@ -141,8 +141,8 @@ public final class DayBugReportComposableKt {
         e_2 listDensity = (e_2) currentComposer.I(CompositionLocalsKt.d());
         r_2 listLayoutDirection = (r_2) currentComposer.I(CompositionLocalsKt.i());
         ViewConfiguration listViewConfiguration = (ViewConfiguration) currentComposer.I(CompositionLocalsKt.k());
-        ku.a_2 listConstructor = nodeCompanion.a();
-        q_2 listMaterializer = v_2.a(listModifier);
+        kotlin.jvm.functions.Function0 listConstructor = nodeCompanion.a();
+        Function3 listMaterializer = v_2.a(listModifier);
         if (!(currentComposer.k() instanceof m0.f_2)) {
             i_2.c();
         }
@@ -181,7 +181,7 @@ public final class DayBugReportComposableKt {
         p1_2 scope = currentComposer.l();
         if (scope != null) {
             // Runs this composable again when its restart scope is invalidated
-            final class BugReportCardRestart extends u_2 implements p_2 {
+            final class BugReportCardRestart extends Lambda implements Function2 {
                 BugReportCardRestart() {
                     super(2);
                 }
@@ -195,7 +195,7 @@ public final class DayBugReportComposableKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BugReportCardRestart());
@@ -222,8 +222,8 @@ public final class DayBugReportComposableKt {
             r_2 layoutDirection = (r_2) composer.I(CompositionLocalsKt.i());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
             g_2.a_2 nodeCompanion = g_2.j0;
-            ku.a_2 constructor = nodeCompanion.a();
-            q_2 materializer = v_2.a(rowModifier);
+            kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+            Function3 materializer = v_2.a(rowModifier);
             if (!(composer.k() instanceof m0.f_2)) {
                 i_2.c();
             }
@@ -258,7 +258,7 @@ public final class DayBugReportComposableKt {
         }
         p1_2 scope = composer.l();
         if (scope != null) {
-            final class BugReportItemRestart extends u_2 implements p_2 {
+            final class BugReportItemRestart extends Lambda implements Function2 {
                 BugReportItemRestart() {
                     super(2);
                 }
@@ -272,7 +272,7 @@ public final class DayBugReportComposableKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BugReportItemRestart());
@@ -320,8 +320,8 @@ public final class DayBugReportComposableKt {
             r_2 layoutDirection = (r_2) composer.I(CompositionLocalsKt.i());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
             g_2.a_2 nodeCompanion = g_2.j0;
-            ku.a_2 constructor = nodeCompanion.a();
-            q_2 materializer = v_2.a(modifier);
+            kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+            Function3 materializer = v_2.a(modifier);
             // For every possible modifier slot value this evaluates to 6. The flag passed to the
             // materializer below is then 6 >> 3 & 0x70 = 0, the same as the other materializer
             // calls.
@@ -363,8 +363,8 @@ public final class DayBugReportComposableKt {
             e_2 boxDensity = (e_2) composer.I(CompositionLocalsKt.d());
             r_2 boxLayoutDirection = (r_2) composer.I(CompositionLocalsKt.i());
             ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
-            ku.a_2 boxConstructor = nodeCompanion.a();
-            q_2 boxMaterializer = v_2.a(iconModifier);
+            kotlin.jvm.functions.Function0 boxConstructor = nodeCompanion.a();
+            Function3 boxMaterializer = v_2.a(iconModifier);
             if (!(composer.k() instanceof m0.f_2)) {
                 i_2.c();
             }
@@ -407,7 +407,7 @@ public final class DayBugReportComposableKt {
         }
         p1_2 scope = composer.l();
         if (scope != null) {
-            final class BugIconAndNameRestart extends u_2 implements p_2 {
+            final class BugIconAndNameRestart extends Lambda implements Function2 {
                 BugIconAndNameRestart() {
                     super(2);
                 }
@@ -421,7 +421,7 @@ public final class DayBugReportComposableKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BugIconAndNameRestart());
@@ -456,8 +456,8 @@ public final class DayBugReportComposableKt {
             r_2 layoutDirection = (r_2) composer.I(CompositionLocalsKt.i());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
             g_2.a_2 nodeCompanion = g_2.j0;
-            ku.a_2 constructor = nodeCompanion.a();
-            q_2 materializer = v_2.a(boxModifier);
+            kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+            Function3 materializer = v_2.a(boxModifier);
             if (!(composer.k() instanceof m0.f_2)) {
                 i_2.c();
             }
@@ -488,7 +488,7 @@ public final class DayBugReportComposableKt {
             Object underline = composer.x();
             if (colorChanged || underline == l_2.a.a()) {
                 // Draws a line in the activity level colour just below the text
-                final class BugLevelUnderline extends u_2 implements ku.l_2 {
+                final class BugLevelUnderline extends Lambda implements kotlin.jvm.functions.Function1 {
                     BugLevelUnderline() {
                         super(1);
                     }
@@ -506,7 +506,7 @@ public final class DayBugReportComposableKt {
                     @Override
                     public Object invoke(Object o) {
                         draw((f1.f_2) o);
-                        return g0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 underline = new BugLevelUnderline();
@@ -515,7 +515,7 @@ public final class DayBugReportComposableKt {
             composer.P();
             // text's slot (0x70) is shifted into slot 0 for the text call. The underline drawer is
             // passed in through drawBehind rather than as a separate node.
-            TextKt.b(text, DrawModifierKt.drawBehind(companion, (ku.l_2) underline), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.b(text, DrawModifierKt.drawBehind(companion, (kotlin.jvm.functions.Function1) underline), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     h0_2.c(MaterialTheme.INSTANCE.c(composer, MaterialTheme.$stable).p(), b_2.a(ThemeColorIds.colorPrimary, composer, 0), 0L, null, null, null, null, null, 0L,
                     null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer,
                     dirty >> 3 & 0xe, 0, 65532);
@@ -529,7 +529,7 @@ public final class DayBugReportComposableKt {
         }
         p1_2 scope = composer.l();
         if (scope != null) {
-            final class BugLevelRestart extends u_2 implements p_2 {
+            final class BugLevelRestart extends Lambda implements Function2 {
                 BugLevelRestart() {
                     super(2);
                 }
@@ -543,7 +543,7 @@ public final class DayBugReportComposableKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((l_2) o, ((Number) o1).intValue());
-                    return g0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BugLevelRestart());
