@@ -1,8 +1,8 @@
 package ads.params;
 
-import ku.Function1;
-import lu.Lambda;
-import com.rensavel.weathereyeandroid.core.setting.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.rensavel.android.features.settings.model.Unit;
 
 final class ErrorCallback extends Lambda implements Function1 {
     final AdParamsCallback callback;

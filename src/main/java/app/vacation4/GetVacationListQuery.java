@@ -1,17 +1,17 @@
 package app.vacation4;
 
-import apollo.api.execution.b_2;
+import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
-import apollo.api.execution.h0_2;
+import com.apollographql.apollo3.api.Optional;
 import apollo.api.execution.j0_2;
 import apollo.api.execution.j_2;
-import apollo.api.execution.r_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
 import app.content.filter.QueryType;
 import app.graphql.adapter.InputAdapter;
 import app.graphql.adapter.ResultObjectAdapter;
 
-import g5.g_2;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import alnovo.AlnoVoSchema;
  */
 public final class GetVacationListQuery implements j0_2 {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private final h0_2 input;
+    private final Optional input;
 
     public static final class Companion {
         private Companion() {
@@ -65,7 +65,7 @@ public final class GetVacationListQuery implements j0_2 {
             if (!(obj instanceof Data)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.result, ((Data) obj).result);
+            return Intrinsics.e(this.result, ((Data) obj).result);
         }
 
         @Override
@@ -92,7 +92,7 @@ public final class GetVacationListQuery implements j0_2 {
         private final String url;
 
         public HeroImage(String title, String description, String url) {
-            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.j(url, "url");
             this.title = title;
             this.description = description;
             this.url = url;
@@ -119,13 +119,13 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             HeroImage heroImage = (HeroImage) obj;
-            if (!Intrinsics.areEqual(this.title, heroImage.title)) {
+            if (!Intrinsics.e(this.title, heroImage.title)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.description, heroImage.description)) {
+            if (!Intrinsics.e(this.description, heroImage.description)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.url, heroImage.url)) {
+            if (!Intrinsics.e(this.url, heroImage.url)) {
                 return false;
             }
             return true;
@@ -186,13 +186,13 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             Meta meta = (Meta) obj;
-            if (!Intrinsics.areEqual(this.offset, meta.offset)) {
+            if (!Intrinsics.e(this.offset, meta.offset)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.limit, meta.limit)) {
+            if (!Intrinsics.e(this.limit, meta.limit)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.total, meta.total)) {
+            if (!Intrinsics.e(this.total, meta.total)) {
                 return false;
             }
             return true;
@@ -232,13 +232,13 @@ public final class GetVacationListQuery implements j0_2 {
         private final HeroImage heroImage;
 
         public Place(String id, String pageType, String contentfulName, String locationDisplayName, String countryCode, String urlSlug, String placecode, HeroImage heroImage) {
-            Intrinsics.checkNotNullParameter(id, "id");
-            Intrinsics.checkNotNullParameter(pageType, "pageType");
-            Intrinsics.checkNotNullParameter(contentfulName, "contentfulName");
-            Intrinsics.checkNotNullParameter(locationDisplayName, "locationDisplayName");
-            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-            Intrinsics.checkNotNullParameter(urlSlug, "urlSlug");
-            Intrinsics.checkNotNullParameter(heroImage, "heroImage");
+            Intrinsics.j(id, "id");
+            Intrinsics.j(pageType, "pageType");
+            Intrinsics.j(contentfulName, "contentfulName");
+            Intrinsics.j(locationDisplayName, "locationDisplayName");
+            Intrinsics.j(countryCode, "countryCode");
+            Intrinsics.j(urlSlug, "urlSlug");
+            Intrinsics.j(heroImage, "heroImage");
             this.id = id;
             this.pageType = pageType;
             this.contentfulName = contentfulName;
@@ -290,28 +290,28 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             Place place = (Place) obj;
-            if (!Intrinsics.areEqual(this.id, place.id)) {
+            if (!Intrinsics.e(this.id, place.id)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.pageType, place.pageType)) {
+            if (!Intrinsics.e(this.pageType, place.pageType)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.contentfulName, place.contentfulName)) {
+            if (!Intrinsics.e(this.contentfulName, place.contentfulName)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.locationDisplayName, place.locationDisplayName)) {
+            if (!Intrinsics.e(this.locationDisplayName, place.locationDisplayName)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.countryCode, place.countryCode)) {
+            if (!Intrinsics.e(this.countryCode, place.countryCode)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.urlSlug, place.urlSlug)) {
+            if (!Intrinsics.e(this.urlSlug, place.urlSlug)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.placecode, place.placecode)) {
+            if (!Intrinsics.e(this.placecode, place.placecode)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.heroImage, place.heroImage)) {
+            if (!Intrinsics.e(this.heroImage, place.heroImage)) {
                 return false;
             }
             return true;
@@ -360,10 +360,10 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             Result result = (Result) obj;
-            if (!Intrinsics.areEqual(this.meta, result.meta)) {
+            if (!Intrinsics.e(this.meta, result.meta)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.places, result.places)) {
+            if (!Intrinsics.e(this.places, result.places)) {
                 return false;
             }
             return true;
@@ -387,20 +387,20 @@ public final class GetVacationListQuery implements j0_2 {
         }
     }
 
-    public GetVacationListQuery(h0_2 input) {
-        Intrinsics.checkNotNullParameter(input, "input");
+    public GetVacationListQuery(Optional input) {
+        Intrinsics.j(input, "input");
         this.input = input;
     }
 
     @Override
-    public b_2 a() {
+    public Adapter a() {
         return d_2.d(ResultObjectAdapter.INSTANCE, false, 1, (Object) null);
     }
 
     @Override
-    public void b(g_2 writer, r_2 customScalarAdapters) {
-        Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.j(writer, "writer");
+        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
         InputAdapter.INSTANCE.writeInput(writer, customScalarAdapters, this);
     }
 
@@ -414,7 +414,7 @@ public final class GetVacationListQuery implements j0_2 {
         }
         // Two queries are equal exactly when their inputs are equal. The document and id are the
         // same for every instance.
-        return Intrinsics.areEqual(this.input, ((GetVacationListQuery) obj).input);
+        return Intrinsics.e(this.input, ((GetVacationListQuery) obj).input);
     }
 
     @Override
@@ -428,10 +428,10 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     /**
-     * Passes mask 1, so the input is the absent default from h0_2.a_2.b.
+     * Passes mask 1, so the input is the absent default from Optional.Absent.INSTANCE.
      */
     public GetVacationListQuery() {
-        this((h0_2) null, 1, (DefaultConstructorMarker) null);
+        this((Optional) null, 1, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -459,12 +459,12 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     // Bit 0 of the mask selects the absent default for the input.
-    public GetVacationListQuery(h0_2 input, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public GetVacationListQuery(Optional input, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Any other mask bits are ignored. When bit 0 is set, the given input is discarded.
-        this((mask & 1) != 0 ? h0_2.a_2.b : input);
+        this((mask & 1) != 0 ? Optional.Absent.INSTANCE : input);
     }
 
-    public final h0_2 getInput() {
+    public final Optional getInput() {
         return this.input;
     }
 }
