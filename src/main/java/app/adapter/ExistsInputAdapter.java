@@ -2,15 +2,15 @@ package app.adapter;
 
 import app.content.filter.AssetReferenceFilterInput;
 
-import apollo.api.execution.Adapter;
-import apollo.api.execution.Adapters;
-import apollo.api.execution.CustomScalarAdapters;
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import g5.JsonReader;
-import g5.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import lu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialises a filter that holds only the exists flag. Reading is not supported.
@@ -23,8 +23,8 @@ public final class ExistsInputAdapter implements Adapter {
 
     @Override
     public AssetReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -34,14 +34,14 @@ public final class ExistsInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(assetReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(assetReferenceFilterInput, "value");
         // Only a Present value is written. Any other Optional leaves the key out, so an all-absent
         // value writes no keys.
         if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {
             jsonWriter.q0("exists");
-            Adapters.e(Adapters.l).d(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
+            Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
         }
     }
 }
