@@ -39,7 +39,7 @@ public final class AnalyticsHelper {
      * @return the formatted label string, or null if there is nothing to join
      */
     public static final String buildLabel(String product, String detail, LocationModel locationModel, boolean includeType) {
-        Intrinsics.j(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         // Mask 16 forces includeAbbrev to false, so the place part is the lowercase place code.
         // The other arguments pass through unchanged.
         return joinLabelWithDefaults(product, detail, locationModel, includeType, false, 16, null);
@@ -103,7 +103,7 @@ public final class AnalyticsHelper {
     }
 
     public static final String joinLabel(String product, String detail, LocationModel locationModel, boolean includeType, boolean includeAbbrev) {
-        Intrinsics.j(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         List parts = new ArrayList();
         // Parts go in fixed order: location type, product, detail, place. Blank product and detail
         // are skipped. Type "City", product "radar", no detail and place code "ABC" give "city:
@@ -112,7 +112,7 @@ public final class AnalyticsHelper {
             String locationTypeRaw = LocationTracker.typeMapper.typeName(locationModel.getLocationType());
             // A fixed locale keeps the lowercasing independent of the device locale.
             String locationType = locationTypeRaw.toLowerCase(Locale.CANADA);
-            Intrinsics.i(locationType, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(locationType, "this as java.lang.String).toLowerCase(locale)");
             parts.add(locationType);
         }
         if (!(StringsKt.x(product))) {
@@ -142,9 +142,9 @@ public final class AnalyticsHelper {
             boolean isPlaceCodeBlank = placeCode == null || StringsKt.x(placeCode);
             if (!isPlaceCodeBlank) {
                 String code = locationModel.getPlaceCode();
-                Intrinsics.g(code);
+                Intrinsics.checkNotNull(code);
                 String codeLower = code.toLowerCase(Locale.CANADA);
-                Intrinsics.i(codeLower, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(locale)");
                 return codeLower;
             }
             return null;

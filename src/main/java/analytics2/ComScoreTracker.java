@@ -48,9 +48,9 @@ public final class ComScoreTracker {
      * @param uuid       the client UUID
      */
     public ComScoreTracker(TwnApplication appContext, CountryResolver appLocale, String uuid) {
-        Intrinsics.j(appContext, "appContext");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(uuid, "uuID");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(uuid, "uuID");
         this.appContext = appContext;
         this.appLocale = appLocale;
         this.uuid = uuid;

@@ -18,7 +18,7 @@ public class ConnectivityInfo implements NetworkStatusInteractor {
     private final ConnectivityManager connectivityManager;
 
     public ConnectivityInfo(ConnectivityManager connectivityManager) {
-        Intrinsics.j(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 

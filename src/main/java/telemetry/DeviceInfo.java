@@ -35,9 +35,9 @@ public class  DeviceInfo {
     private final int screenHeightDp;
 
     public DeviceInfo(Context context, TelephonyManager telephonyManager, PowerManager powerManager) {
-        Intrinsics.j(context, "context");
-        Intrinsics.j(telephonyManager, "telephonyManager");
-        Intrinsics.j(powerManager, "powerManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
+        Intrinsics.checkNotNullParameter(powerManager, "powerManager");
         this.context = context;
         this.telephonyManager = telephonyManager;
         this.powerManager = powerManager;

@@ -35,7 +35,7 @@ public final class WebEventTracker extends WebMessageBridge {
     
     public WebEventTracker(AnalyticsTracker trackingManager) {
         super();
-        Intrinsics.j(trackingManager, "trackingManager");
+        Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
         this.trackingManager = trackingManager;
     }
     
@@ -84,11 +84,11 @@ public final class WebEventTracker extends WebMessageBridge {
     
     @Override
     public void handleOtherEvent(WebMessageEvent event) {
-        Intrinsics.j(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Logger2 logger = Logger2.getInstance();
         logger.debug(TAG, "messageData: " + event);
         // Only the exact type "PAGE_VIEW" is a page view; every other type is handled as a click.
-        boolean isPageView = Intrinsics.e(event.getType(), "PAGE_VIEW");
+        boolean isPageView = Intrinsics.areEqual(event.getType(), "PAGE_VIEW");
         // Event data is re-encoded to a JSON string, and each handler then decodes it into its own
         // typed model.
         String rawJson = getJson().b(AnySerializer.INSTANCE, event.getData());

@@ -23,14 +23,14 @@ public final class ElasticDocumentMapper extends JsonTransformingSerializer {
 
     @Override
     protected JsonElement transformDeserialize(JsonElement element) {
-        Intrinsics.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return super.transformDeserialize(element);
     }
 
     // Writes "timestamp" as "@timestamp" and drops timestamp, id and app from the body.
     @Override
     protected JsonElement transformSerialize(JsonElement element) {
-        Intrinsics.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         JsonObject telemetryElement =
                 element instanceof JsonObject
                         ? (JsonObject)element : null;
