@@ -32,7 +32,7 @@ import com.rensavel.weathereyeandroid.unified.receiver.NetworkReceiver;
 
 import activitylogging.ActivityLifecycleLogger;
 
-import ad.AdModule;
+import di.ads.AdsModule;
 
 import adcountry.AdCountryDetection;
 
@@ -44,19 +44,19 @@ import ads.ConfigParams;
 
 import adsconfig.AdsConfig;
 
-import adtracking.AnalyticsTracker;
+import analytics3.AnalyticsTracker;
 
 import analytics.Analytics;
 
-import app.ActivityModule;
+import app.di3.ActivityModule;
 import app.AppSettings;
 import app.DefaultAppSettings;
 import app.DeviceRegistration;
-import app.IWeatherAnimationsManager;
+import app.di4.SettingsCallbacks;
 import app.LocationStore;
 import app.NotificationHelper;
 
-import appmodule.ApplicationModule;
+import app.di5.AppModule;
 
 import appstate.AppBootstrap;
 import appstate.FeatureManager;
@@ -66,13 +66,13 @@ import cache.CacheMap;
 import callback.ActionCallback;
 
 import common.FeatureFlags;
-import common.LocationCallback;
-import common.LocationErrorType;
+import app.followme.ResponseCallback;
+import app.followme.FollowMeResult;
 import common.LocationProviderHolder;
-import common.LocationResult;
-import common.LocationService;
+import app.followme.FollowMeResponse;
+import app.followme.FollowMeManager;
 import common.LocationUpdateListener;
-import common.Logger;
+import app.core.log.Logger2;
 import common.PerformanceTracer;
 import common.UploadManager;
 
@@ -135,7 +135,7 @@ import injectionsetup.KoinBuilder;
 
 import java.io.File;
 
-import lifecycle.ActivityTracker;
+import app.account.handler.AppForegroundTracker;
 
 import loginradius.LoginRadiusManager;
 
@@ -156,14 +156,14 @@ import preferences.Preferences;
 
 import profile.ActivationSettings;
 import profile.PrizmLocationStore;
-import profile.ProfileStore;
+import app.settings4.UserSettingsHolder;
 import profile.ServerParameters;
 
 import provider.Provider;
 import provider.ProviderHolder;
 import provider.WorkerProvider;
 
-import remoteconfig.RemoteConfigProvider;
+import app.analytics3.RemoteConfigManager;
 import remoteconfig.SessionTracker;
 
 import search.SearchHistory;
@@ -188,7 +188,7 @@ import upgrade.UpgradeHelper;
 import upload.UploadRepository;
 import upload.UploadStatusEvent;
 
-import usersettings.UserSettingsRepository;
+import app.location.background.UserSettingsRepository;
 
 import video.VideoSettings;
 
@@ -216,8 +216,8 @@ public class TwnApplication extends android.app.Application implements WorkerPro
     EventTracker eventTracker;
     LocationStore locationStore;
     LocationProviderHolder locationProviderHolder;
-    LocationService locationService;
-    ProfileStore profileStore;
+    FollowMeManager locationService;
+    UserSettingsHolder profileStore;
     LocationUpdateListener locationUpdateListener;
     CurrentLocationHolder currentLocationHolder;
     PushNotificationTokenService pushNotificationTokenService;
@@ -244,12 +244,12 @@ public class TwnApplication extends android.app.Application implements WorkerPro
     public AdsInitializer adsInitializer;
     public LoginRadiusManager loginRadiusManager;
     public DataStore dataStore;
-    public RemoteConfigProvider remoteConfigProvider;
+    public RemoteConfigManager remoteConfigProvider;
     public Analytics analytics;
     public Notifications notifications;
     public AppBootstrap appBootstrap;
     public SessionController sessionController;
-    private IWeatherAnimationsManager weatherAnimationsManager = null;
+    private SettingsCallbacks weatherAnimationsManager = null;
     public AppComponent appComponent = null;
     public long lastStartTime = 0L;
 
@@ -309,10 +309,10 @@ public class TwnApplication extends android.app.Application implements WorkerPro
      * On foreground, bootstrap state changes before refresh, then data sync, then ads. The
      * background path neither refreshes nor syncs.
      */
-    private final ActivityTracker.LifecycleListener lifecycleListener = new ActivityTracker.LifecycleAdapter() {
+    private final AppForegroundTracker.ForegroundListener lifecycleListener = new AppForegroundTracker.NoOpForegroundListener() {
         @Override
-        public void onBecameForeground(Activity activity) {
-            Logger.getInstance().debug(TAG, "onBecameForeground");
+        public void onForeground(Activity activity) {
+            Logger2.getInstance().debug(TAG, "onBecameForeground");
             appBootstrap.onForeground();
             appBootstrap.refresh();
             dataStore.sync();
@@ -320,8 +320,8 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         }
 
         @Override
-        public void onBecameBackground() {
-            Logger.getInstance().debug(TAG, "onBecameBackground");
+        public void onBackground() {
+            Logger2.getInstance().debug(TAG, "onBecameBackground");
             appBootstrap.onBackground();
             adManager.onBackground();
             featureManager.onBackground();
@@ -334,13 +334,13 @@ public class TwnApplication extends android.app.Application implements WorkerPro
      * and a result with a location overwrites the code. A failed result clears the code unless the
      * failure was a timeout, so a slow lookup keeps the last known code.
      */
-    private void onLocationResult(LocationResult locationResult) {
+    private void onLocationResult(FollowMeResponse locationResult) {
         if(locationResult != null) {
             if (locationResult.getLocation() != null) {
                 preferences.setPlaceCode(locationResult.getLocation().getPlaceCode());
             }
             // Only clear it when the location failed for a reason other than a timeout
-            else if(locationResult.getError() != LocationErrorType.Timeout) {
+            else if(locationResult.getFollowMeResult() != FollowMeResult.Timeout) {
                 preferences.clearPlaceCode();
             }
         }
@@ -355,7 +355,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
 
         DataProviderRegistry dataProviderRegistry = this.getDataProviderRegistry();
         AdCountryDetection adCountryDetection =
-                new AdCountryDetection(remoteConfigProvider.getConfig(AdCountryDetectionConfiguration.class),
+                new AdCountryDetection((AdCountryDetectionConfiguration) remoteConfigProvider.getConfig(AdCountryDetectionConfiguration.class),
                         this.getLocationStore(), this.pushSettings, this.analyticsTracker);
         // Started before any provider is built. The same instance feeds both the sponsorship
         // repository and the VideoData provider.
@@ -463,9 +463,9 @@ public class TwnApplication extends android.app.Application implements WorkerPro
     }
 
     private void registerLocationCallback() {
-        LocationCallback<LocationResult> callback = this::onLocationResult;
+        ResponseCallback callback = this::onLocationResult;
 
-        this.getLocationService().addCallback(callback);
+        this.getLocationService().addListener(callback);
     }
 
     /**
@@ -509,7 +509,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
             // Runs once per install. The marker lives in this private preferences file, so
             // clearing app data makes the cleanup run again.
             if (!sharedPreferences.contains("fixed")) {
-                Logger.getInstance().debug(TAG, "applying fix for corrupted Google Map layers");
+                Logger2.getInstance().debug(TAG, "applying fix for corrupted Google Map layers");
                 File corruptedZoomTablesFile = new File(this.getFilesDir(), "ZoomTables.data");
                 File corruptedSavedClientParamsFile = new File(this.getFilesDir(), "SavedClientParameters.data.cs");
                 // The last two names end with the package name, so they differ between builds with
@@ -525,7 +525,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
                 sharedPreferences.edit().putBoolean("fixed", true).apply();
             }
         } catch (Exception ex) {
-            Logger.getInstance().error(TAG, "Error while fixing corrupted map layers bug", ex);
+            Logger2.getInstance().errorWithThrowable(TAG, "Error while fixing corrupted map layers bug", ex);
         }
         trace.stop();
     }
@@ -547,8 +547,8 @@ public class TwnApplication extends android.app.Application implements WorkerPro
 
             // The location goes to the notification settings only if notifications are allowed and
             // a location is already known; otherwise this step is skipped.
-            if (getProfileStore().getUserSetting().isNotificationsAllowed()) {
-                LocationResult locationResult = TwnApplication.this.getLocationService().getLocationResult(null);
+            if (getProfileStore().getUserSettings().isNotificationsAllowed()) {
+                FollowMeResponse locationResult = TwnApplication.this.getLocationService().getStateAndListen(null);
                 if (locationResult.getLocation() != null) {
                     NotificationHelper.updateLocation(getPreferences(), locationResult.getLocation(), true);
                 }
@@ -569,9 +569,9 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         AppComponent component = DaggerAppComponent.builder()
                 .application(this)
                 .dependencies(getAppDependencies())
-                .adModule(new AdModule(this))
-                .applicationModule(new ApplicationModule(this))
-                .activityModule(new ActivityModule(this))
+                .adModule(new AdsModule())
+                .applicationModule(new AppModule(this))
+                .activityModule(new ActivityModule())
                 .configParams(getConfigParams())
                 .build();
 
@@ -579,7 +579,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         return component;
     }
 
-    public IWeatherAnimationsManager getWeatherAnimationsManager() {
+    public SettingsCallbacks getWeatherAnimationsManager() {
         if (weatherAnimationsManager == null) {
             weatherAnimationsManager = new WeatherAnimationsManager(getProfileStore());
         }
@@ -609,8 +609,8 @@ public class TwnApplication extends android.app.Application implements WorkerPro
 
         if (!isPreviewBuild()) {
             registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
-            Logger.getInstance().setDebugEnabled(false);
-            Logger.getInstance().setCallback(new CrashlyticsLogger());
+            Logger2.getInstance().setEnabled(false);
+            Logger2.getInstance().setLogHandler(new CrashlyticsLogger());
             // Injection fills the fields used from here on (eventTracker, performanceTracer,
             // adsInitializer, videoSettings and the rest); any of them read before this line is
             // still null.
@@ -646,15 +646,15 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         registerReceiver(new DeviceIdleModeReceiver(locationService), new IntentFilter(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED));
         registerReceiver(new NetworkReceiver(locationService), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerReceiver(new LocaleChangedReceiver(), new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
-        Logger.getInstance().debug("metrics", "density: " + this.getResources().getDisplayMetrics().density);
+        Logger2.getInstance().debug("metrics", "density: " + this.getResources().getDisplayMetrics().density);
         // Reads currentLocationHolder, remoteConfigProvider and other injected fields, so it must
         // stay after inject().
         setUpDataProvider();
         getTrackingManager();
-        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        registerActivityLifecycleCallbacks(AppForegroundTracker.getInstance());
         // The listener reads appBootstrap, dataStore, adManager and featureManager, so it is added
         // only after they are injected.
-        ActivityTracker.getInstance().addListener(lifecycleListener);
+        AppForegroundTracker.getInstance().addListener(lifecycleListener);
         FacebookSdk.sdkInitialize(getApplicationContext());
         registerLocationCallback();
         this.notifications.setUp();
@@ -672,7 +672,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         performanceTracer.stopTrace("flow/core_app_create");
         sessionTracker.start();
 
-        Logger.getInstance().debug(TAG, "onCreate completed");
+        Logger2.getInstance().debug(TAG, "onCreate completed");
         trace.stop();
     }
 
@@ -810,11 +810,11 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         return locationStore;
     }
 
-    public LocationService getLocationService() {
+    public FollowMeManager getLocationService() {
         return locationService;
     }
 
-    public ProfileStore getProfileStore() {
+    public UserSettingsHolder getProfileStore() {
         return profileStore;
     }
 
@@ -832,10 +832,10 @@ public class TwnApplication extends android.app.Application implements WorkerPro
      * Forwards log calls to Crashlytics. Every call records an exception. When none is given, one
      * is built from the message, so plain messages also appear as non-fatal reports.
      */
-    private static class CrashlyticsLogger implements Logger.Callback {
+    private static class CrashlyticsLogger implements Logger2.LogHandler {
 
         @Override
-        public void logMessage(String message, Throwable throwable) {
+        public void handle(String message, Throwable throwable) {
             try {
                 // Empty or null messages are not added as log lines, but an exception is still
                 // recorded for them.
@@ -848,7 +848,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
                 }
                 FirebaseCrashlytics.getInstance().recordException(throwable);
             } catch (Exception ex) {
-                Logger.getInstance().warn(TAG, "Error while trying to log exception with Crashlytics", ex);
+                Logger2.getInstance().infoWithThrowable(TAG, "Error while trying to log exception with Crashlytics", ex);
             }
         }
     }

@@ -1,0 +1,5 @@
+package analytics;
+
+/** The app's analytics, as the Application and the modules hand it out. */
+public interface Analytics {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** The feature flags the Application holds (injected). */
+public class FeatureFlags {
+}

@@ -1,0 +1,5 @@
+package country;
+
+/** Detects the country of the current location for the CurrentLocation data provider. */
+public class CountryDetector {
+}

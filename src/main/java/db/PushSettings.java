@@ -1,0 +1,5 @@
+package db;
+
+/** The push-notification settings handed to ad-country detection. */
+public class PushSettings {
+}

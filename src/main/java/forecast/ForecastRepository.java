@@ -1,0 +1,5 @@
+package forecast;
+
+/** The forecast repository the Application hands out (getForecastRepository). */
+public class ForecastRepository {
+}

@@ -1,0 +1,5 @@
+package search;
+
+/** The location search history that the Widget data provider reads. */
+public class SearchHistory {
+}

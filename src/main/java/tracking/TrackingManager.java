@@ -1,0 +1,5 @@
+package tracking;
+
+/** The app's tracking, held by the Application (getTrackingManager). */
+public class TrackingManager {
+}
