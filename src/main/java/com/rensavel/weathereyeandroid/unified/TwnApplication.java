@@ -336,8 +336,8 @@ public class TwnApplication extends android.app.Application implements WorkerPro
      */
     private void onLocationResult(FollowMeResponse locationResult) {
         if(locationResult != null) {
-            if (locationResult.getLocation() != null) {
-                preferences.setPlaceCode(locationResult.getLocation().getPlaceCode());
+            if (locationResult.getLocationModel() != null) {
+                preferences.setPlaceCode(locationResult.getLocationModel().getPlaceCode());
             }
             // Only clear it when the location failed for a reason other than a timeout
             else if(locationResult.getFollowMeResult() != FollowMeResult.Timeout) {
@@ -549,8 +549,8 @@ public class TwnApplication extends android.app.Application implements WorkerPro
             // a location is already known; otherwise this step is skipped.
             if (getProfileStore().getUserSettings().isNotificationsAllowed()) {
                 FollowMeResponse locationResult = TwnApplication.this.getLocationService().getStateAndListen(null);
-                if (locationResult.getLocation() != null) {
-                    NotificationHelper.updateLocation(getPreferences(), locationResult.getLocation(), true);
+                if (locationResult.getLocationModel() != null) {
+                    NotificationHelper.updateLocation(getPreferences(), locationResult.getLocationModel(), true);
                 }
             }
 
@@ -683,7 +683,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
     @Override
     public void onLowMemory() {
         // Low memory is passed to Glide as TRIM_MEMORY_MODERATE before super runs.
-        Glide.t(this).onTrimMemory(TRIM_MEMORY_MODERATE);
+        Glide.get(this).onTrimMemory(TRIM_MEMORY_MODERATE);
         super.onLowMemory();
     }
 
@@ -692,7 +692,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         // Only the two most severe levels are passed to Glide, and both are passed as
         // TRIM_MEMORY_RUNNING_CRITICAL. Other levels reach only super.
         if (level == TRIM_MEMORY_COMPLETE || level == TRIM_MEMORY_RUNNING_CRITICAL) {
-            Glide.t(this).onTrimMemory(TRIM_MEMORY_RUNNING_CRITICAL);
+            Glide.get(this).onTrimMemory(TRIM_MEMORY_RUNNING_CRITICAL);
         }
         super.onTrimMemory(level);
     }
