@@ -21,15 +21,15 @@ public final class m_2 {
     }
 
     public static String D(String text, String oldValue, String newValue, boolean ignoreCase, int mask, Object marker) {
-        return StringsKt.replace$default(text, oldValue, newValue, ignoreCase, mask, marker);
+        return StringsKt.replace(text, oldValue, newValue, (mask & 4) != 0 ? false : ignoreCase);
     }
 
     public static List<String> w0(CharSequence text, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
-        return StringsKt.split$default(text, delimiters, ignoreCase, limit, mask, marker);
+        return StringsKt.split(text, delimiters, (mask & 2) != 0 ? false : ignoreCase, (mask & 4) != 0 ? 0 : limit);
     }
 
     public static String H0(String text, char delimiter, String missing, int mask, Object marker) {
-        return StringsKt.substringAfterLast$default(text, delimiter, missing, mask, marker);
+        return StringsKt.substringAfterLast(text, delimiter, (mask & 2) != 0 ? text : missing);
     }
 
     public static String Z0(String text, int n) {
