@@ -8,7 +8,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public abstract class AdParamsProvider extends PrivacyParamsBase {
+public abstract class AdParamsProvider extends NamedAdParams {
 
     private final PrivacyRule privacyRule;
 
