@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.CustomScalarType;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntType {

@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.Optional;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
