@@ -248,7 +248,7 @@ public class AdvancedLocationManager implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onResponse(FollowMeResponse result) {
         onLocationResponse((FollowMeResponse) result);
     }
 

@@ -9,7 +9,7 @@ import app.sdk.SdkVersionProvider;
 
 import cnp.subscription.NotificationSubscriptions;
 
-import n.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import permission.prompt.LocationPermissionPresenter;
 
@@ -22,9 +22,9 @@ public abstract class FollowMeOnboardingInjector {
         injectedMember.cnpSubscriptionInteractor = notificationSubscriptions;
     }
     /**
-     * The customTabsIntent field is assigned a d_2 instance.
+     * The customTabsIntent field is assigned a CustomTabsIntent instance.
      */
-    public static void injectCustomTabsIntent(FollowMeOnboardingActivity injectedMember, d_2 customTabsHelper) {
+    public static void injectCustomTabsIntent(FollowMeOnboardingActivity injectedMember, CustomTabsIntent customTabsHelper) {
         injectedMember.customTabsIntent = customTabsHelper;
     }
     public static void injectFollowMeManager(FollowMeOnboardingActivity injectedMember, FollowMeManager followMeManager) {

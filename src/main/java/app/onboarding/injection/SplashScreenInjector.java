@@ -17,7 +17,7 @@ import ads5.AdvertisingIdSource;
 
 import onboarding2.OnboardingModelHolder;
 
-import remoteconfig.RemoteConfigManager;
+import app.analytics3.RemoteConfigManager;
 
 import tracing.StartupTraceManager;
 

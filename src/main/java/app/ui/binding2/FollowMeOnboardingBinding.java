@@ -75,31 +75,31 @@ public final class FollowMeOnboardingBinding {
     // A null child breaks out at once, so only the first missing id in this order is named. The
     // root cast runs only after all five are found.
     missingId: {
-      id = R.ViewIds.dot_indicator;
+      id = R.id.dot_indicator;
       LinearLayout dotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_me_allow;
+      id = R.id.follow_me_allow;
       MaterialButton followMeAllow = ViewBindings.findChildViewById(rootView, id);
       if (followMeAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_me_deny;
+      id = R.id.follow_me_deny;
       TextView followMeDeny = ViewBindings.findChildViewById(rootView, id);
       if (followMeDeny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_me_title;
+      id = R.id.follow_me_title;
       TextView followMeTitle = ViewBindings.findChildViewById(rootView, id);
       if (followMeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy;
+      id = R.id.privacy_policy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding2.FollowMeOnboardingBinding
-import browser.CustomTabsLauncher
+import androidx.browser.customtabs.CustomTabsIntent
 import cnp.subscription.NotificationSubscriptions
 import com.google.android.material.button.MaterialButton
 import com.rensavel.WeatherEyeAndroid.R
@@ -37,7 +37,7 @@ class FollowMeOnboardingActivity : AppCompatActivity() {
     lateinit var locationPermissionPresenter: LocationPermissionPresenter
 
     @Inject
-    lateinit var customTabsIntent: CustomTabsLauncher
+    lateinit var customTabsIntent: CustomTabsIntent
 
     @Inject
     lateinit var followMeManager: FollowMeManager
@@ -136,7 +136,7 @@ class FollowMeOnboardingActivity : AppCompatActivity() {
     }
 
     private fun showWebContent(url: String) {
-        customTabsIntent.launch(this, Uri.parse(url))
+        customTabsIntent.launchUrl(this, Uri.parse(url))
     }
 
     /**

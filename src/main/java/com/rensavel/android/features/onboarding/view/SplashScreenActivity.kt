@@ -23,14 +23,14 @@ import app.di4.AdvancedLocationManager
 import app.di4.PageVisibility
 import app.di4.ResourceUtils
 import app.followme.TraceManager
+import tracing.StartupTraceManager
 import app.injection.DaggerInjector
 import app.network.Requester
 import app.onboarding.injection.OnboardingView
 import app.onboarding.presenter.NotificationOnboardingPresenter
-import app.performance.PerformanceManager
 import app.permissions2.NotificationPermissionChecker
 import app.privacy.SponsoredSplashPresenter
-import app.remoteconfig.RemoteConfigManager
+import app.analytics3.RemoteConfigManager
 import app.sdk.SdkVersionProvider
 import app.settings4.UserSettingsHolder
 import app.tracking2.TrackingSetup
@@ -66,9 +66,9 @@ class SplashScreenActivity :
 
     @Inject lateinit var advancedLocationManager: AdvancedLocationManager
 
-    @Inject lateinit var traceManager: TraceManager
+    @Inject lateinit var traceManager: StartupTraceManager
 
-    @Inject lateinit var performanceManager: PerformanceManager
+    @Inject lateinit var performanceManager: TraceManager
 
     @Inject lateinit var firstLaunchManager: FirstLaunchStore
 
