@@ -2,5 +2,5 @@ package app.followme
 
 import com.rensavel.android.features.location.model.LocationModel
 
-/** What FollowMeManager knows of the follow-me location: the location, when there is one, and the state it is in. */
-class FollowMeResponse(val locationModel: LocationModel?, val followMeResult: FollowMeResult)
+/** What FollowMeManager reports: the follow-me location, when known, and the state it was found in. */
+data class FollowMeResponse(val locationModel: LocationModel?, val followMeResult: FollowMeResult)

@@ -1,6 +1,6 @@
 package app.followme
 
-/** The state of the follow-me location, as FollowMeManager resolves it. */
+/** The state of follow-me (the current location) that FollowMeManager reports to its listeners. */
 enum class FollowMeResult {
     Success,
     Timeout,

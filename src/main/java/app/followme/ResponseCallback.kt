@@ -1,6 +1,6 @@
 package app.followme
 
-/** Told each follow-me response that FollowMeManager resolves. */
+/** A listener of FollowMeManager: told each new FollowMeResponse. */
 fun interface ResponseCallback {
     fun onResponse(response: FollowMeResponse)
 }
