@@ -50,9 +50,9 @@ public class  DeviceInfo {
         // reflected. The type and class providers read the configuration when they run instead.
         this.screenWidthDp = context.getResources().getConfiguration().screenWidthDp;
         this.screenHeightDp = context.getResources().getConfiguration().screenHeightDp;
-        this.deviceTypeLazy = LazyKt.a(new DeviceTypeProvider());
-        this.deviceClassLazy = LazyKt.a(new DeviceClassProvider());
-        this.carrierNameLazy = LazyKt.a(new CarrierNameProvider());
+        this.deviceTypeLazy = LazyKt.lazy(new DeviceTypeProvider());
+        this.deviceClassLazy = LazyKt.lazy(new DeviceClassProvider());
+        this.carrierNameLazy = LazyKt.lazy(new CarrierNameProvider());
     }
 
     public boolean isPowerSaveMode() {

@@ -98,7 +98,7 @@ public abstract class WebErrorReporter {
 
         return TelemetryNetworkConverter.TelemetryNetworkConverterDefaults.toTelemetryNetworkWithDefaults(
             converter,
-            new WebViewTelemetryConverter.ConversionArguments.WebViewConversionArguments(request,
+            new WebViewTelemetryConverter.WebViewTelemetryConverterCompanion.WebViewConversionArguments(request,
                 errorResponse,
                 new TimeSupplier(timeProvider)),
             null,

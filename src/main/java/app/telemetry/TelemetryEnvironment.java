@@ -34,8 +34,8 @@ public final class TelemetryEnvironment {
             applicationObj.prepareTelemetry();
         }
 
-        List transmitters = kotlin.collections.CollectionsKt.m();
-        // Every call builds a new client, and its transmitter list comes from CollectionsKt.m().
+        List transmitters = kotlin.collections.CollectionsKt.emptyList();
+        // Every call builds a new client, and its transmitter list comes from CollectionsKt.emptyList().
         TelemetryClient telemetryClient = new TelemetryClient(this.context, this.telemetryConfig, this.anonymousUserId, transmitters);
         return telemetryClient;
     }

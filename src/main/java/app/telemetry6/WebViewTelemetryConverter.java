@@ -44,7 +44,7 @@ public final class WebViewTelemetryConverter implements TelemetryNetworkConverte
         // Builds one pair per parameter name. For a name repeated in the query, getQueryParameter
         // yields only its first value.
         for (String key : queryParameterNames) {
-            queryParameterPairs.add(z_2.a(key, ay.i_2.c(webViewRequest.getUrl().getQueryParameter(key))));
+            queryParameterPairs.add(z_2.a(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(webViewRequest.getUrl().getQueryParameter(key))));
         }
 
         Map queryParameters = n0_2.s(queryParameterPairs);

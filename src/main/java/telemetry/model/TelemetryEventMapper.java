@@ -22,7 +22,7 @@ public abstract class TelemetryEventMapper {
         // Mask 1 leaves id null. eventJson is the model serialized through ElasticDocumentMapper.
         return new LocalTelemetryEvent(
                 null,
-                Json.Default.b(
+                Json.Default.encodeToString(
                         ElasticDocumentMapper.instance,
                         telemetryModel),
                 createdAt,

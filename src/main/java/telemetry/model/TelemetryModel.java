@@ -39,7 +39,7 @@ public final class TelemetryModel {
             return new KSerializer[] {
                     StringSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
-                    TelemetryEvent.$serializer.INSTANCE
+                    TelemetryEvent.Companion.serializer()
                 };
         }
 
@@ -47,8 +47,8 @@ public final class TelemetryModel {
         public TelemetryModel deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder composite = decoder.b(descriptor);
-            boolean decodeSequentially = composite.n();
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            boolean decodeSequentially = composite.decodeSequentially();
             String timestamp = null;
             boolean done = true;
 
@@ -61,14 +61,14 @@ public final class TelemetryModel {
             // Sequential mode reads the three elements in index order and marks all present with
             // mask 7.
             if (decodeSequentially) {
-                String timestamp2 = composite.o(descriptor, 0);
-                String app2 = composite.o(descriptor, 1);
+                String timestamp2 = composite.decodeStringElement(descriptor, 0);
+                String app2 = composite.decodeStringElement(descriptor, 1);
                 timestamp = timestamp2;
                 int index = 2;
-                body2 = composite.t(
+                body2 = composite.decodeSerializableElement(
                         descriptor,
                         index,
-                        TelemetryEvent.$serializer.INSTANCE,
+                        TelemetryEvent.Companion.serializer(),
                         null);
                 bitMaskProperties = 7;
                 app = app2;
@@ -78,24 +78,24 @@ public final class TelemetryModel {
                 // Elements may arrive in any order. Each index sets its bit (0 sets 1, 1 sets 2, 2
                 // sets 4), -1 ends the loop, and any other index throws UnknownFieldException.
                 while (true) {
-                    int index = composite.e(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         done = false;
 
                     } else if (index == 0) {
-                        timestamp = composite.o(
+                        timestamp = composite.decodeStringElement(
                                 descriptor,
                                 index);
 
                         i |= 1;
                     } else if (index == 1) {
-                        app = composite.o(descriptor, 1);
+                        app = composite.decodeStringElement(descriptor, 1);
                         i |= 2;
                     } else if (index == 2) {
                         int elementIndex = index;
-                        TelemetryEvent.$serializer serializer =
-                                TelemetryEvent.$serializer.INSTANCE;
-                        body2 = composite.t(
+                        KSerializer serializer =
+                                TelemetryEvent.Companion.serializer();
+                        body2 = composite.decodeSerializableElement(
                                 descriptor,
                                 elementIndex,
                                 serializer,
@@ -111,7 +111,7 @@ public final class TelemetryModel {
                 }
             }
 
-            composite.c(descriptor);
+            composite.endStructure(descriptor);
             // A field never read leaves its bit clear and the constructor throws a missing-field
             // error. Example: only timestamp and body read gives mask 5, missing bit 2.
             return new TelemetryModel(
@@ -136,7 +136,7 @@ public final class TelemetryModel {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder composite = encoder.b(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             TelemetryModel.writeSelf(value, composite, descriptor);
             composite.endStructure(descriptor);
         }
@@ -234,8 +234,8 @@ public final class TelemetryModel {
         output.encodeStringElement(serialDesc, 0, self.timestamp);
         output.encodeStringElement(serialDesc, 1, self.app);
         KSerializer serializer =
-                TelemetryEvent.$serializer.INSTANCE;
-        output.B(
+                TelemetryEvent.Companion.serializer();
+        output.encodeSerializableElement(
                 serialDesc,
                 2,
                 serializer,
