@@ -2,7 +2,7 @@ package ads.params;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.rensavel.android.features.settings.model.Unit;
+import kotlin.Unit;
 
 final class ErrorCallback extends Lambda implements Function1 {
     final AdParamsCallback callback;

@@ -2,7 +2,7 @@ package ads.params;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.rensavel.android.features.settings.model.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a successful package under the provider's prefix. A null callback drops it.
