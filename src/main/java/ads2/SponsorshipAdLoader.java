@@ -26,7 +26,7 @@ import prefs.ext.PrefsKt;
  */
 public final class SponsorshipAdLoader {
     public static final Companion Companion = new Companion(null);
-    private static final String TAG = Reflection.getOrCreateKotlinClass(SponsorshipAdLoader.class).k();
+    private static final String TAG = Reflection.getOrCreateKotlinClass(SponsorshipAdLoader.class).getSimpleName();
     private final AdRequestLoader sponsorshipAdRequest;
     /**
      * Holds the image URI as text after a load; getImageUri hands it out typed as LiveData.

@@ -25,7 +25,7 @@ import java.io.IOException;
  */
 public final class ImpressionTracker {
 
-    private static final String LOG_TAG = Reflection.b(ImpressionTracker.class).k();
+    private static final String LOG_TAG = Reflection.getOrCreateKotlinClass(ImpressionTracker.class).getSimpleName();
     /**
      * This is null when the property is unset, in which case requests go out without a User-Agent
      * header.
@@ -60,12 +60,12 @@ public final class ImpressionTracker {
     }
 
     /**
-     * Returns early when StringsKt.x reports true for the url. Otherwise it builds and enqueues a
+     * Returns early when StringsKt.isBlank reports true for the url. Otherwise it builds and enqueues a
      * GET without waiting for the outcome.
      */
     public final void trackUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        if (StringsKt.x(url)) {
+        if (StringsKt.isBlank(url)) {
             return;
         }
 

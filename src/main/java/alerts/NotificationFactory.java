@@ -139,7 +139,7 @@ public final class NotificationFactory {
 
     private List buildAlertNotifications(PushNotificationPayloadModel pushNotificationPayloadModel, NotificationLocation notificationLocation) {
         if (notificationLocation == null) {
-            return CollectionsKt.m();
+            return CollectionsKt.emptyList();
         }
 
         int iconId = notificationBuilderLookup.getIconResForType(pushNotificationPayloadModel.getData().getType());
@@ -291,11 +291,11 @@ public final class NotificationFactory {
             Intrinsics.checkNotNullExpressionValue(list, "locationRepository.locations");
             LocationModel followMeLocation = followMeManager.getStateAndListen(null).getLocationModel();
             for (LocationModel locationModel : list) {
-                if (StringsKt.u(locationModel.getPlaceCode(), locationCode, true)) {
+                if (StringsKt.equals(locationModel.getPlaceCode(), locationCode, true)) {
                     return new NotificationLocation(locationModel.getSearchCode(), locationModel.getName());
                 }
             }
-            if (followMeLocation != null && StringsKt.u(followMeLocation.getPlaceCode(), locationCode, true)) {
+            if (followMeLocation != null && StringsKt.equals(followMeLocation.getPlaceCode(), locationCode, true)) {
                 // FollowMe matches are keyed as "FollowMe", the same group buildNotifications uses
                 // for location pushes.
                 return new NotificationLocation("FollowMe", followMeLocation.getName());

@@ -60,11 +60,11 @@ public final class SeenNotificationStore {
         }
 
         // A missing preference is treated as an empty list.
-        List currentSeen = decoded != null ? decoded : CollectionsKt.m();
+        List currentSeen = decoded != null ? decoded : CollectionsKt.emptyList();
 
-        List updatedSeen = CollectionsKt.W0((Collection) filterStale(currentSeen));
+        List updatedSeen = CollectionsKt.toMutableList((Collection) filterStale(currentSeen));
         Iterable iterable = (Iterable) list;
-        Collection collection = new ArrayList(CollectionsKt.x(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (Object notification : iterable) {
             NotificationModel notificationModel = (NotificationModel) notification;

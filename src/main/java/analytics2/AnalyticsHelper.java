@@ -39,7 +39,7 @@ public final class AnalyticsHelper {
      * @return the formatted label string, or null if there is nothing to join
      */
     public static final String buildLabel(String product, String detail, LocationModel locationModel, boolean includeType) {
-        Intrinsics.j(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         // Mask 16 forces includeAbbrev to false, so the place part is the lowercase place code.
         // The other arguments pass through unchanged.
         return joinLabelWithDefaults(product, detail, locationModel, includeType, false, 16, null);
@@ -103,7 +103,7 @@ public final class AnalyticsHelper {
     }
 
     public static final String joinLabel(String product, String detail, LocationModel locationModel, boolean includeType, boolean includeAbbrev) {
-        Intrinsics.j(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         List parts = new ArrayList();
         // Parts go in fixed order: location type, product, detail, place. Blank product and detail
         // are skipped. Type "City", product "radar", no detail and place code "ABC" give "city:
@@ -112,14 +112,14 @@ public final class AnalyticsHelper {
             String locationTypeRaw = LocationTracker.typeMapper.typeName(locationModel.getLocationType());
             // A fixed locale keeps the lowercasing independent of the device locale.
             String locationType = locationTypeRaw.toLowerCase(Locale.CANADA);
-            Intrinsics.i(locationType, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(locationType, "this as java.lang.String).toLowerCase(locale)");
             parts.add(locationType);
         }
-        if (!(StringsKt.x(product))) {
+        if (!(StringsKt.isBlank(product))) {
             parts.add(product);
         }
         if (detail != null) {
-            if (!(StringsKt.x(detail))) {
+            if (!(StringsKt.isBlank(detail))) {
                 parts.add(detail);
             }
         }
@@ -139,12 +139,12 @@ public final class AnalyticsHelper {
         // blank.
         if (!includeAbbrev) {
             String placeCode = locationModel.getPlaceCode();
-            boolean isPlaceCodeBlank = placeCode == null || StringsKt.x(placeCode);
+            boolean isPlaceCodeBlank = placeCode == null || StringsKt.isBlank(placeCode);
             if (!isPlaceCodeBlank) {
                 String code = locationModel.getPlaceCode();
-                Intrinsics.g(code);
+                Intrinsics.checkNotNull(code);
                 String codeLower = code.toLowerCase(Locale.CANADA);
-                Intrinsics.i(codeLower, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(locale)");
                 return codeLower;
             }
             return null;
@@ -153,15 +153,15 @@ public final class AnalyticsHelper {
         // ", such as "Toronto, ON, CA".
         List parts = new ArrayList();
         String cityName = locationModel.getName();
-        if (cityName != null && !(StringsKt.x(cityName))) {
+        if (cityName != null && !(StringsKt.isBlank(cityName))) {
             parts.add(cityName);
         }
         String province = locationModel.getProvCode();
-        if (province != null && !(StringsKt.x(province))) {
+        if (province != null && !(StringsKt.isBlank(province))) {
             parts.add(province);
         }
         String country = locationModel.getCountryCode();
-        if (country != null && !(StringsKt.x(country))) {
+        if (country != null && !(StringsKt.isBlank(country))) {
             parts.add(country);
         }
         return parts.isEmpty() ? null : CollectionsKt.q0(parts, ", ", null, null, 0, null, null, 62, null);

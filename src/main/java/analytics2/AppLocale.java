@@ -17,7 +17,7 @@ public final class AppLocale {
      * @param appLocale the app locale
      */
     public AppLocale(CountryResolver appLocale) {
-        Intrinsics.j(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
         this.appLocale = appLocale;
         // Fixed at construction from isFrench(). If the resolver's answer changes later, siteId
         // keeps the first value while brandName follows the new one.

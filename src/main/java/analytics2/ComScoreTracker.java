@@ -31,7 +31,7 @@ import kotlin.TuplesKt;
 public final class ComScoreTracker {
     public static final Companion Companion = new Companion();
     public static final int $stable = 8;
-    private static final String TAG = Reflection.b(ComScoreTracker.class).k();
+    private static final String TAG = Reflection.getOrCreateKotlinClass(ComScoreTracker.class).getSimpleName();
     private final TwnApplication appContext;
     private final CountryResolver appLocale;
     private final String uuid;
@@ -48,9 +48,9 @@ public final class ComScoreTracker {
      * @param uuid       the client UUID
      */
     public ComScoreTracker(TwnApplication appContext, CountryResolver appLocale, String uuid) {
-        Intrinsics.j(appContext, "appContext");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(uuid, "uuID");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(uuid, "uuID");
         this.appContext = appContext;
         this.appLocale = appLocale;
         this.uuid = uuid;
@@ -121,13 +121,13 @@ public final class ComScoreTracker {
         // the uuid and cs_fpit is "c".
         Pair[] persistentLabels = new Pair[]{
                 TuplesKt.to("ns_category", LocaleUtils.getLanguageCode()),
-                TuplesKt.to("cs_fpid", uuid == null || StringsKt.x(uuid) ? "*null" : uuid),
-                TuplesKt.to("cs_fpit", uuid == null || StringsKt.x(uuid) ? "*null" : "c"),
+                TuplesKt.to("cs_fpid", uuid == null || StringsKt.isBlank(uuid) ? "*null" : uuid),
+                TuplesKt.to("cs_fpit", uuid == null || StringsKt.isBlank(uuid) ? "*null" : "c"),
                 TuplesKt.to("cs_fpdm", "*null"),
                 TuplesKt.to("cs_fpdt", "*null")
         };
 
-        PublisherConfiguration publisherConfiguration = ((PublisherConfiguration.Builder) publisherConfigBuilder.persistentLabels(MapsKt.m(persistentLabels))).build();
+        PublisherConfiguration publisherConfiguration = ((PublisherConfiguration.Builder) publisherConfigBuilder.persistentLabels(MapsKt.mapOf(persistentLabels))).build();
         Analytics.getConfiguration().addClient(publisherConfiguration);
         Analytics.start(appContext);
     }

@@ -25,7 +25,7 @@ public final class FirebaseTracker {
      * @param firebaseAnalytics the Firebase analytics instance
      */
     public FirebaseTracker(FirebaseAnalytics firebaseAnalytics) {
-        Intrinsics.j(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.firebaseAnalytics = firebaseAnalytics;
     }
 
@@ -60,7 +60,7 @@ public final class FirebaseTracker {
      * @param activity   the activity for screen class tracking (optional)
      */
     public final void trackScreen(String screenName, Activity activity) {
-        Intrinsics.j(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // Mask 4 clears the place code, so no place_code parameter is sent.
         trackScreenViewDefaults(this, screenName, activity, null, 4, null);
     }
@@ -73,7 +73,7 @@ public final class FirebaseTracker {
      * @param placeCode  the place code for analytics (optional)
      */
     public final void trackScreenView(String screenName, Activity activity, String placeCode) {
-        Intrinsics.j(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // Order matters: logUserFlowEvent reads the previous screen before replacing it, so it
         // must stay last.
         setScreen(screenName, activity);
@@ -87,11 +87,11 @@ public final class FirebaseTracker {
      * @param event the event name (without prefix)
      */
     public final void trackCustomEvent(String event) {
-        Intrinsics.j(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         FirebaseAnalytics analytics = firebaseAnalytics;
         // For example "share" becomes "c_share".
         String eventName = String.format("c_%s", Arrays.copyOf(new Object[]{event}, 1));
-        Intrinsics.i(eventName, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "format(this, *args)");
         analytics.logEvent(eventName, null);
     }
 
@@ -101,10 +101,10 @@ public final class FirebaseTracker {
      * @param event the event name (without prefix)
      */
     public final void trackViewEvent(String event) {
-        Intrinsics.j(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         FirebaseAnalytics analytics = firebaseAnalytics;
         String eventName = String.format("v_%s", Arrays.copyOf(new Object[]{event}, 1));
-        Intrinsics.i(eventName, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "format(this, *args)");
         analytics.logEvent(eventName, null);
     }
 
@@ -126,7 +126,7 @@ public final class FirebaseTracker {
         }
         FirebaseAnalytics analytics = firebaseAnalytics;
         String eventName = String.format("bl_%s", Arrays.copyOf(new Object[]{screenName}, 1));
-        Intrinsics.i(eventName, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "format(this, *args)");
         analytics.logEvent(eventName, bundle);
     }
 
@@ -137,7 +137,7 @@ public final class FirebaseTracker {
         if (previousScreen != null) {
             FirebaseAnalytics analytics = firebaseAnalytics;
             String eventName = String.format("uf_%s_%s", Arrays.copyOf(new Object[]{previousScreen, screenName}, 2));
-            Intrinsics.i(eventName, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(eventName, "format(this, *args)");
             analytics.logEvent(eventName, null);
         }
         currentScreen = screenName;

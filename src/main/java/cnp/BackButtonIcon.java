@@ -27,12 +27,12 @@ final class BackButtonIcon extends Lambda implements Function2 {
             composer.G();
             return;
         }
-        if (ComposerKt.O()) {
-            ComposerKt.Z(-1191755833, i, -1, "com.rensavel.android.features.cnp.ui.ComposableSingletons$CnpActivityKt.lambda-1.<anonymous> (CnpActivity.kt:123)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1191755833, i, -1, "com.rensavel.android.features.cnp.ui.ComposableSingletons$CnpActivityKt.lambda-1.<anonymous> (CnpActivity.kt:123)");
         }
         IconKt.b(c_2.a(h0.a_2.a.a()), "BackButton", null, 0L, composer, 48, 12);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -524,7 +524,7 @@ public final class DiscoverAdsViewHolder extends LocationCard implements Selecta
     }
 
     static {
-        TAG = Reflection.b(DiscoverAdsViewHolder.class).k();
+        TAG = Reflection.getOrCreateKotlinClass(DiscoverAdsViewHolder.class).getSimpleName();
     }
 
     public static final class Companion {

@@ -16,7 +16,7 @@ import kotlin.LazyKt;
  * Converts amounts into scale units, which callers use as dp.
  */
 public final class GalreLinComputer {
-    private final Lazy levels = LazyKt.a(ScaleLevelsFactory.instance);
+    private final Lazy levels = LazyKt.lazy(ScaleLevelsFactory.instance);
 
     private final List getLevels() {
         return (List) levels.getValue();
@@ -32,19 +32,19 @@ public final class GalreLinComputer {
         if (scale.isEmpty()) {
             return 1;
         }
-        ScaleLevel level = (ScaleLevel) CollectionsKt.h0(scale);
+        ScaleLevel level = (ScaleLevel) CollectionsKt.first(scale);
         if (amount <= level.getSpan()) {
             double scaleFactor = 10;
             // Partial units are truncated: 0.5 in a level with span 2.0 and step 0.2 gives 2.
             return (int) ((amount * scaleFactor) / scaleFactor / level.getStep());
         }
         int levelUnits = (int) Math.ceil(level.getSpan() / level.getStep());
-        List nextLevels = scale.size() > 1 ? scale.subList(1, scale.size()) : CollectionsKt.m();
+        List nextLevels = scale.size() > 1 ? scale.subList(1, scale.size()) : CollectionsKt.emptyList();
         return heightInScale(amount - level.getSpan(), nextLevels) + levelUnits;
     }
 
     public final int labelTextSize(String labelText, boolean smallText) {
-        Intrinsics.j(labelText, "labelText");
+        Intrinsics.checkNotNullParameter(labelText, "labelText");
         // Labels of nine or more characters get 9, exactly eight get 10 unless smallText is set,
         // and shorter ones get 12.
         if (labelText.length() >= 9) {
@@ -54,7 +54,7 @@ public final class GalreLinComputer {
     }
 
     public final PrecipBarHeights barCalculatorFor(PrecipitationModel model) {
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // Hourly models use their numeric values; all other models map their label text. A new
         // instance is made on every call.
         if (model instanceof HourlyViewModel) {

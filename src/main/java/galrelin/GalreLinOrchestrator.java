@@ -14,7 +14,7 @@ public final class GalreLinOrchestrator {
     private int maxHeight;
 
     public final void register(GalreLinView viewModel) {
-        Intrinsics.j(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModels.add(viewModel);
     }
 

@@ -45,8 +45,8 @@ public final class GalreLinView {
     private View guidelineForLabels;
 
     public GalreLinView(GalreLinComputer galreLinComputer, GalreLinOrchestrator orchestrator) {
-        Intrinsics.j(galreLinComputer, "galreLinComputer");
-        Intrinsics.j(orchestrator, "orchestrator");
+        Intrinsics.checkNotNullParameter(galreLinComputer, "galreLinComputer");
+        Intrinsics.checkNotNullParameter(orchestrator, "orchestrator");
         this.galreLinComputer = galreLinComputer;
         this.orchestrator = orchestrator;
         // Registration happens at once and is never undone. The orchestrator may resize this
@@ -97,18 +97,18 @@ public final class GalreLinView {
         if (rainAmount > snowAmount) {
             textView = this.topMostPrecipText;
             if (textView == null) {
-                Intrinsics.A("topMostPrecipText");
+                Intrinsics.throwUninitializedPropertyAccessException("topMostPrecipText");
             }
         } else {
             textView = this.bottomMostPrecipText;
             if (textView == null) {
-                Intrinsics.A("bottomMostPrecipText");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomMostPrecipText");
             }
         }
         float rainHeight = barCalculatorFor.rainHeight(precipitationModel);
         Resources resources = this.resources;
         if (resources == null) {
-            Intrinsics.A("resources");
+            Intrinsics.throwUninitializedPropertyAccessException("resources");
             resources = null;
         }
         // Unit 1 is dp, and the cast truncates: 27 dp at density 2.5 gives 67 px.
@@ -127,18 +127,18 @@ public final class GalreLinView {
         if (snowAmount > rainAmount) {
             textView = this.topMostPrecipText;
             if (textView == null) {
-                Intrinsics.A("topMostPrecipText");
+                Intrinsics.throwUninitializedPropertyAccessException("topMostPrecipText");
             }
         } else {
             textView = this.bottomMostPrecipText;
             if (textView == null) {
-                Intrinsics.A("bottomMostPrecipText");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomMostPrecipText");
             }
         }
         float snowHeight = barCalculatorFor.snowHeight(precipitationModel);
         Resources resources = this.resources;
         if (resources == null) {
-            Intrinsics.A("resources");
+            Intrinsics.throwUninitializedPropertyAccessException("resources");
             resources = null;
         }
         int heightInPixels = (int) TypedValue.applyDimension(1, snowHeight, resources.getDisplayMetrics());
@@ -152,7 +152,7 @@ public final class GalreLinView {
     private final int getGuidelineOffset() {
         Resources resources = this.resources;
         if (resources == null) {
-            Intrinsics.A("resources");
+            Intrinsics.throwUninitializedPropertyAccessException("resources");
             resources = null;
         }
         // Extra container height beyond the tallest bar: 50 dp, which is 150 px at density 3.
@@ -175,7 +175,7 @@ public final class GalreLinView {
             rain = this.galreLinComputer.inchesToMillimetres(rain);
             snow = this.galreLinComputer.inchesToCentimetres(snow);
         }
-        return TuplesKt.a(Double.valueOf(rain), Double.valueOf(snow));
+        return TuplesKt.to(Double.valueOf(rain), Double.valueOf(snow));
     }
 
     private final int getRainBarDrawable() {
@@ -194,13 +194,13 @@ public final class GalreLinView {
         Resources resources = this.resources;
         Resources colorResources = null;
         if (resources == null) {
-            Intrinsics.A("resources");
+            Intrinsics.throwUninitializedPropertyAccessException("resources");
             resources = null;
         }
         Drawable icon = ResourcesCompat.getDrawable(resources, iconRes, null);
         Resources currentResources = this.resources;
         if (currentResources == null) {
-            Intrinsics.A("resources");
+            Intrinsics.throwUninitializedPropertyAccessException("resources");
         } else {
             colorResources = currentResources;
         }
@@ -208,7 +208,7 @@ public final class GalreLinView {
         GalreLinComputer galreLinComputer = this.galreLinComputer;
         View view = this.galreLin;
         if (view == null) {
-            Intrinsics.A("galreLin");
+            Intrinsics.throwUninitializedPropertyAccessException("galreLin");
             view = null;
         }
         // The tablet flag fills the smallText parameter, which keeps eight-character labels at 12.
@@ -230,25 +230,25 @@ public final class GalreLinView {
         View bars = this.galreLin;
         View animatedBar = null;
         if (bars == null) {
-            Intrinsics.A("galreLin");
+            Intrinsics.throwUninitializedPropertyAccessException("galreLin");
             bars = null;
         }
         bars.setVisibility(0);
         View shownBar = this.rainPrecipBar;
         if (shownBar == null) {
-            Intrinsics.A("rainPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("rainPrecipBar");
             shownBar = null;
         }
         shownBar.setVisibility(0);
         View styledBar = this.rainPrecipBar;
         if (styledBar == null) {
-            Intrinsics.A("rainPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("rainPrecipBar");
             styledBar = null;
         }
         styledBar.setBackgroundResource(getRainBarDrawable());
         View sizedBar = this.rainPrecipBar;
         if (sizedBar == null) {
-            Intrinsics.A("rainPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("rainPrecipBar");
             sizedBar = null;
         }
         sizedBar.getLayoutParams().height = height;
@@ -263,7 +263,7 @@ public final class GalreLinView {
         }
         View rainBar = this.rainPrecipBar;
         if (rainBar == null) {
-            Intrinsics.A("rainPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("rainPrecipBar");
         } else {
             animatedBar = rainBar;
         }
@@ -277,25 +277,25 @@ public final class GalreLinView {
         View bars = this.galreLin;
         View animatedBar = null;
         if (bars == null) {
-            Intrinsics.A("galreLin");
+            Intrinsics.throwUninitializedPropertyAccessException("galreLin");
             bars = null;
         }
         bars.setVisibility(0);
         View shownBar = this.snowPrecipBar;
         if (shownBar == null) {
-            Intrinsics.A("snowPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("snowPrecipBar");
             shownBar = null;
         }
         shownBar.setVisibility(0);
         View styledBar = this.snowPrecipBar;
         if (styledBar == null) {
-            Intrinsics.A("snowPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("snowPrecipBar");
             styledBar = null;
         }
         styledBar.setBackgroundResource(getSnowBarDrawable());
         View sizedBar = this.snowPrecipBar;
         if (sizedBar == null) {
-            Intrinsics.A("snowPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("snowPrecipBar");
             sizedBar = null;
         }
         sizedBar.getLayoutParams().height = height;
@@ -308,7 +308,7 @@ public final class GalreLinView {
         }
         View snowBar = this.snowPrecipBar;
         if (snowBar == null) {
-            Intrinsics.A("snowPrecipBar");
+            Intrinsics.throwUninitializedPropertyAccessException("snowPrecipBar");
         } else {
             animatedBar = snowBar;
         }
@@ -325,7 +325,7 @@ public final class GalreLinView {
     public final void setContainerHeight(int height) {
         View view = this.galreLin;
         if (view == null) {
-            Intrinsics.A("galreLin");
+            Intrinsics.throwUninitializedPropertyAccessException("galreLin");
             view = null;
         }
         view.getLayoutParams().height = height;
@@ -333,7 +333,7 @@ public final class GalreLinView {
 
     public final void updateItem(PrecipitationItem item) {
         View frontBar;
-        Intrinsics.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PrecipitationModel dataModel = item.dataModel;
         // An item without a data model leaves the previous bars, labels and heights untouched, and
         // reports no height.
@@ -342,14 +342,14 @@ public final class GalreLinView {
         }
         TextView upperText = this.topMostPrecipText;
         if (upperText == null) {
-            Intrinsics.A("topMostPrecipText");
+            Intrinsics.throwUninitializedPropertyAccessException("topMostPrecipText");
             upperText = null;
         }
         // Both labels are hidden first. Only a drawn bar with non-null label text shows one again.
         upperText.setVisibility(8);
         TextView lowerText = this.bottomMostPrecipText;
         if (lowerText == null) {
-            Intrinsics.A("bottomMostPrecipText");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomMostPrecipText");
             lowerText = null;
         }
         lowerText.setVisibility(8);
@@ -360,7 +360,7 @@ public final class GalreLinView {
         if (this.galreLinComputer.barCalculatorFor(dataModel).isSnowDominant(dataModel)) {
             View rainBar = this.rainPrecipBar;
             if (rainBar == null) {
-                Intrinsics.A("rainPrecipBar");
+                Intrinsics.throwUninitializedPropertyAccessException("rainPrecipBar");
                 frontBar = null;
             } else {
                 frontBar = rainBar;
@@ -369,7 +369,7 @@ public final class GalreLinView {
             // This branch is also reached when the heights tie, so snow is then the front bar.
             View snowBar = this.snowPrecipBar;
             if (snowBar == null) {
-                Intrinsics.A("snowPrecipBar");
+                Intrinsics.throwUninitializedPropertyAccessException("snowPrecipBar");
                 frontBar = null;
             } else {
                 frontBar = snowBar;
@@ -379,7 +379,7 @@ public final class GalreLinView {
         this.hasPrecip = rainAmount > 0.0d || snowAmount > 0.0d;
         View bars = this.galreLin;
         if (bars == null) {
-            Intrinsics.A("galreLin");
+            Intrinsics.throwUninitializedPropertyAccessException("galreLin");
             bars = null;
         }
         bars.setVisibility(this.hasPrecip ? 0 : 8);
@@ -391,7 +391,7 @@ public final class GalreLinView {
         } else {
             View rainBar = this.rainPrecipBar;
             if (rainBar == null) {
-                Intrinsics.A("rainPrecipBar");
+                Intrinsics.throwUninitializedPropertyAccessException("rainPrecipBar");
                 rainBar = null;
             }
             rainBar.setVisibility(8);
@@ -403,7 +403,7 @@ public final class GalreLinView {
         } else {
             View snowBar = this.snowPrecipBar;
             if (snowBar == null) {
-                Intrinsics.A("snowPrecipBar");
+                Intrinsics.throwUninitializedPropertyAccessException("snowPrecipBar");
                 snowBar = null;
             }
             snowBar.setVisibility(8);
@@ -413,7 +413,7 @@ public final class GalreLinView {
         if (rainAmount > 0.0d || snowAmount > 0.0d) {
             View guideline = this.guidelineForLabels;
             if (guideline == null) {
-                Intrinsics.A("guidelineForLabels");
+                Intrinsics.throwUninitializedPropertyAccessException("guidelineForLabels");
                 guideline = null;
             }
             guideline.getLayoutParams().height = barsHeight;
@@ -428,7 +428,7 @@ public final class GalreLinView {
         GalreLinOrchestrator galreLinOrchestrator = this.orchestrator;
         View currentBars = this.galreLin;
         if (currentBars == null) {
-            Intrinsics.A("galreLin");
+            Intrinsics.throwUninitializedPropertyAccessException("galreLin");
             currentBars = null;
         }
         // Reports this container's height so the orchestrator can give every registered view the
@@ -440,27 +440,27 @@ public final class GalreLinView {
      * Caches the resources and the child views. Call this before any update.
      */
     public final void bindViews(View view) {
-        Intrinsics.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Resources resources = view.getResources();
-        Intrinsics.i(resources, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         this.resources = resources;
         View barsView = view.findViewById(IdRes.precip_bars);
-        Intrinsics.i(barsView, "view.findViewById(R.id.precip_bars)");
+        Intrinsics.checkNotNullExpressionValue(barsView, "view.findViewById(R.id.precip_bars)");
         this.galreLin = barsView;
         View upperTextView = view.findViewById(IdRes.precip_text_txt_upper);
-        Intrinsics.i(upperTextView, "view.findViewById(R.id.c…rt_precip_text_txt_upper)");
+        Intrinsics.checkNotNullExpressionValue(upperTextView, "view.findViewById(R.id.c…rt_precip_text_txt_upper)");
         this.topMostPrecipText = (TextView) upperTextView;
         View lowerTextView = view.findViewById(IdRes.precip_text_txt_lower);
-        Intrinsics.i(lowerTextView, "view.findViewById(R.id.c…rt_precip_text_txt_lower)");
+        Intrinsics.checkNotNullExpressionValue(lowerTextView, "view.findViewById(R.id.c…rt_precip_text_txt_lower)");
         this.bottomMostPrecipText = (TextView) lowerTextView;
         View rainBarView = view.findViewById(IdRes.rain_precip_bar);
-        Intrinsics.i(rainBarView, "view.findViewById(R.id.rain_precip_bar)");
+        Intrinsics.checkNotNullExpressionValue(rainBarView, "view.findViewById(R.id.rain_precip_bar)");
         this.rainPrecipBar = rainBarView;
         View snowBarView = view.findViewById(IdRes.snow_precip_bar);
-        Intrinsics.i(snowBarView, "view.findViewById(R.id.snow_precip_bar)");
+        Intrinsics.checkNotNullExpressionValue(snowBarView, "view.findViewById(R.id.snow_precip_bar)");
         this.snowPrecipBar = snowBarView;
         View guidelineView = view.findViewById(IdRes.invisible_precip_bar);
-        Intrinsics.i(guidelineView, "view.findViewById(R.id.invisible_precip_bar)");
+        Intrinsics.checkNotNullExpressionValue(guidelineView, "view.findViewById(R.id.invisible_precip_bar)");
         this.guidelineForLabels = guidelineView;
     }
 }

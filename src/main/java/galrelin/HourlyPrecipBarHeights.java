@@ -12,13 +12,13 @@ public final class HourlyPrecipBarHeights implements PrecipBarHeights {
     private final GalreLinComputer galreLinComputer;
 
     public HourlyPrecipBarHeights(GalreLinComputer galreLinComputer) {
-        Intrinsics.j(galreLinComputer, "galreLinComputer");
+        Intrinsics.checkNotNullParameter(galreLinComputer, "galreLinComputer");
         this.galreLinComputer = galreLinComputer;
     }
 
     @Override // galrelin.PrecipBarHeights
     public float snowHeight(PrecipitationModel model) {
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         GalreLinComputer galreLinComputer = this.galreLinComputer;
         Double snowValue = model.getSnowValue();
         return galreLinComputer.heightFor(snowValue != null ? snowValue.doubleValue() : 0.0d);
@@ -26,7 +26,7 @@ public final class HourlyPrecipBarHeights implements PrecipBarHeights {
 
     @Override // galrelin.PrecipBarHeights
     public boolean isSnowDominant(PrecipitationModel model) {
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         float snowHeight = snowHeight(model);
         // Equal heights count as rain dominant.
         return rainHeight(model) < snowHeight;
@@ -34,7 +34,7 @@ public final class HourlyPrecipBarHeights implements PrecipBarHeights {
 
     @Override // galrelin.PrecipBarHeights
     public float rainHeight(PrecipitationModel model) {
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         GalreLinComputer galreLinComputer = this.galreLinComputer;
         Double rainValue = model.getRainValue();
         return galreLinComputer.heightFor(rainValue != null ? rainValue.doubleValue() : 0.0d);

@@ -24,6 +24,6 @@ final class ImperialRainLabelsFactory extends Lambda implements Function0 {
 
     @Override
     public final Map invoke() {
-        return MapsKt.m(new Pair[]{TuplesKt.a("trace", 2), TuplesKt.a("~0.1", 4), TuplesKt.a("<0.25", 6), TuplesKt.a("0.25", 9), TuplesKt.a("<0.5", 15), TuplesKt.a("~0.5", 18), TuplesKt.a("0.5-0.75", 24), TuplesKt.a("0.75", 27), TuplesKt.a("0.75-1.0", 30), TuplesKt.a("~1", 33), TuplesKt.a("1.0-1.5", 38), TuplesKt.a("~1.5", 41), TuplesKt.a("1.5-2.0", 44), TuplesKt.a("~2", 47), TuplesKt.a("2-3", 53), TuplesKt.a("3-4", 59), TuplesKt.a("4-6", 68), TuplesKt.a("6+", 75)});
+        return MapsKt.mapOf(new Pair[]{TuplesKt.to("trace", 2), TuplesKt.to("~0.1", 4), TuplesKt.to("<0.25", 6), TuplesKt.to("0.25", 9), TuplesKt.to("<0.5", 15), TuplesKt.to("~0.5", 18), TuplesKt.to("0.5-0.75", 24), TuplesKt.to("0.75", 27), TuplesKt.to("0.75-1.0", 30), TuplesKt.to("~1", 33), TuplesKt.to("1.0-1.5", 38), TuplesKt.to("~1.5", 41), TuplesKt.to("1.5-2.0", 44), TuplesKt.to("~2", 47), TuplesKt.to("2-3", 53), TuplesKt.to("3-4", 59), TuplesKt.to("4-6", 68), TuplesKt.to("6+", 75)});
     }
 }

@@ -24,6 +24,6 @@ final class ImperialSnowLabelsFactory extends Lambda implements Function0 {
 
     @Override
     public final Map invoke() {
-        return MapsKt.m(new Pair[]{TuplesKt.a("~0.25", 1), TuplesKt.a("~0.5", 2), TuplesKt.a("~1", 4), TuplesKt.a("1-2", 6), TuplesKt.a("~2", 9), TuplesKt.a("2-4", 13), TuplesKt.a("3-5", 15), TuplesKt.a("4-6", 18), TuplesKt.a("~6", 21), TuplesKt.a("6-8", 24), TuplesKt.a("~8", 27), TuplesKt.a("8-10", 30), TuplesKt.a("~10", 33), TuplesKt.a("10-12", 36), TuplesKt.a("~12", 38), TuplesKt.a("12-16", 41), TuplesKt.a("14-18", 44), TuplesKt.a("16-20", 47), TuplesKt.a("20-30", 53), TuplesKt.a("30-40", 59), TuplesKt.a("40-60", 68), TuplesKt.a("60+", 75)});
+        return MapsKt.mapOf(new Pair[]{TuplesKt.to("~0.25", 1), TuplesKt.to("~0.5", 2), TuplesKt.to("~1", 4), TuplesKt.to("1-2", 6), TuplesKt.to("~2", 9), TuplesKt.to("2-4", 13), TuplesKt.to("3-5", 15), TuplesKt.to("4-6", 18), TuplesKt.to("~6", 21), TuplesKt.to("6-8", 24), TuplesKt.to("~8", 27), TuplesKt.to("8-10", 30), TuplesKt.to("~10", 33), TuplesKt.to("10-12", 36), TuplesKt.to("~12", 38), TuplesKt.to("12-16", 41), TuplesKt.to("14-18", 44), TuplesKt.to("16-20", 47), TuplesKt.to("20-30", 53), TuplesKt.to("30-40", 59), TuplesKt.to("40-60", 68), TuplesKt.to("60+", 75)});
     }
 }

@@ -24,6 +24,6 @@ final class MetricLabelsFactory extends Lambda implements Function0 {
 
     @Override
     public final Map invoke() {
-        return MapsKt.m(new Pair[]{TuplesKt.a("<1", 1), TuplesKt.a("~1", 2), TuplesKt.a("1-3", 4), TuplesKt.a("2-4", 6), TuplesKt.a("~5", 9), TuplesKt.a("5-10", 13), TuplesKt.a("~10", 15), TuplesKt.a("10-15", 18), TuplesKt.a("~15", 21), TuplesKt.a("15-20", 24), TuplesKt.a("~20", 27), TuplesKt.a("20-25", 30), TuplesKt.a("~25", 33), TuplesKt.a("25-30", 36), TuplesKt.a("25-35", 38), TuplesKt.a("30-40", 41), TuplesKt.a("35-45", 44), TuplesKt.a("40-50", 47), TuplesKt.a("50-75", 53), TuplesKt.a("75-100", 59), TuplesKt.a("100-150", 68), TuplesKt.a("150+", 75)});
+        return MapsKt.mapOf(new Pair[]{TuplesKt.to("<1", 1), TuplesKt.to("~1", 2), TuplesKt.to("1-3", 4), TuplesKt.to("2-4", 6), TuplesKt.to("~5", 9), TuplesKt.to("5-10", 13), TuplesKt.to("~10", 15), TuplesKt.to("10-15", 18), TuplesKt.to("~15", 21), TuplesKt.to("15-20", 24), TuplesKt.to("~20", 27), TuplesKt.to("20-25", 30), TuplesKt.to("~25", 33), TuplesKt.to("25-30", 36), TuplesKt.to("25-35", 38), TuplesKt.to("30-40", 41), TuplesKt.to("35-45", 44), TuplesKt.to("40-50", 47), TuplesKt.to("50-75", 53), TuplesKt.to("75-100", 59), TuplesKt.to("100-150", 68), TuplesKt.to("150+", 75)});
     }
 }

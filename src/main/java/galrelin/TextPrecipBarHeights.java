@@ -26,11 +26,11 @@ public final class TextPrecipBarHeights implements PrecipBarHeights {
     private final Lazy imperialRainLabels;
 
     public TextPrecipBarHeights(GalreLinComputer galreLinComputer) {
-        Intrinsics.j(galreLinComputer, "galreLinComputer");
+        Intrinsics.checkNotNullParameter(galreLinComputer, "galreLinComputer");
         this.galreLinComputer = galreLinComputer;
-        this.metricLabels = LazyKt.a(MetricLabelsFactory.instance);
-        this.imperialSnowLabels = LazyKt.a(ImperialSnowLabelsFactory.instance);
-        this.imperialRainLabels = LazyKt.a(ImperialRainLabelsFactory.instance);
+        this.metricLabels = LazyKt.lazy(MetricLabelsFactory.instance);
+        this.imperialSnowLabels = LazyKt.lazy(ImperialSnowLabelsFactory.instance);
+        this.imperialRainLabels = LazyKt.lazy(ImperialRainLabelsFactory.instance);
     }
 
     private final Map getImperialRainLabels() {
@@ -48,7 +48,7 @@ public final class TextPrecipBarHeights implements PrecipBarHeights {
     @Override // galrelin.PrecipBarHeights
     public float snowHeight(PrecipitationModel model) {
         double amount;
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         String snow = model.getSnow();
         if (snow == null) {
             snow = "";
@@ -86,7 +86,7 @@ public final class TextPrecipBarHeights implements PrecipBarHeights {
 
     @Override // galrelin.PrecipBarHeights
     public boolean isSnowDominant(PrecipitationModel model) {
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         float snowHeight = snowHeight(model);
         // Equal heights count as rain dominant.
         return rainHeight(model) < snowHeight;
@@ -95,7 +95,7 @@ public final class TextPrecipBarHeights implements PrecipBarHeights {
     @Override // galrelin.PrecipBarHeights
     public float rainHeight(PrecipitationModel model) {
         double amount;
-        Intrinsics.j(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         String rain = model.getRain();
         if (rain == null) {
             rain = "";

@@ -25,9 +25,9 @@ public final class LoginHelper {
     private final LoginRadiusSDK.WebLogin webLogin;
 
     public LoginHelper(SottGenerator sottGenerator2, LoginRadiusSDK.WebLogin webLogin2, LoginRadiusSDK.NativeLogin nativeLogin2) {
-        Intrinsics.j(sottGenerator2, "sottGenerator");
-        Intrinsics.j(webLogin2, "webLogin");
-        Intrinsics.j(nativeLogin2, "nativeLogin");
+        Intrinsics.checkNotNullParameter(sottGenerator2, "sottGenerator");
+        Intrinsics.checkNotNullParameter(webLogin2, "webLogin");
+        Intrinsics.checkNotNullParameter(nativeLogin2, "nativeLogin");
         this.sottGenerator = sottGenerator2;
         this.webLogin = webLogin2;
         this.nativeLogin = nativeLogin2;
@@ -79,7 +79,7 @@ public final class LoginHelper {
      * integer from 0 to 3. Unknown ids do nothing.
      */
     public final void startSocialLogin(int i, Activity activity) {
-        Intrinsics.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (i == R.id.button_facebook) {
             this.nativeLogin.startFacebookNativeLogin(activity, 0);
         } else if (i == R.id.button_google) {

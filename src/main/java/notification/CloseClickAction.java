@@ -24,6 +24,6 @@ final class CloseClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         doClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,6 +46,6 @@ final class CloseIconContent extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((l_2) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ final class CtaCheckedIconComposable extends Lambda implements Function2 {
             $composer.G();
         } else {
             // Guarded by the same O() check as the Y() call below; keep the two paired.
-            if (ComposerKt.O()) {
-                ComposerKt.Z(1476567029, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-1.<anonymous> (NotificationCallToActionComposables.kt:294)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1476567029, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-1.<anonymous> (NotificationCallToActionComposables.kt:294)");
             }
 
             // Only the first padding value comes from spacing_xs and the other three are 0; the
@@ -52,8 +52,8 @@ final class CtaCheckedIconComposable extends Lambda implements Function2 {
             // The "Done" text is a literal, not a string resource.
             ImageKt.a(PainterResources_androidKt.d(R.drawable.ic_checkbox_checked_outline, $composer, 0), "Done", modifier, null, null, 0.0f, null, $composer, 56, 120);
 
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -62,6 +62,6 @@ final class CtaCheckedIconComposable extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         render((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,14 +37,14 @@ final class CtaEnableButtonComposable extends Lambda implements Function3 {
     }
 
     public final void render(RowScope $this$TextButton, Composer $composer, int $changed) {
-        Intrinsics.j($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Uses mask 81 and value 16 instead of the 11 and 2 used by the two-argument lambdas; keep
         // it in step with this lambda's three parameters.
         if (($changed & 81) == 16 && $composer.j()) {
             $composer.G();
         } else {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(-1841108861, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-3.<anonymous> (NotificationCallToActionComposables.kt:365)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1841108861, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-3.<anonymous> (NotificationCallToActionComposables.kt:365)");
             }
 
             // The text style is looked up from MaterialTheme on every render, so it follows the
@@ -52,8 +52,8 @@ final class CtaEnableButtonComposable extends Lambda implements Function3 {
             TextStyle textStyle = MaterialTheme.a.c($composer, MaterialTheme.b).l();
             // The label comes from R.string.enable_text, so it follows the app's string resources.
             TextKt.b(StringResources_androidKt.b(R.string.enable_text, $composer, 0), null, Color.b.a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 384, 0, 65530);
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -63,6 +63,6 @@ final class CtaEnableButtonComposable extends Lambda implements Function3 {
     public Object invoke(Object p1, Object p2, Object p3) {
         // p1 must be a RowScope, p2 a Composer and p3 a Number, or the casts throw.
         render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

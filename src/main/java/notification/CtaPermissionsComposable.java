@@ -37,8 +37,8 @@ final class CtaPermissionsComposable extends Lambda implements Function2 {
         if (($changed & 11) == 2 && $composer.j()) {
             $composer.G();
         } else {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(-1757005544, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-2.<anonymous> (NotificationCallToActionComposables.kt:282)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1757005544, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-2.<anonymous> (NotificationCallToActionComposables.kt:282)");
             }
 
             Modifier modifier = SizeKt.n(Modifier.m0_3, 0.0f, 1, null);
@@ -50,8 +50,8 @@ final class CtaPermissionsComposable extends Lambda implements Function2 {
             // The icon lambda comes from the shared DaldeVelComposables instance, so this
             // card and any other user draw the same checked icon.
             NotificationCallToActionComposables.showImminentWeatherCtaContent(PaddingKt.l(modifier, paddingStart, paddingTop, Dp.m(26), paddingBottom), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_title, $composer, 0), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_body, $composer, 0), DaldeVelComposables.INSTANCE.getCtaCheckedLambda(), $composer, 3072);
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -60,6 +60,6 @@ final class CtaPermissionsComposable extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         render((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ final class LocationEnableAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         onClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

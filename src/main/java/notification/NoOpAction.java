@@ -22,6 +22,6 @@ final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public abstract class NotificationCallToActionComposables {
      */
     public static final void imminentEnableButton(Function0 onClick, l_2 composer, final int changed) {
         int mask = changed;
-        Intrinsics.j(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         l_2 $composer = composer.i(929010464);
         // onClick is only checked here when the caller left slot 1 at 0. The slot becomes 4 when z
         // reports a difference and 2 otherwise.
@@ -123,7 +123,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ImminentEnableButtonUpdate());
@@ -278,7 +278,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ImminentWeatherCtaContentUpdate());
@@ -290,7 +290,7 @@ public abstract class NotificationCallToActionComposables {
      * comes from getCtaPermissionsLambda.
      */
     public static final void imminentWeatherDaldeVelDone(Function0 onDismiss, l_2 composer, final int changed) {
-        Intrinsics.j(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         l_2 $composer = composer.i(-545399682);
         int mask;
         if ((changed & 14) == 0) {
@@ -325,7 +325,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ImminentWeatherCtaDoneUpdate());
@@ -337,7 +337,7 @@ public abstract class NotificationCallToActionComposables {
      * handler.
      */
     public static final void imminentWeatherDaldeVelEnable(Function0 onEnableClick, l_2 composer, final int changed) {
-        Intrinsics.j(onEnableClick, "onEnableClick");
+        Intrinsics.checkNotNullParameter(onEnableClick, "onEnableClick");
         l_2 $composer = composer.i(1073720511);
         int mask;
         if ((changed & 14) == 0) {
@@ -385,7 +385,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // 28086 = 6 + 48 + 384 + 3072 + 24576 sets all five slots of daldeVelCard.
@@ -408,7 +408,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ImminentWeatherCtaEnableUpdate());
@@ -556,7 +556,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // TextScaleProvider gets 1 as its default mask, so its first argument takes the
@@ -583,7 +583,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new DaldeVelCardUpdate());
@@ -596,10 +596,10 @@ public abstract class NotificationCallToActionComposables {
      */
     public static final void daldeVelContent(h_2 modifier, String title, String button, boolean isBiggerLayout, long iconColor, long linkTextColor, Function0 onClick, l_2 composer, final int changed) {
         int mask = changed;
-        Intrinsics.j(modifier, "modifier");
-        Intrinsics.j(title, "title");
-        Intrinsics.j(button, "button");
-        Intrinsics.j(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         l_2 $composer = composer.i(-828703741);
         if ((changed & 14) == 0) {
             mask = ($composer.Q(modifier) ? 4 : 2) | changed;
@@ -705,7 +705,7 @@ public abstract class NotificationCallToActionComposables {
                     @Override
                     public Object invoke() {
                         doClick();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new OnClickAction();
@@ -720,7 +720,7 @@ public abstract class NotificationCallToActionComposables {
                 }
 
                 public final void render(f1_2 $this$TextButton, l_2 composer2, int changed2) {
-                    Intrinsics.j($this$TextButton, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                     if ((changed2 & 81) == 16 && composer2.j()) {
                         composer2.G();
                     } else {
@@ -753,7 +753,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object e0(Object obj, Object obj2, Object obj3) {
                     render((f1_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The button gets a start inset of spacing_s and the padding from u0_2.c. 817889280 =
@@ -784,7 +784,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new DaldeVelContentUpdate());
@@ -797,9 +797,9 @@ public abstract class NotificationCallToActionComposables {
      */
     public static final void daldeVelPopUp(boolean showInCard, String title, boolean hasCloseButton, Function0 onDismiss, Function0 onButtonClick, l_2 composer, final int changed, final int $default) {
         int $changed = changed;
-        Intrinsics.j(title, "title");
-        Intrinsics.j(onDismiss, "onDismiss");
-        Intrinsics.j(onButtonClick, "onButtonClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         l_2 $composer = composer.i(-1110610260);
         int cardDefault = $default & 1;
         if (cardDefault != 0) {
@@ -894,7 +894,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Built once and shared by both the wrapped and the direct card.
@@ -921,7 +921,7 @@ public abstract class NotificationCallToActionComposables {
                     }
 
                     public final void render(x.s_2 $this$Card, l_2 composer2, int changed2) {
-                        Intrinsics.j($this$Card, "$this$Card");
+                        Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                         if ((changed2 & 81) == 16 && composer2.j()) {
                             composer2.G();
                         } else {
@@ -946,7 +946,7 @@ public abstract class NotificationCallToActionComposables {
                     @Override
                     public Object e0(Object obj, Object obj2, Object obj3) {
                         render((x.s_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // resultComposer is assigned inside the argument list, before its use later in the
@@ -986,7 +986,7 @@ public abstract class NotificationCallToActionComposables {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((l_2) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new DaldeVelPopUpUpdate());

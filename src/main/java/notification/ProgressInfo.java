@@ -11,7 +11,7 @@ public final class ProgressInfo {
     private final String stepsText;
 
     public ProgressInfo(float percentage, String stepsText) {
-        Intrinsics.j(stepsText, "stepsText");
+        Intrinsics.checkNotNullParameter(stepsText, "stepsText");
         this.percentage = percentage;
         this.stepsText = stepsText;
     }
@@ -36,7 +36,7 @@ public final class ProgressInfo {
             // matches the floatToIntBits used in hashCode.
             if (Float.compare(this.percentage, otherInfo.percentage) != 0) {
                 return false;
-            } else if (!Intrinsics.e(this.stepsText, otherInfo.stepsText)) {
+            } else if (!Intrinsics.areEqual(this.stepsText, otherInfo.stepsText)) {
                 return false;
             } else {
                 return true;

@@ -35,15 +35,15 @@ final class StepCloseIconComposable extends Lambda implements Function2 {
             $composer.G();
         } else {
             // Guarded by the same O() check as the Y() call below; keep the two paired.
-            if (ComposerKt.O()) {
-                ComposerKt.Z(-2084341777, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-1.<anonymous> (StepInstructionComposable.kt:442)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2084341777, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-1.<anonymous> (StepInstructionComposable.kt:442)");
             }
 
             // The icon colour comes from the current MaterialTheme adjusted by 0.6f, so it follows
             // theme changes rather than a fixed colour.
             IconKt.a(PainterResources_androidKt.d(R.drawable.ic_close, $composer, 0), null, null, Color.k(MaterialTheme.a.a($composer, MaterialTheme.b).i(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 56, 4);
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -52,6 +52,6 @@ final class StepCloseIconComposable extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         render((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

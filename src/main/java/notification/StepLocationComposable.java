@@ -55,8 +55,8 @@ final class StepLocationComposable extends Lambda implements Function2 {
         if (($changed & 11) == 2 && $composer.j()) {
             $composer.G();
         } else {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(-1250356540, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-2.<anonymous> (StepInstructionComposable.kt:458)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1250356540, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-2.<anonymous> (StepInstructionComposable.kt:458)");
             }
 
             Modifier modifier = BackgroundKt.d(Modifier.m0_3, MaterialTheme.a.a($composer, MaterialTheme.b).A(), null, 2, null);
@@ -73,10 +73,10 @@ final class StepLocationComposable extends Lambda implements Function2 {
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.j0;
             Function0 factory = nodeCompanion.a();
             Function3 content = LayoutKt.a(modifier);
-            // The k() check runs before any node is emitted; ComposablesKt.c() is reached only
+            // The k() check runs before any node is emitted; ComposablesKt.invalidApplier() is reached only
             // when it is not an Applier.
             if (!($composer.k() instanceof Applier)) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
 
             $composer.C();
@@ -105,8 +105,8 @@ final class StepLocationComposable extends Lambda implements Function2 {
             $composer.r();
             $composer.P();
             $composer.P();
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -115,6 +115,6 @@ final class StepLocationComposable extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         render((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class OnboardingAnalytics implements NotificationCallToActionIntera
     private final SingleViewTracker viewEventTracker;
 
     public OnboardingAnalytics(SingleClickTracker singleClickTracker, SingleViewTracker singleViewTracker) {
-        Intrinsics.j(singleClickTracker, "clickEventNoCounter");
-        Intrinsics.j(singleViewTracker, "viewEventNoCounter");
+        Intrinsics.checkNotNullParameter(singleClickTracker, "clickEventNoCounter");
+        Intrinsics.checkNotNullParameter(singleViewTracker, "viewEventNoCounter");
         this.clickEventTracker = singleClickTracker;
         this.viewEventTracker = singleViewTracker;
     }

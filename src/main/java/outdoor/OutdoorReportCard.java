@@ -40,9 +40,9 @@ public final class OutdoorReportCard extends LocationCard implements HasBounds {
 
     public OutdoorReportCard(ViewGroup viewGroup, OutdoorReportsViewModel outdoorReportsViewModel, LifecycleOwner lifecycleOwner) {
         super();
-        Intrinsics.j(viewGroup, "parent");
-        Intrinsics.j(outdoorReportsViewModel, "reportButtonsPresenter");
-        Intrinsics.j(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(outdoorReportsViewModel, "reportButtonsPresenter");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.parent = viewGroup;
         this.reportButtonsPresenter = outdoorReportsViewModel;
         this.lifecycleOwner = lifecycleOwner;
@@ -50,16 +50,16 @@ public final class OutdoorReportCard extends LocationCard implements HasBounds {
         this.itemView = inflateView;
         // getView() returns itemView, so itemView must be assigned before this lookup.
         View findViewById = getView().findViewById(R.id.reports_recycler_view);
-        Intrinsics.i(findViewById, "view.findViewById(R.id.reports_recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.reports_recycler_view)");
         this.recyclerView = (RecyclerView) findViewById;
         this.adapter = new OutdoorReportsAdapter(outdoorReportsViewModel);
         // Kept as one instance so onPause can remove exactly the observer that onResume added.
         this.observer = new Observer<OutdoorReportsStore>() {
             @Override
             public final void onChanged(OutdoorReportsStore outdoorReportsStore) {
-                Intrinsics.j(outdoorReportsStore, "reportTypeToOutdoorReportModel");
+                Intrinsics.checkNotNullParameter(outdoorReportsStore, "reportTypeToOutdoorReportModel");
                 // This fixed order (air quality, pollen, UV, bugs) sets the order of the rows.
-                Iterable<AdProduct> products = (Iterable<AdProduct>) CollectionsKt.p(new AdProduct[]{AdProduct.ReportsAirQuality,
+                Iterable<AdProduct> products = (Iterable<AdProduct>) CollectionsKt.listOf(new AdProduct[]{AdProduct.ReportsAirQuality,
                         AdProduct.ReportsPollen, AdProduct.ReportsUv, AdProduct.ReportsBugs});
                 Collection<OutdoorReportsModel> reports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (AdProduct product : products) {

@@ -32,16 +32,16 @@ public abstract class OutdoorReportDiffs {
         }
 
         public boolean isSameAdProduct(OutdoorReportsModel outdoorReportsModel, OutdoorReportsModel outdoorReportsModel2) {
-            Intrinsics.j(outdoorReportsModel, "oldItem");
-            Intrinsics.j(outdoorReportsModel2, "newItem");
+            Intrinsics.checkNotNullParameter(outdoorReportsModel, "oldItem");
+            Intrinsics.checkNotNullParameter(outdoorReportsModel2, "newItem");
             // Reference comparison of the product values.
             return outdoorReportsModel.getAdProduct() == outdoorReportsModel2.getAdProduct();
         }
 
         public boolean areReportsEqual(OutdoorReportsModel outdoorReportsModel, OutdoorReportsModel outdoorReportsModel2) {
-            Intrinsics.j(outdoorReportsModel, "oldItem");
-            Intrinsics.j(outdoorReportsModel2, "newItem");
-            return Intrinsics.e(outdoorReportsModel, outdoorReportsModel2);
+            Intrinsics.checkNotNullParameter(outdoorReportsModel, "oldItem");
+            Intrinsics.checkNotNullParameter(outdoorReportsModel2, "newItem");
+            return Intrinsics.areEqual(outdoorReportsModel, outdoorReportsModel2);
         }
     }
 }

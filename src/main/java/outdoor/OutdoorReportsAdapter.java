@@ -23,23 +23,23 @@ public final class OutdoorReportsAdapter extends ListAdapter {
     public OutdoorReportsAdapter(OutdoorReportsViewModel outdoorReportsViewModel) {
         // Uses the shared callback, which treats rows with the same ad product as the same item.
         super(OutdoorReportDiffs.getDiffCallback());
-        Intrinsics.j(outdoorReportsViewModel, "reportButtonsPresenter");
+        Intrinsics.checkNotNullParameter(outdoorReportsViewModel, "reportButtonsPresenter");
         this.reportButtonsPresenter = outdoorReportsViewModel;
     }
 
     public void bindItem(OutdoorReportViewHolder outdoorReportViewHolder, int i) {
-        Intrinsics.j(outdoorReportViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(outdoorReportViewHolder, "holder");
         // The cast assumes the submitted list holds only OutdoorReportsModel items.
         Object item = getItem(i);
-        Intrinsics.i(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         outdoorReportViewHolder.bind((OutdoorReportsModel) item);
     }
 
     @Override
     public OutdoorReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         OutdoorReportsItemBinding inflate = OutdoorReportsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.i(inflate, "inflate(\n               \u2026     false,\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026     false,\n            )");
         OutdoorReportsViewModel outdoorReportsViewModel = this.reportButtonsPresenter;
         // Each holder gets the view model so that its clicks can reach it.
         return new OutdoorReportViewHolder(inflate, outdoorReportsViewModel);
@@ -51,8 +51,8 @@ public final class OutdoorReportsAdapter extends ListAdapter {
 
         public OutdoorReportViewHolder(OutdoorReportsItemBinding outdoorReportsItemBinding, OutdoorReportsViewModel outdoorReportsViewModel) {
             super(outdoorReportsItemBinding.getRoot());
-            Intrinsics.j(outdoorReportsItemBinding, "binding");
-            Intrinsics.j(outdoorReportsViewModel, "reportButtonsPresenter");
+            Intrinsics.checkNotNullParameter(outdoorReportsItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(outdoorReportsViewModel, "reportButtonsPresenter");
             this.binding = outdoorReportsItemBinding;
             this.reportButtonsPresenter = outdoorReportsViewModel;
         }
@@ -61,13 +61,13 @@ public final class OutdoorReportsAdapter extends ListAdapter {
          * Passes the model captured at bind time, not whatever the row shows later.
          */
         private static final void onReportClick(OutdoorReportViewHolder outdoorReportViewHolder, OutdoorReportsModel outdoorReportsModel, View view) {
-            Intrinsics.j(outdoorReportViewHolder, "this$0");
-            Intrinsics.j(outdoorReportsModel, "$data");
+            Intrinsics.checkNotNullParameter(outdoorReportViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(outdoorReportsModel, "$data");
             outdoorReportViewHolder.reportButtonsPresenter.onReportClicked(outdoorReportsModel);
         }
 
         public final void bind(OutdoorReportsModel outdoorReportsModel) {
-            Intrinsics.j(outdoorReportsModel, "data");
+            Intrinsics.checkNotNullParameter(outdoorReportsModel, "data");
             OutdoorReportsItemBinding outdoorReportsItemBinding = this.binding;
             outdoorReportsItemBinding.reportIcon.setImageResource(outdoorReportsModel.getReportIcon());
             // getReportTitle is a string resource id, resolved through the row's context.

@@ -16,7 +16,7 @@ public final class OutdoorReportsStore {
     private final Map<AdProduct, OutdoorReportsModel> reports = new LinkedHashMap<>();
 
     public final OutdoorReportsModel getReport(AdProduct adProduct) {
-        Intrinsics.j(adProduct, "type");
+        Intrinsics.checkNotNullParameter(adProduct, "type");
         // Returns null when no report was added for this product.
         return this.reports.get(adProduct);
     }
@@ -26,7 +26,7 @@ public final class OutdoorReportsStore {
     }
 
     public final void addReport(OutdoorReportsModel outdoorReportsModel) {
-        Intrinsics.j(outdoorReportsModel, "report");
+        Intrinsics.checkNotNullParameter(outdoorReportsModel, "report");
         this.reports.put(outdoorReportsModel.getAdProduct(), outdoorReportsModel);
     }
 }

@@ -27,16 +27,16 @@ public final class RandomGroupProvider {
     private final Lazy<Integer> groupNumber;
 
     public RandomGroupProvider(final PrefsStore preferences) {
-        Intrinsics.j(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         // Draws a number in [0, 100) once and keeps it in the preferences.
-        groupNumber = LazyKt.a(new Function0<Integer>() {
+        groupNumber = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 // -1 is the "nothing stored" default, and any negative stored value is treated the
                 // same way and replaced by a new draw.
                 int number = preferences.getInt("RandomGroupProvider::number", -1);
                 if (number < 0) {
-                    number = Random.a.e(0, 100);
+                    number = Random.Default.e(0, 100);
                     // Writing the draw back means later instances on the same preferences return
                     // this number instead of drawing again.
                     preferences.putInt2("RandomGroupProvider::number", number);
@@ -55,8 +55,8 @@ public final class RandomGroupProvider {
      * different values.
      */
     public final int pickRandomGroup(IntRange range) {
-        Intrinsics.j(range, "range");
-        return RandomKt.e(Random.a, range);
+        Intrinsics.checkNotNullParameter(range, "range");
+        return RandomKt.e(Random.Default, range);
     }
 
     public static final class Companion {

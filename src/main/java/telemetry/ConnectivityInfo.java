@@ -18,7 +18,7 @@ public class ConnectivityInfo implements NetworkStatusInteractor {
     private final ConnectivityManager connectivityManager;
 
     public ConnectivityInfo(ConnectivityManager connectivityManager) {
-        Intrinsics.j(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 
@@ -26,7 +26,7 @@ public class ConnectivityInfo implements NetworkStatusInteractor {
     public boolean isOffline() {
         // No active network (UNKNOWN) counts as offline, as does a network that exists but is not
         // connected.
-        return CollectionsKt.p(new NetworkType[]{NetworkType.OFFLINE, NetworkType.UNKNOWN}).contains(getNetworkState());
+        return CollectionsKt.listOf(new NetworkType[]{NetworkType.OFFLINE, NetworkType.UNKNOWN}).contains(getNetworkState());
     }
 
     public ConnectionType getConnectionType() {

@@ -35,9 +35,9 @@ public class  DeviceInfo {
     private final int screenHeightDp;
 
     public DeviceInfo(Context context, TelephonyManager telephonyManager, PowerManager powerManager) {
-        Intrinsics.j(context, "context");
-        Intrinsics.j(telephonyManager, "telephonyManager");
-        Intrinsics.j(powerManager, "powerManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
+        Intrinsics.checkNotNullParameter(powerManager, "powerManager");
         this.context = context;
         this.telephonyManager = telephonyManager;
         this.powerManager = powerManager;
@@ -50,9 +50,9 @@ public class  DeviceInfo {
         // reflected. The type and class providers read the configuration when they run instead.
         this.screenWidthDp = context.getResources().getConfiguration().screenWidthDp;
         this.screenHeightDp = context.getResources().getConfiguration().screenHeightDp;
-        this.deviceTypeLazy = LazyKt.a(new DeviceTypeProvider());
-        this.deviceClassLazy = LazyKt.a(new DeviceClassProvider());
-        this.carrierNameLazy = LazyKt.a(new CarrierNameProvider());
+        this.deviceTypeLazy = LazyKt.lazy(new DeviceTypeProvider());
+        this.deviceClassLazy = LazyKt.lazy(new DeviceClassProvider());
+        this.carrierNameLazy = LazyKt.lazy(new CarrierNameProvider());
     }
 
     public boolean isPowerSaveMode() {

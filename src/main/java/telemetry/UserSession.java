@@ -13,11 +13,11 @@ public class UserSession implements Describable {
     private String sessionId;
 
     public UserSession(String userId) {
-        Intrinsics.j(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         // Every new instance starts with a fresh random UUID as its session id.
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.i(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         this.sessionId = uuid;
     }
 
@@ -36,12 +36,12 @@ public class UserSession implements Describable {
      */
     public void resetSessionId() {
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.i(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         setSessionId(uuid);
     }
 
     public void setSessionId(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.sessionId = str;
     }
 }

@@ -34,7 +34,7 @@ public final class AppEventTrackerProvider implements Factory<ComScoreTracker> {
     }
 
     public static ComScoreTracker provideInstance(TwnApplication appContext, CountryResolver appLocale, String anonymousUserId) {
-        return Preconditions.f(TrackingProviders.Companion.provideAppEventTracker(
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideAppEventTracker(
                 appContext,
                 appLocale,
                 anonymousUserId));

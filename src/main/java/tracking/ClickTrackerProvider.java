@@ -20,7 +20,7 @@ public final class ClickTrackerProvider implements Factory<SingleClickTracker> {
     }
 
     public static SingleClickTracker provideInstance(AnalyticsTracker trackingManager) {
-        return Preconditions.f(TrackingProviders.Companion.provideClickTracker(trackingManager));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideClickTracker(trackingManager));
     }
 
     @Override

@@ -16,6 +16,6 @@ public abstract class DispatchedViewEventProvider implements Factory<DebouncedEv
      * wrap and the dispatchers to use.
      */
     public static DebouncedEventTracker getDispatchedViewEvent(SingleViewTracker viewEventNoCounter, DispatcherProvider dispatcherProvider) {
-        return Preconditions.f(TrackingProviders.Companion.provideDispatchedViewEvent(viewEventNoCounter, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideDispatchedViewEvent(viewEventNoCounter, dispatcherProvider));
     }
 }

@@ -21,7 +21,7 @@ public final class FirebaseAnalyticsProvider implements Factory<FirebaseAnalytic
     }
 
     public static FirebaseAnalytics provideInstance(TwnApplication application) {
-        return Preconditions.f(TrackingProviders.Companion.provideFirebaseAnalytics(application));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideFirebaseAnalytics(application));
     }
 
     @Override

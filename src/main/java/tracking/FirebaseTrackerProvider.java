@@ -22,7 +22,7 @@ public final class FirebaseTrackerProvider implements Factory<FirebaseTracker> {
     }
 
     public static FirebaseTracker provideInstance(FirebaseAnalytics analytics) {
-        return Preconditions.f(TrackingProviders.Companion.provideFirebaseTracker(analytics));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideFirebaseTracker(analytics));
     }
 
     @Override

@@ -17,6 +17,6 @@ public abstract class ScrollTrackerProvider implements Factory<ScrollTracker> {
      * time of this call.
      */
     public static ScrollTracker getScrollTracker(AnalyticsTracker trackingManager, IConfiguration appConfig, DispatcherProvider dispatcherProvider) {
-        return Preconditions.f(TrackingProviders.Companion.provideScrollTracker(trackingManager, appConfig, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideScrollTracker(trackingManager, appConfig, dispatcherProvider));
     }
 }

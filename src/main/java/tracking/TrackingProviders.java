@@ -41,19 +41,19 @@ public abstract class TrackingProviders {
          * returns a SingleClickTracker.
          */
         public final ClickTracker provideViewTracker(AnalyticsTracker trackingManager) {
-            Intrinsics.j(trackingManager, "trackingManager");
+            Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
             return new ClickTracker(trackingManager);
         }
 
         public final SingleClickTracker provideClickTracker(AnalyticsTracker trackingManager) {
-            Intrinsics.j(trackingManager, "trackingManager");
+            Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
             return new SingleClickTracker(trackingManager);
         }
 
         public final ComScoreTracker provideAppEventTracker(TwnApplication appContext, CountryResolver appLocale, String anonymousUserId) {
-            Intrinsics.j(appContext, "appContext");
-            Intrinsics.j(appLocale, "appLocale");
-            Intrinsics.j(anonymousUserId, "anonymousUserId");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+            Intrinsics.checkNotNullParameter(anonymousUserId, "anonymousUserId");
             return new ComScoreTracker(appContext, appLocale, anonymousUserId);
         }
 
@@ -62,8 +62,8 @@ public abstract class TrackingProviders {
          * DebouncedEventTracker around it.
          */
         public final DebouncedEventTracker provideDispatchedViewEvent(SingleViewTracker viewEventNoCounter, DispatcherProvider dispatcherProvider) {
-            Intrinsics.j(viewEventNoCounter, "viewEventNoCounter");
-            Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+            Intrinsics.checkNotNullParameter(viewEventNoCounter, "viewEventNoCounter");
+            Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
             return new DebouncedEventTracker(viewEventNoCounter, dispatcherProvider);
         }
 
@@ -72,21 +72,21 @@ public abstract class TrackingProviders {
          * calls return the same object.
          */
         public final FirebaseAnalytics provideFirebaseAnalytics(TwnApplication appContext) {
-            Intrinsics.j(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
-            Intrinsics.i(firebaseAnalytics, "getInstance(appContext)");
+            Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(appContext)");
             return firebaseAnalytics;
         }
 
         public final FirebaseTracker provideFirebaseTracker(FirebaseAnalytics firebaseAnalytics) {
-            Intrinsics.j(firebaseAnalytics, "firebaseAnalytics");
+            Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
             return new FirebaseTracker(firebaseAnalytics);
         }
 
         public final ScrollTracker provideScrollTracker(AnalyticsTracker trackingManager, IConfiguration appConfig, DispatcherProvider dispatcherProvider) {
-            Intrinsics.j(trackingManager, "trackingManager");
-            Intrinsics.j(appConfig, "appConfig");
-            Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+            Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
+            Intrinsics.checkNotNullParameter(appConfig, "appConfig");
+            Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
             // The scroll delay is read from appConfig's GA tracking settings at the moment the
             // tracker is built.
             return new ScrollTracker(trackingManager, appConfig.getGaTracking().getScrollTrackingDelay(), dispatcherProvider);
@@ -97,7 +97,7 @@ public abstract class TrackingProviders {
          * mismatch.
          */
         public final SingleViewTracker provideEventTracker(AnalyticsTracker trackingManager) {
-            Intrinsics.j(trackingManager, "trackingManager");
+            Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
             return new SingleViewTracker(trackingManager);
         }
     }

@@ -21,7 +21,7 @@ public final class ViewEventProvider implements Factory<SingleViewTracker> {
     }
 
     public static SingleViewTracker provideInstance(AnalyticsTracker trackingManager) {
-        return Preconditions.f(TrackingProviders.Companion.provideEventTracker(trackingManager));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideEventTracker(trackingManager));
     }
 
     @Override

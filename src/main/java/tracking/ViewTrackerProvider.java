@@ -12,6 +12,6 @@ public abstract class ViewTrackerProvider implements Factory<ClickTracker> {
      * Abstract class with no get(), so only this static method is usable.
      */
     public static ClickTracker getViewTracker(AnalyticsTracker trackingManager) {
-        return Preconditions.f(TrackingProviders.Companion.provideViewTracker(trackingManager));
+        return Preconditions.checkNotNullFromProvides(TrackingProviders.Companion.provideViewTracker(trackingManager));
     }
 }

@@ -19,7 +19,7 @@ public final class WarningBarMapper implements Mapper {
     }
 
     public WarningBarModel toWarningBarModel(Resource resource) {
-        Intrinsics.j(resource, "warningsModelResource");
+        Intrinsics.checkNotNullParameter(resource, "warningsModelResource");
         // Loading, error or absent data all yield the same hidden bar (visible false).
         if (resource.getStatus().isLoading() || resource.getStatus().isError() || resource.getData() == null) {
             return new WarningBarModel(null, null, false, null, 15, null);

@@ -56,7 +56,7 @@ public abstract class AdParamsProvider extends PrivacyParamsBase {
 
                     return packageData;
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // Results and errors both reach the callback on the Android main thread. An error yields

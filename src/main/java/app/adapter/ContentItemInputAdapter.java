@@ -3,7 +3,7 @@ package app.adapter;
 import app.content.filter.ContentKeywordReferenceFilterInput;
 
 import com.apollographql.apollo3.api.Adapter;
-import com.apollographql.apollo3.api.Adapters;
+import apollo.api.execution.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.Optional;
 
@@ -24,8 +24,8 @@ public final class ContentItemInputAdapter implements Adapter {
 
     @Override
     public ContentKeywordReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -35,9 +35,9 @@ public final class ContentItemInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentKeywordReferenceFilterInput contentKeywordReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(contentKeywordReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(contentKeywordReferenceFilterInput, "value");
         // Each block checks for Present, writes the key, then writes the wrapped value. The cast
         // depends on that check.
         if (contentKeywordReferenceFilterInput.getExists() instanceof Optional.Present) {

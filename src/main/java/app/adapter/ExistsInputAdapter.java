@@ -3,7 +3,7 @@ package app.adapter;
 import app.content.filter.AssetReferenceFilterInput;
 
 import com.apollographql.apollo3.api.Adapter;
-import com.apollographql.apollo3.api.Adapters;
+import apollo.api.execution.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.Optional;
 
@@ -23,8 +23,8 @@ public final class ExistsInputAdapter implements Adapter {
 
     @Override
     public AssetReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(jsonReader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -34,9 +34,9 @@ public final class ExistsInputAdapter implements Adapter {
     }
 
     public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) {
-        Intrinsics.j(jsonWriter, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(assetReferenceFilterInput, "value");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(assetReferenceFilterInput, "value");
         // Only a Present value is written. Any other Optional leaves the key out, so an all-absent
         // value writes no keys.
         if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {

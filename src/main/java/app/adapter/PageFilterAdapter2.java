@@ -29,8 +29,8 @@ public final class PageFilterAdapter2 implements com.apollographql.apollo3.api.A
      */
     @Override
     public VacationFilterInput fromJson(com.apollographql.apollo3.api.json.JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) {
-        kotlin.jvm.internal.Intrinsics.j(reader, "reader");
-        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -40,9 +40,9 @@ public final class PageFilterAdapter2 implements com.apollographql.apollo3.api.A
      * that were set.
      */
     public void writeValue(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, VacationFilterInput value) {
-        kotlin.jvm.internal.Intrinsics.j(writer, "writer");
-        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        kotlin.jvm.internal.Intrinsics.j(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // status goes through EqualityFilterAdapter and id through StringFilterAdapter. The other
         // text fields below use StringFilterAdapter2, so changing one of these adapters affects
         // only its own field.

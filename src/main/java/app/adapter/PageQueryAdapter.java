@@ -24,15 +24,15 @@ public final class PageQueryAdapter implements com.apollographql.apollo3.api.Ada
      */
     @Override
     public VacationInput fromJson(com.apollographql.apollo3.api.json.JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) {
-        kotlin.jvm.internal.Intrinsics.j(reader, "reader");
-        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     public void writeValue(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, VacationInput value) {
-        kotlin.jvm.internal.Intrinsics.j(writer, "writer");
-        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        kotlin.jvm.internal.Intrinsics.j(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // Each field is written only when its value is an Optional.Present; any other value omits the
         // field.
         if (value.getFilters() instanceof Optional.Present) {

@@ -24,8 +24,8 @@ public final class PageSortAdapter implements com.apollographql.apollo3.api.Adap
      */
     @Override
     public VacationSortInput fromJson(com.apollographql.apollo3.api.json.JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) {
-        kotlin.jvm.internal.Intrinsics.j(reader, "reader");
-        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
@@ -35,9 +35,9 @@ public final class PageSortAdapter implements com.apollographql.apollo3.api.Adap
      * nothing set writes no fields.
      */
     public void writeValue(com.apollographql.apollo3.api.json.JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, VacationSortInput value) {
-        kotlin.jvm.internal.Intrinsics.j(writer, "writer");
-        kotlin.jvm.internal.Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        kotlin.jvm.internal.Intrinsics.j(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // Every field shares one chain: c5.d_2.b over ValueScalarAdapter, without the c5.d_2.d
         // step the filter adapter uses. A field that needs another value type must get its own
         // chain.

@@ -51,8 +51,8 @@ public final class AdComScoreTracker implements t_2, g_2, n_2, c_2, m_2, l_2, f_
   public static final int VERSION = 8;
 
   public AdComScoreTracker(ComScoreTracker comScoreManager, TelemetryReporter telemetryLogger) {
-    Intrinsics.j(comScoreManager, "comScoreManager");
-    Intrinsics.j(telemetryLogger, "telemetryLogger");
+    Intrinsics.checkNotNullParameter(comScoreManager, "comScoreManager");
+    Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
     this.comScoreManager = comScoreManager;
     this.telemetryLogger = telemetryLogger;
   }
@@ -81,7 +81,7 @@ public final class AdComScoreTracker implements t_2, g_2, n_2, c_2, m_2, l_2, f_
   }
 
   public final void registerListeners(com.jwplayer.pub.api.JWPlayer player) {
-    Intrinsics.j(player, "player");
+    Intrinsics.checkNotNullParameter(player, "player");
     // Only these ad event types reach this listener, so a new handler also needs its type added
     // here.
     player.i(this, EventType.AD_WARNING, EventType.AD_ERROR, EventType.AD_REQUEST, EventType.AD_BREAK_START, EventType.AD_TIME, EventType.AD_PLAY, EventType.AD_PAUSE, EventType.AD_SKIPPED, EventType.AD_COMPLETE);

@@ -61,9 +61,9 @@ public final class VideoAnalyticsListener implements l1_2, o0_2, y0_2, x0_2, k0_
 
   public VideoAnalyticsListener(ComScoreTracker comScoreManager,
     PartnerMatcher videoPartnerNameProvider, TelemetryReporter telemetryLogger) {
-    Intrinsics.j(comScoreManager, "comScoreManager");
-    Intrinsics.j(videoPartnerNameProvider, "videoPartnerNameProvider");
-    Intrinsics.j(telemetryLogger, "telemetryLogger");
+    Intrinsics.checkNotNullParameter(comScoreManager, "comScoreManager");
+    Intrinsics.checkNotNullParameter(videoPartnerNameProvider, "videoPartnerNameProvider");
+    Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
     this.comScoreManager = comScoreManager;
     this.videoPartnerNameProvider = videoPartnerNameProvider;
     this.telemetryLogger = telemetryLogger;
@@ -71,14 +71,14 @@ public final class VideoAnalyticsListener implements l1_2, o0_2, y0_2, x0_2, k0_
 
   @Override
   public void B(f1_2 playEvent) {
-    Intrinsics.j(playEvent, "playEvent");
+    Intrinsics.checkNotNullParameter(playEvent, "playEvent");
     Logger2.getInstance().debug(TAG, "onPlay");
     this.comScoreManager.getStreamingAnalytics().notifyPlay();
   }
 
   @Override
   public void H(z0_2 metaEvent) {
-    Intrinsics.j(metaEvent, "metaEvent");
+    Intrinsics.checkNotNullParameter(metaEvent, "metaEvent");
     com.jwplayer.pub.api.JWPlayer api = metaEvent.a();
     // Read from the player on each META event; also the fallback for uniqueId.
     String programId = api.l().k();
@@ -134,26 +134,26 @@ public final class VideoAnalyticsListener implements l1_2, o0_2, y0_2, x0_2, k0_
   }
 
   public final void registerListeners(com.jwplayer.pub.api.JWPlayer player) {
-    Intrinsics.j(player, "player");
+    Intrinsics.checkNotNullParameter(player, "player");
     // Only these event types reach this listener, so a new handler also needs its type added here.
     player.i(this, EventType.WARNING, EventType.ERROR, EventType.PLAY, EventType.PAUSE, EventType.COMPLETE, EventType.META, EventType.PLAYLIST_ITEM, EventType.SEEK);
   }
 
   @Override
   public void a0(c1_2 pauseEvent) {
-    Intrinsics.j(pauseEvent, "pauseEvent");
+    Intrinsics.checkNotNullParameter(pauseEvent, "pauseEvent");
     Logger2.getInstance().debug(TAG, "onPause");
     this.comScoreManager.getStreamingAnalytics().notifyPause();
   }
 
   public final void setVideoUiModel(VideoUiModel videoUiModel) {
-    Intrinsics.j(videoUiModel, "videoUiModel");
+    Intrinsics.checkNotNullParameter(videoUiModel, "videoUiModel");
     this.videoUiModel = videoUiModel;
   }
 
   @Override
   public void d0(i0_2 completeEvent) {
-    Intrinsics.j(completeEvent, "completeEvent");
+    Intrinsics.checkNotNullParameter(completeEvent, "completeEvent");
     this.comScoreManager.getStreamingAnalytics().notifyEnd();
   }
 
@@ -175,7 +175,7 @@ public final class VideoAnalyticsListener implements l1_2, o0_2, y0_2, x0_2, k0_
 
   @Override
   public void p0(n0_2 event) {
-    Intrinsics.j(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // The session ends before the error goes to telemetry; here, unlike the warning path, the
     // event is always used directly.
     this.comScoreManager.getStreamingAnalytics().notifyEnd();
@@ -185,7 +185,7 @@ public final class VideoAnalyticsListener implements l1_2, o0_2, y0_2, x0_2, k0_
     Cause cause = Cause.JwPlayer;
     Level level = Level.Error;
     String message = event.c();
-    Intrinsics.i(message, "event.message");
+    Intrinsics.checkNotNullExpressionValue(message, "event.message");
     // Same mask 2848 as the warning call: nulls at positions 5, 8, 9 and 11 take defaults.
     TelemetryReporter.send$default(telemetryReporter, category, event2, cause, level, message, null, null, TelemetrySource.APP, null, null, event.b(), null, 2848, null);
   }

@@ -16,10 +16,10 @@ public class RemoteConfigManager {
    private final Lazy configs;
 
    public RemoteConfigManager(Context context) {
-      Intrinsics.j(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The RemoteConfig is not built here; it is created on the first lookup, and the same
       // instance serves later lookups.
-      this.configs = LazyKt.a(new RemoteConfigFactory(context));
+      this.configs = LazyKt.lazy(new RemoteConfigFactory(context));
    }
 
    private final RemoteConfig getConfigProvider() {
@@ -27,12 +27,12 @@ public class RemoteConfigManager {
    }
 
    public Object getConfig(Class type) {
-      Intrinsics.j(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return this.getConfigProvider().getConfig(type);
    }
 
    public Object getConfigByKClass(KClass type) {
-      Intrinsics.j(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return this.getConfigProvider().getConfigByKClass(type);
    }
 }

@@ -9,8 +9,8 @@ import app.telemetry6.WebViewTelemetryConverter;
 import com.rensavel.telemetry.schema.Cause;
 import com.rensavel.telemetry.schema.Level;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationErrorReporter extends WebErrorReporter {
     public AuthenticationErrorReporter(WebViewTelemetryConverter converter) {

@@ -9,7 +9,7 @@ import app.telemetry6.WebViewTelemetryConverter;
 import com.rensavel.telemetry.schema.Cause;
 import com.rensavel.telemetry.schema.Level;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import telemetry.NetworkStatusInteractor;
 

@@ -2,9 +2,9 @@ package app.bridara;
 
 import app.core.TimeProvider;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 final class TimeSupplier extends Lambda implements Function0 {
     final TimeProvider timeProvider;

@@ -17,7 +17,7 @@ import com.rensavel.telemetry.schema.Event;
 import com.rensavel.telemetry.schema.Level;
 import com.rensavel.telemetry.schema.Product;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for WebView error telemetry. Each subclass fixes level and cause and decides via

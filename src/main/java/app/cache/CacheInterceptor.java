@@ -14,7 +14,7 @@ public final class CacheInterceptor implements com.apollographql.apollo3.interce
     private final com.apollographql.apollo3.cache.normalized.ApolloStore store;
 
     public CacheInterceptor(com.apollographql.apollo3.cache.normalized.ApolloStore store) {
-        Intrinsics.j(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         this.store = store;
     }
 
@@ -24,8 +24,8 @@ public final class CacheInterceptor implements com.apollographql.apollo3.interce
     @Override
     public Flow a(com.apollographql.apollo3.api.ApolloRequest request,
                                          com.apollographql.apollo3.interceptor.ApolloInterceptorChain chain) {
-        Intrinsics.j(request, "request");
-        Intrinsics.j(chain, "chain");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // The request is passed to k_2.o before it is handed on to the chain.
         k_2.o(request);
 

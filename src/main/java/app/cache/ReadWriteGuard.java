@@ -16,7 +16,7 @@ public final class ReadWriteGuard {
 
     /** Shared read lock — multiple threads allowed concurrently. */
     public Object runWithReadLock(Function0 block) {
-        Intrinsics.j(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         Lock lock = rwLock.readLock();
         lock.lock();
         try {
@@ -32,7 +32,7 @@ public final class ReadWriteGuard {
      * (upgrade pattern) — we release the read hold before acquiring write.
      */
     public Object runWithWriteLock(Function0 block) {
-        Intrinsics.j(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         ReentrantReadWriteLock rw = rwLock;
         Lock readLock  = rw.readLock();
         // ReentrantReadWriteLock cannot upgrade a read hold to a write hold, so this thread's read

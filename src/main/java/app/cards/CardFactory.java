@@ -135,20 +135,20 @@ public final class CardFactory {
             AdvancedLocationManager advancedLocationManager,
             OverviewTestClickInteractor overviewTestClickInteractor
     ) {
-        Intrinsics.j(explorePresenter, "explorePresenter");
-        Intrinsics.j(clickEventNoCounter, "clickEventNoCounter");
-        Intrinsics.j(viewEventNoCounter, "viewEventNoCounter");
-        Intrinsics.j(firebaseManager, "firebaseManager");
-        Intrinsics.j(resourceOverrider, "resourceOverrider");
-        Intrinsics.j(galreLinComputer, "galreLinComputer");
-        Intrinsics.j(weatherHighlightTracker, "weatherHighlightTracker");
-        Intrinsics.j(welleTroTrackingRepository, "welleTroTrackingRepository");
-        Intrinsics.j(eventTracker, "eventTracker");
-        Intrinsics.j(ugcPresenter, "ugcPresenter");
-        Intrinsics.j(navigationTracker, "navigationTracker");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
-        Intrinsics.j(advancedLocationManager, "advancedLocationManager");
-        Intrinsics.j(overviewTestClickInteractor, "overviewTestClickInteractor");
+        Intrinsics.checkNotNullParameter(explorePresenter, "explorePresenter");
+        Intrinsics.checkNotNullParameter(clickEventNoCounter, "clickEventNoCounter");
+        Intrinsics.checkNotNullParameter(viewEventNoCounter, "viewEventNoCounter");
+        Intrinsics.checkNotNullParameter(firebaseManager, "firebaseManager");
+        Intrinsics.checkNotNullParameter(resourceOverrider, "resourceOverrider");
+        Intrinsics.checkNotNullParameter(galreLinComputer, "galreLinComputer");
+        Intrinsics.checkNotNullParameter(weatherHighlightTracker, "weatherHighlightTracker");
+        Intrinsics.checkNotNullParameter(welleTroTrackingRepository, "welleTroTrackingRepository");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(ugcPresenter, "ugcPresenter");
+        Intrinsics.checkNotNullParameter(navigationTracker, "navigationTracker");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(advancedLocationManager, "advancedLocationManager");
+        Intrinsics.checkNotNullParameter(overviewTestClickInteractor, "overviewTestClickInteractor");
         this.explorePresenter = explorePresenter;
         this.clickEventNoCounter = clickEventNoCounter;
         this.viewEventNoCounter = viewEventNoCounter;
@@ -179,7 +179,7 @@ public final class CardFactory {
      * exact constant name, so a name that differs only in case also lands on SPACE.
      */
     public final int indexOfCardType(PelnoBexCard pelnoBexCard) {
-        Intrinsics.j(pelnoBexCard, "pelnoBexCard");
+        Intrinsics.checkNotNullParameter(pelnoBexCard, "pelnoBexCard");
         try {
             return CardType.valueOf(pelnoBexCard.getType()).ordinal();
         } catch (IllegalArgumentException iae) {
@@ -195,7 +195,7 @@ public final class CardFactory {
      * NullPointerException without it.
      */
     public final CardViewHolder createCardViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // A view type at or past the number of constants skips the switch and gets a SPACE card.
         // For example, with 28 constants, view type 28 falls through to the last line.
         if (viewType < CardType.values().length) {
@@ -356,25 +356,25 @@ public final class CardFactory {
             GenAiSearchPresenter genAiSearchPresenter,
             OutdoorReportsViewModel reportButtonsPresenter
     ) {
-        Intrinsics.j(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.j(requestManager, "requestManager");
-        Intrinsics.j(currentWeatherPresenter, "currentWeatherPresenter");
-        Intrinsics.j(welleTroPresenter, "welleTroPresenter");
-        Intrinsics.j(weatherHighlightPresenter, "weatherHighlightPresenter");
-        Intrinsics.j(shortTermPresenter, "shortTermPresenter");
-        Intrinsics.j(hourlyPresenter, "hourlyPresenter");
-        Intrinsics.j(longTermPresenter, "longTermPresenter");
-        Intrinsics.j(radarMapPresenter, "radarMapPresenter");
-        Intrinsics.j(exploreCorrelatorProvider, "exploreCorrelatorProvider");
-        Intrinsics.j(adPresenter, "adPresenter");
-        Intrinsics.j(mediaPresenter, "mediaPresenter");
-        Intrinsics.j(historicalPresenter, "historicalPresenter");
-        Intrinsics.j(secondaryObsViewModel, "secondaryObsViewModel");
-        Intrinsics.j(vacationPresenter, "vacationPresenter");
-        Intrinsics.j(notificationAlwaysAllowPresenter, "notificationAlwaysAllowPresenter");
-        Intrinsics.j(keyboardViewModel, "keyboardViewModel");
-        Intrinsics.j(genAiSearchPresenter, "genAiSearchPresenter");
-        Intrinsics.j(reportButtonsPresenter, "reportButtonsPresenter");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(currentWeatherPresenter, "currentWeatherPresenter");
+        Intrinsics.checkNotNullParameter(welleTroPresenter, "welleTroPresenter");
+        Intrinsics.checkNotNullParameter(weatherHighlightPresenter, "weatherHighlightPresenter");
+        Intrinsics.checkNotNullParameter(shortTermPresenter, "shortTermPresenter");
+        Intrinsics.checkNotNullParameter(hourlyPresenter, "hourlyPresenter");
+        Intrinsics.checkNotNullParameter(longTermPresenter, "longTermPresenter");
+        Intrinsics.checkNotNullParameter(radarMapPresenter, "radarMapPresenter");
+        Intrinsics.checkNotNullParameter(exploreCorrelatorProvider, "exploreCorrelatorProvider");
+        Intrinsics.checkNotNullParameter(adPresenter, "adPresenter");
+        Intrinsics.checkNotNullParameter(mediaPresenter, "mediaPresenter");
+        Intrinsics.checkNotNullParameter(historicalPresenter, "historicalPresenter");
+        Intrinsics.checkNotNullParameter(secondaryObsViewModel, "secondaryObsViewModel");
+        Intrinsics.checkNotNullParameter(vacationPresenter, "vacationPresenter");
+        Intrinsics.checkNotNullParameter(notificationAlwaysAllowPresenter, "notificationAlwaysAllowPresenter");
+        Intrinsics.checkNotNullParameter(keyboardViewModel, "keyboardViewModel");
+        Intrinsics.checkNotNullParameter(genAiSearchPresenter, "genAiSearchPresenter");
+        Intrinsics.checkNotNullParameter(reportButtonsPresenter, "reportButtonsPresenter");
         this.lifecycleOwner = lifecycleOwner;
         this.requestManager = requestManager;
         this.currentWeatherPresenter = currentWeatherPresenter;

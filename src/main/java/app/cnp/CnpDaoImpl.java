@@ -146,7 +146,7 @@ public final class CnpDaoImpl implements CnpDao {
         // A null placeCode is bound as NULL, and "= NULL" is never true in SQL. So a null argument
         // returns an empty list, not the rows whose place_code is null.
         final String _sql = "SELECT * FROM cnp WHERE place_code = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (placeCode == null) {
             _statement.b1(1);
         } else {
@@ -241,7 +241,7 @@ public final class CnpDaoImpl implements CnpDao {
                                    final d_2<? super CnpData> $completion) {
         // A null locationKey is bound as NULL, which matches no row, so the result is null.
         final String _sql = "SELECT * FROM cnp WHERE location_key = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (locationKey == null) {
             _statement.b1(1);
         } else {
@@ -329,7 +329,7 @@ public final class CnpDaoImpl implements CnpDao {
     public Object getAll(final d_2<? super List<CnpData>> $completion) {
         final String _sql = "SELECT * FROM cnp";
         // The query has no placeholders, so the bind count is 0.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = a4.b_2.a();
         return f_2.a(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
             @Override

@@ -28,15 +28,15 @@ public final class ConfigResources {
     private final Lazy stringOverridesLazy;
 
     public ConfigResources(Context context, CountryResolver appLocale, RemoteConfigManager remoteConfigInteractor) {
-        Intrinsics.j(context, "context");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
         this.context = context;
         this.appLocale = appLocale;
         // The loaders are wrapped so remote config is read on first use of an override, not at
         // construction.
-        this.stringOverridesLazy = LazyKt.a(new StringOverridesLoader(remoteConfigInteractor));
-        this.integerOverridesLazy = LazyKt.a(new IntegerOverridesLoader(remoteConfigInteractor));
+        this.stringOverridesLazy = LazyKt.lazy(new StringOverridesLoader(remoteConfigInteractor));
+        this.integerOverridesLazy = LazyKt.lazy(new IntegerOverridesLoader(remoteConfigInteractor));
     }
 
     private final IntegerOverridesConfig integerOverrides() {
@@ -68,7 +68,7 @@ public final class ConfigResources {
 
     public final String getStringResource(int id) {
         String string = this.context.getString(id);
-        Intrinsics.i(string, "context.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
         try {
             String resourceName = this.context.getResources().getResourceEntryName(id);
             if (resourceName == null) {

@@ -21,6 +21,6 @@ final class IntegerOverridesLoader extends Lambda implements Function0 {
     public final IntegerOverridesConfig invoke() {
         // Called through the lazy wrapper in ConfigResources; fetches the integer overrides from
         // the remote config manager by class.
-        return (IntegerOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.b(IntegerOverridesConfig.class));
+        return (IntegerOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(IntegerOverridesConfig.class));
     }
 }

@@ -21,6 +21,6 @@ final class StringOverridesLoader extends Lambda implements Function0 {
     public final StringOverridesConfig invoke() {
         // Called through the lazy wrapper in ConfigResources; fetches the string overrides from
         // the remote config manager by class.
-        return (StringOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.b(StringOverridesConfig.class));
+        return (StringOverridesConfig) this.$remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(StringOverridesConfig.class));
     }
 }

@@ -64,7 +64,7 @@ public class AppConfiguration extends Configuration {
      * same base key.
      */
     public void configureWebLinks() {
-        webLinksConfig = CollectionsKt.s(new WebLinkConfig[]{new WebLinkConfig(
+        webLinksConfig = CollectionsKt.mutableListOf(new WebLinkConfig[]{new WebLinkConfig(
                 "DefaultSponsorship-En",
                 "https://www.theweathernetwork.com/photos/gallery/categories"
         ), new WebLinkConfig(
@@ -97,7 +97,7 @@ public class AppConfiguration extends Configuration {
         // Each fromTo pairs a dotted source path with the key it is reported under. For example,
         // CurrentNews.NewsId becomes newsArticleId.
         trackingConfig.getTrackingMaps().setMaps(
-                CollectionsKt.s(
+                CollectionsKt.mutableListOf(
                         new DataMapConfig[]{
                                 DataMapConfig.Builder.fromTo("PageName", "screenName"),
                                 DataMapConfig.Builder.fromTo("SystemData.OsModel", "deviceName"),
@@ -159,7 +159,7 @@ public class AppConfiguration extends Configuration {
         // sponsorship maps and the preroll maps. The lists share no entry objects, so renaming a
         // path means editing every list.
         ads.getGoogleAdsMaps().setMaps(
-                CollectionsKt.s(
+                CollectionsKt.mutableListOf(
                         new DataMapConfig[]{
                                 DataMapConfig.Builder.fromTo("SystemData.Hour", "current_hour"),
                                 DataMapConfig.Builder.fromTo("Privacy.PrivacyValue", "npa"),
@@ -201,7 +201,7 @@ public class AppConfiguration extends Configuration {
         // cust_params. The toArray call sizes the target array to exactly that count.
         newsMaps.addSpread(buildCommonDataMaps());
         newsAdsMaps.setMaps(
-                CollectionsKt.s(newsMaps.toArray(new DataMapConfig[newsMaps.size()]))
+                CollectionsKt.mutableListOf(newsMaps.toArray(new DataMapConfig[newsMaps.size()]))
         );
         ads.setGenAi(new GenAiConfig());
         GenAiConfig ai = ads.getGenAi();
@@ -214,10 +214,10 @@ public class AppConfiguration extends Configuration {
         aiMaps.add(DataMapConfig.Builder.fromTo("GenAiData.AdUnitId", "iu"));
         aiMaps.addSpread(buildCommonDataMaps());
         aiAdsMaps.setMaps(
-                CollectionsKt.s(aiMaps.toArray(new DataMapConfig[aiMaps.size()]))
+                CollectionsKt.mutableListOf(aiMaps.toArray(new DataMapConfig[aiMaps.size()]))
         );
         // Only a "default" placement key is configured.
-        ads.setGoogleAdOpsPlacement(MapsKt.f(
+        ads.setGoogleAdOpsPlacement(MapsKt.mapOf(
                 new Pair("default", "MobileApps-TWN")
         ));
 
@@ -230,13 +230,13 @@ public class AppConfiguration extends Configuration {
         // The final buildTo nests its inner list under the one key t, in the same way cust_params
         // is nested in the preroll and news maps.
         sponsorship.getSponsorshipMaps().setMaps(
-                CollectionsKt.s(
+                CollectionsKt.mutableListOf(
                         new DataMapConfig[]{
                                 DataMapConfig.Builder.fromTo("180x150", "sz"),
                                 DataMapConfig.Builder.fromTo("Sponsorship.AdUnitId", "iu"),
                                 DataMapConfig.Builder.fromTo("Privacy.PrivacyValue", "npa"),
                                 DataMapConfig.Builder.assignTo("SystemData.Random", "c"),
-                                DataMapConfig.Builder.buildTo(CollectionsKt.s(
+                                DataMapConfig.Builder.buildTo(CollectionsKt.mutableListOf(
                                         new DataMapConfig[]{
                                                 DataMapConfig.Builder.fromTo("SystemData.Hour", "current_hour"),
                                                 DataMapConfig.Builder.fromTo("CurrentLocation.PlaceCode", "location"),
@@ -281,7 +281,7 @@ public class AppConfiguration extends Configuration {
         // Unlike the main ad map, this list sets product to the fixed value "splashscreen" and has
         // no nested cust_params group.
         splashScreen.getSponsorshipMaps().setMaps(
-                CollectionsKt.s(
+                CollectionsKt.mutableListOf(
                         new DataMapConfig[]{
                                 DataMapConfig.Builder.fromTo("Privacy.PrivacyValue", "npa"),
                                 DataMapConfig.Builder.fromTo("Platform.Size", "platform"),
@@ -304,17 +304,17 @@ public class AppConfiguration extends Configuration {
         // groups, a large tablet in portrait is given the phone pattern, and that entry sits apart
         // from the general tablet entry.
         gridLayoutConfig = new GridLayoutConfig("PhonePelnoBexInt", "TabletPelnoBexInt",
-                CollectionsKt.s(new SpecificGridLayout[]{
-                        new SpecificGridLayout("tablet", "portrait", "PhonePelnoBex", "large", CollectionsKt.s(
+                CollectionsKt.mutableListOf(new SpecificGridLayout[]{
+                        new SpecificGridLayout("tablet", "portrait", "PhonePelnoBex", "large", CollectionsKt.mutableListOf(
                                 new String[]{"CA", "US", "GB"})),
-                        new SpecificGridLayout("phone", "any", "PhonePelnoBex", null, CollectionsKt.s(
+                        new SpecificGridLayout("phone", "any", "PhonePelnoBex", null, CollectionsKt.mutableListOf(
                                 new String[]{"CA", "US", "GB"})),
-                        new SpecificGridLayout("tablet", "any", "TabletPelnoBex", null, CollectionsKt.s(
+                        new SpecificGridLayout("tablet", "any", "TabletPelnoBex", null, CollectionsKt.mutableListOf(
                                 new String[]{"CA", "US", "GB"})),
                         // Layouts with no country list
-                        new SpecificGridLayout("phone", "any", "PhonePelnoBexInt", null, CollectionsKt.m()),
-                        new SpecificGridLayout("tablet", "portrait", "PhonePelnoBexInt", "large", CollectionsKt.m()),
-                        new SpecificGridLayout("tablet", "any", "TabletPelnoBexInt", null, CollectionsKt.m())})
+                        new SpecificGridLayout("phone", "any", "PhonePelnoBexInt", null, CollectionsKt.emptyList()),
+                        new SpecificGridLayout("tablet", "portrait", "PhonePelnoBexInt", "large", CollectionsKt.emptyList()),
+                        new SpecificGridLayout("tablet", "any", "TabletPelnoBexInt", null, CollectionsKt.emptyList())})
         );
     }
 
@@ -348,7 +348,7 @@ public class AppConfiguration extends Configuration {
         // This cust_params list starts with a fixed platform value and then takes the 9 shared
         // dataMaps entries, for 1 + 9 = 10 in total. It has no dud or product entries, unlike the
         // main video list.
-        List list = CollectionsKt.s(
+        List list = CollectionsKt.mutableListOf(
                 new DataMapConfig[]{
                         DataMapConfig.Builder.assignTo("AndroidPhoneApp", "platform")
                 }
@@ -359,7 +359,7 @@ public class AppConfiguration extends Configuration {
         // These are the same top-level preroll parameters as configureVideo, in a different order.
         // Only the contents of cust_params differ.
         userVideoConfig.getPrerollAd().getPrerollAdMaps().setMaps(
-                CollectionsKt.s(
+                CollectionsKt.mutableListOf(
                         new DataMapConfig[]{
                                 DataMapConfig.Builder.assignTo("s", "impl"),
                                 DataMapConfig.Builder.assignTo("1", "gdfp_req"),
@@ -385,7 +385,7 @@ public class AppConfiguration extends Configuration {
         prerollAd.setPrerollAdMaps(new DataMapsConfig());
         // Three entries read from data come first, and the 9 shared dataMaps entries follow, for 3
         // + 9 = 12 cust_params entries.
-        List list = CollectionsKt.s(
+        List list = CollectionsKt.mutableListOf(
                 new DataMapConfig[]{
                         DataMapConfig.Builder.fromTo("UserSetting.Interests", "dud"),
                         DataMapConfig.Builder.fromTo("Platform.Size", "platform"),
@@ -396,7 +396,7 @@ public class AppConfiguration extends Configuration {
         // same ones.
         list.addAll(dataMaps);
         prerollAd.getPrerollAdMaps().setMaps(
-                CollectionsKt.s(
+                CollectionsKt.mutableListOf(
                         new DataMapConfig[]{
                                 DataMapConfig.Builder.fromTo("SystemData.Random", "correlator"),
                                 DataMapConfig.Builder.fromTo("VideoData.AdUnitId", "iu"),
@@ -423,7 +423,7 @@ public class AppConfiguration extends Configuration {
                 DataMapConfig.Builder.assignTo("400x300", "prsize"),
                 DataMapConfig.Builder.assignTo("true", "exception"),
                 DataMapConfig.Builder.buildTo(
-                        CollectionsKt.s(
+                        CollectionsKt.mutableListOf(
                                 new DataMapConfig[]{
                                         DataMapConfig.Builder.fromTo("SystemData.Hour", "current_hour"),
                                         DataMapConfig.Builder.fromTo("UserSetting.Age", "b"),
@@ -455,7 +455,7 @@ public class AppConfiguration extends Configuration {
      * so every entry here reaches both the main video and the UGC video configs. It holds 9
      * entries.
      */
-    private final List dataMaps = CollectionsKt.p(new DataMapConfig[]{
+    private final List dataMaps = CollectionsKt.listOf(new DataMapConfig[]{
             DataMapConfig.Builder.assignTo("2000", "bitrate"),
             DataMapConfig.Builder.fromTo("SystemData.Hour", "current_hour"),
             DataMapConfig.Builder.fromTo("UserSetting.GenderId", "g"),

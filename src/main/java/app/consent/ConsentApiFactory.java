@@ -28,7 +28,7 @@ public final class ConsentApiFactory implements Factory {
     }
 
     public static ConsentApi provideConsentApi(OkHttpClient okHttpClient, IConfiguration configuration) {
-        return (ConsentApi) Preconditions.f(ConsentModule.provideConsentApi(okHttpClient, configuration));
+        return (ConsentApi) Preconditions.checkNotNullFromProvides(ConsentModule.provideConsentApi(okHttpClient, configuration));
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class ConsentModule {
     }
 
     public static final ConsentApi provideConsentApi(OkHttpClient okHttpClient, IConfiguration configuration) {
-        Intrinsics.j(okHttpClient, "okHttpClient");
-        Intrinsics.j(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         // Builds a separate Retrofit client on each call. The base URL comes from configuration,
         // and the RxJava 2 call adapter lets ConsentApi methods return RxJava 2 types.
         Object build = new Retrofit.Builder().baseUrl(configuration.getPrivacyConsentTrackingServer()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).build().create(ConsentApi.class);
-        Intrinsics.i(build, "Builder()\n              …e(ConsentApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …e(ConsentApi::class.java)");
         return (ConsentApi) build;
     }
 

@@ -25,7 +25,7 @@ public final class ConsentTrackerFactory implements Factory {
     }
 
     public static FailedConsentAttemptsSerializer provideConsentTracker() {
-        return (FailedConsentAttemptsSerializer) Preconditions.f(ConsentModule.provideConsentTracker());
+        return (FailedConsentAttemptsSerializer) Preconditions.checkNotNullFromProvides(ConsentModule.provideConsentTracker());
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class ConversionTrackerImpl implements ConversionTracker {
   private final AppConversionTrackingApi remoteApi;
 
   public ConversionTrackerImpl(AppConversionTrackingApi remote, TimeProvider timeProvider) {
-    Intrinsics.j(remote, "remote");
-    Intrinsics.j(timeProvider, "timeProvider");
+    Intrinsics.checkNotNullParameter(remote, "remote");
+    Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
     this.remoteApi = remote;
     this.timeProvider = timeProvider;
   }
@@ -32,7 +32,7 @@ public final class ConversionTrackerImpl implements ConversionTracker {
    * Lets the stored mapper be called from the error callback with an untyped error.
    */
   private static final AppConversionResponse applyErrorMapper(Function1 mapper, Object error) {
-    Intrinsics.j(mapper, "$tmp0");
+    Intrinsics.checkNotNullParameter(mapper, "$tmp0");
     return (AppConversionResponse) mapper.invoke(error);
   }
 
@@ -43,10 +43,10 @@ public final class ConversionTrackerImpl implements ConversionTracker {
 
   @Override
   public Observable trackConversion(String appEventType, String rawDeviceId, boolean optInStatus, String appVersion, AppConversionRequest request) {
-    Intrinsics.j(appEventType, "appEventType");
-    Intrinsics.j(rawDeviceId, "rawDeviceId");
-    Intrinsics.j(appVersion, "appVersion");
-    Intrinsics.j(request, "request");
+    Intrinsics.checkNotNullParameter(appEventType, "appEventType");
+    Intrinsics.checkNotNullParameter(rawDeviceId, "rawDeviceId");
+    Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+    Intrinsics.checkNotNullParameter(request, "request");
     // Mask 1984 is 64+128+256+512+1024, so the five trailing null arguments (positions 6 to 10,
     // counting appEventType as 0) take their defaults. The opt-in flag is sent as 1 or 0.
     Observable trackConversion = AppConversionTrackingApi.TrackConversionDefaults.trackConversion$default(this.remoteApi, appEventType, rawDeviceId, BooleanConverter.toInt(optInStatus), currentTimeSeconds(), appVersion, request, null, null, null, null, null, 1984, null);
@@ -60,7 +60,7 @@ public final class ConversionTrackerImpl implements ConversionTracker {
        * the status code, as in "CONVERSION API ERROR (404 : ...)".
        */
       public final AppConversionResponse map(Throwable it) {
-        Intrinsics.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof HttpException) {
           return new AppConversionResponse(new String[] { errorPrefix + " (" + ((HttpException) it).code() + " : " +
                   it.getMessage() + ")" }, false);
@@ -78,7 +78,7 @@ public final class ConversionTrackerImpl implements ConversionTracker {
     // Errors from the remote call are turned into a response by the mapper instead of being passed
     // on.
     Observable onErrorReturn = trackConversion.onErrorReturn(error -> applyErrorMapper(mapper, error));
-    Intrinsics.i(onErrorReturn, "override fun trackConver\u2026         }\n       }\n    }");
+    Intrinsics.checkNotNullExpressionValue(onErrorReturn, "override fun trackConver\u2026         }\n       }\n    }");
     return onErrorReturn;
   }
 }

@@ -121,7 +121,7 @@ public final class Navigator {
 
     static {
         // TAG is set once, when the class loads, from Navigator's class.
-        TAG = o0_2.b(Navigator.class).k();
+        TAG = o0_2.b(Navigator.class).getSimpleName();
     }
 
     /**

@@ -20,9 +20,9 @@ public final class DeviceInfo {
     private final UiUtils uiUtils;
 
     public DeviceInfo(TelemetryReporter telemetryReporter, VersionInfo versionProvider, UiUtils uiUtils) {
-        Intrinsics.j(telemetryReporter, "telemetryReporter");
-        Intrinsics.j(versionProvider, "versionProvider");
-        Intrinsics.j(uiUtils, "uiUtils");
+        Intrinsics.checkNotNullParameter(telemetryReporter, "telemetryReporter");
+        Intrinsics.checkNotNullParameter(versionProvider, "versionProvider");
+        Intrinsics.checkNotNullParameter(uiUtils, "uiUtils");
         this.telemetryReporter = telemetryReporter;
         this.versionProvider = versionProvider;
         this.uiUtils = uiUtils;
@@ -39,7 +39,7 @@ public final class DeviceInfo {
      * 判断当前设备形态。
      */
     public final String getDeviceType(Context context) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns "tablet" or "smartphone". Grid layout matching in PelnoBexFactory expects
         // "phone", so this value cannot be passed there unchanged.
         return uiUtils.isTablet(context) ? "tablet" : "smartphone";

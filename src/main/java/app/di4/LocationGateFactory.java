@@ -32,7 +32,7 @@ public final class LocationGateFactory implements Factory {
     public static LocationGate provide(AppModule locationModule, UserSettingsHolder source, ConsentActions settings) {
         // Arguments follow provideHubRepository's parameter order: user settings first, then
         // consent actions.
-        return (LocationGate) Preconditions.f(locationModule.provideHubRepository(source, settings));
+        return (LocationGate) Preconditions.checkNotNullFromProvides(locationModule.provideHubRepository(source, settings));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PrivacyRuleFactory implements Factory {
     }
 
     public static PrivacyRule provide(AppModule locationModule, LocationGate source) {
-        return (PrivacyRule) Preconditions.f(locationModule.provideHubViewModel(source));
+        return (PrivacyRule) Preconditions.checkNotNullFromProvides(locationModule.provideHubViewModel(source));
     }
 
     @Override

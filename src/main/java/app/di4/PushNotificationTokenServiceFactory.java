@@ -21,7 +21,7 @@ public final class PushNotificationTokenServiceFactory implements Factory {
      * component scope, not on this factory.
      */
     public static PushNotificationTokenService provide(AppModule locationModule) {
-        return (PushNotificationTokenService) Preconditions.f(locationModule.providePushTokenService());
+        return (PushNotificationTokenService) Preconditions.checkNotNullFromProvides(locationModule.providePushTokenService());
     }
 
     @Override

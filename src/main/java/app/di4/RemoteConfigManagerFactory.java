@@ -21,7 +21,7 @@ public final class RemoteConfigManagerFactory implements Factory {
      * Every call asks the module again.
      */
     public static RemoteConfigService provide(AppModule locationModule) {
-        return (RemoteConfigService) Preconditions.f(locationModule.provideAnalytics());
+        return (RemoteConfigService) Preconditions.checkNotNullFromProvides(locationModule.provideAnalytics());
     }
 
     @Override

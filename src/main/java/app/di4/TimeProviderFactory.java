@@ -21,7 +21,7 @@ public final class TimeProviderFactory implements Factory {
      * module again.
      */
     public static TimeProvider provide(AppModule locationModule) {
-        return (TimeProvider) Preconditions.f(locationModule.provideTracker());
+        return (TimeProvider) Preconditions.checkNotNullFromProvides(locationModule.provideTracker());
     }
 
     @Override

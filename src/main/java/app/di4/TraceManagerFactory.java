@@ -14,7 +14,7 @@ public final class TraceManagerFactory implements Factory {
     }
 
     public static TraceManager provide() {
-        return (TraceManager)Preconditions.f(AppModule.provideNavigator());
+        return (TraceManager)Preconditions.checkNotNullFromProvides(AppModule.provideNavigator());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class TraceStoreFactory implements Factory {
      * provider on each get.
      */
     public static TraceStore provide(SharedPreferences preferencesSource) {
-        return (TraceStore) Preconditions.f(AppModule.provideSharedPreferencesStore(preferencesSource));
+        return (TraceStore) Preconditions.checkNotNullFromProvides(AppModule.provideSharedPreferencesStore(preferencesSource));
     }
 
     @Override

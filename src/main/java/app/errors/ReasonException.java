@@ -8,6 +8,6 @@ public final class ReasonException extends Exception {
      */
     public ReasonException(String reason) {
         super(reason);
-        Intrinsics.j(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
     }
 }

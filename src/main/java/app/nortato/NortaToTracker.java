@@ -21,8 +21,8 @@ public final class NortaToTracker {
    private final TimeProvider timeProvider;
 
    public NortaToTracker(PrefsStore preferences, TimeProvider timeProvider) {
-      Intrinsics.j(preferences, "preferences");
-      Intrinsics.j(timeProvider, "timeProvider");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
       this.preferences = preferences;
       this.timeProvider = timeProvider;
    }
@@ -31,40 +31,40 @@ public final class NortaToTracker {
       // The interval is part of the key, so one timedValue checked at 24 and at 48 hours keeps two
       // timestamps. This format must match the one in saveRecurrenceCheck.
       String key = String.format("recurrant_feature_check_|%s|_|%s|", Arrays.copyOf(new Object[]{timedValue, String.valueOf(intervalHours)}, 2));
-      Intrinsics.i(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       return this.preferences.getLong(key, 0L);
    }
 
    public final void markActivated(NortaTo feature) {
-      Intrinsics.j(feature, "feature");
+      Intrinsics.checkNotNullParameter(feature, "feature");
       String key = String.format("timed_feature_activate_%s", Arrays.copyOf(new Object[]{feature.getFeatureName()}, 1));
-      Intrinsics.i(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       this.preferences.putLong(key, this.timeProvider.getCurrentTimeMillis());
    }
 
    public final boolean isLaunchThresholdReached(NortaTo feature) {
-      Intrinsics.j(feature, "feature");
+      Intrinsics.checkNotNullParameter(feature, "feature");
       String key = String.format("timed_feature_launch_%s", Arrays.copyOf(new Object[]{feature.getFeatureName()}, 1));
-      Intrinsics.i(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       return this.preferences.getInt(key, 0) >= feature.getNumAppLaunchesBeforeFeatureActivated();
    }
 
    public final void recordLaunch(NortaTo feature) {
-      Intrinsics.j(feature, "feature");
+      Intrinsics.checkNotNullParameter(feature, "feature");
       // Counting stops at the threshold, so the stored count never goes past it; a threshold of 0
       // stores nothing.
       if(!this.isLaunchThresholdReached(feature)) {
          String key = String.format("timed_feature_launch_%s", Arrays.copyOf(new Object[]{feature.getFeatureName()}, 1));
-         Intrinsics.i(key, "format(this, *args)");
+         Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
          int launches = this.preferences.getInt(key, 0);
          this.preferences.putInt(key, launches + 1);
       }
    }
 
    public final void saveRecurrenceCheck(String timedValue, int intervalHours) {
-      Intrinsics.j(timedValue, "timedValue");
+      Intrinsics.checkNotNullParameter(timedValue, "timedValue");
       String key = String.format("recurrant_feature_check_|%s|_|%s|", Arrays.copyOf(new Object[]{timedValue, String.valueOf(intervalHours)}, 2));
-      Intrinsics.i(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       this.preferences.putLong(key, this.timeProvider.getCurrentTimeMillis());
    }
 
@@ -78,12 +78,12 @@ public final class NortaToTracker {
    }
 
    public final boolean checkAndRecordRecurrence(String timedValue, int intervalHours) {
-      Intrinsics.j(timedValue, "timedValue");
+      Intrinsics.checkNotNullParameter(timedValue, "timedValue");
       return this.checkRecurrence(timedValue, intervalHours, true);
    }
 
    public final boolean checkRecurrence(String timedValue, int intervalHours, boolean recordCheck) {
-      Intrinsics.j(timedValue, "timedValue");
+      Intrinsics.checkNotNullParameter(timedValue, "timedValue");
       boolean due = false;
       // an interval of -1 means the check always passes
       if(intervalHours == -1) {
@@ -108,9 +108,9 @@ public final class NortaToTracker {
    }
 
    public final boolean isActivated(NortaTo feature) {
-      Intrinsics.j(feature, "feature");
+      Intrinsics.checkNotNullParameter(feature, "feature");
       String key = String.format("timed_feature_activate_%s", Arrays.copyOf(new Object[]{feature.getFeatureName()}, 1));
-      Intrinsics.i(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       boolean activated;
       // Only a positive stored time counts as activated.
       if(this.preferences.getLong(key, 0L) > 0L) {

@@ -70,7 +70,7 @@ public final class CnpResyncUtil {
 
    static {
       // Set once, when the class is initialised.
-      TAG = o0_2.b(CnpResyncUtil.class).k();
+      TAG = o0_2.b(CnpResyncUtil.class).getSimpleName();
    }
 
    public static final class Companion {

@@ -21,9 +21,9 @@ public final class DemographicsTracker {
     private final SingleClickTracker clickEventNoCounter;
 
     public DemographicsTracker(OnboardingModel onboardingModel, UserSettingsHolder userSettingRepository, SingleClickTracker clickEventNoCounter) {
-        Intrinsics.j(onboardingModel, "onboardingModel");
-        Intrinsics.j(userSettingRepository, "userSettingRepository");
-        Intrinsics.j(clickEventNoCounter, "clickEventNoCounter");
+        Intrinsics.checkNotNullParameter(onboardingModel, "onboardingModel");
+        Intrinsics.checkNotNullParameter(userSettingRepository, "userSettingRepository");
+        Intrinsics.checkNotNullParameter(clickEventNoCounter, "clickEventNoCounter");
         this.onboardingModel = onboardingModel;
         this.userSettingRepository = userSettingRepository;
         this.clickEventNoCounter = clickEventNoCounter;
@@ -62,7 +62,7 @@ public final class DemographicsTracker {
             }
             // The flag is stored whichever event was sent, so the survey is never reported twice.
             UserSettingModel userSettings = this.userSettingRepository.getUserSettings();
-            Intrinsics.i(userSettings, "userSettingRepository.userSetting");
+            Intrinsics.checkNotNullExpressionValue(userSettings, "userSettingRepository.userSetting");
             userSettings.setHasTrackedDemographicSurveyCompletion(true);
             this.userSettingRepository.setUserSettings(userSettings);
         }

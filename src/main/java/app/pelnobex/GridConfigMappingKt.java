@@ -24,7 +24,7 @@ public abstract class GridConfigMappingKt {
      * here.
      */
     public static final CardType toGridItemType(OverviewFeedRemoteConfig.GridConfigItem gridConfigItem) {
-        Intrinsics.j(gridConfigItem, "<this>");
+        Intrinsics.checkNotNullParameter(gridConfigItem, "<this>");
         switch (gridConfigItem) {
             case VACATION_BANNER:
                 return CardType.VACATION_BANNER;
@@ -75,7 +75,7 @@ public abstract class GridConfigMappingKt {
      * isLast has no effect.
      */
     public static final PelnoBexCard createGridCard(CardType cardType, Integer num, boolean isLast) {
-        Intrinsics.j(cardType, "<this>");
+        Intrinsics.checkNotNullParameter(cardType, "<this>");
         Map<String, String> mutableMapOf;
         if (num != null) {
             mutableMapOf = new LinkedHashMap<>();
@@ -85,7 +85,7 @@ public abstract class GridConfigMappingKt {
                 mutableMapOf.put("pos", "bottom");
             }
         } else {
-            mutableMapOf = MapsKt.j();
+            mutableMapOf = MapsKt.emptyMap();
         }
 
         switch (cardType) {

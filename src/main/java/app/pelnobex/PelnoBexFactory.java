@@ -41,10 +41,10 @@ public final class PelnoBexFactory {
      */
     public static final PelnoBex buildPelnoBex(Context context, IConfiguration configuration, String countryCode,
                                                      boolean tablet, boolean landscape, List<CardType> supportedGridItems) {
-        Intrinsics.j(context, "context");
-        Intrinsics.j(configuration, "configuration");
-        Intrinsics.j(countryCode, "countryCode");
-        Intrinsics.j(supportedGridItems, "supportedGridItems");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(supportedGridItems, "supportedGridItems");
 
         GridLayoutConfig config = configuration.getGridLayoutConfig();
         // The default depends only on the tablet flag. Landscape affects only the specific
@@ -101,7 +101,7 @@ public final class PelnoBexFactory {
 
             if (matchesCountry && matchesDevice && matchesOrientation && matchesScreenSize) {
                 String patternID = specificGridLayout.getPattern();
-                Intrinsics.i(patternID, "specificGridLayout.pattern");
+                Intrinsics.checkNotNullExpressionValue(patternID, "specificGridLayout.pattern");
                 return patternID;
             }
         }
@@ -126,7 +126,7 @@ public final class PelnoBexFactory {
             int index = 0;
             for (Object item : supportedGridItems) {
                 if (index < 0) {
-                    CollectionsKt.w();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 CardType cardType = (CardType) item;
                 PelnoBexCard card;
@@ -149,13 +149,13 @@ public final class PelnoBexFactory {
         } else {
             // The last BOX_AD is the only ad with pos=bottom. This list has STORM_CENTRE,
             // NOTIFICATION_CTA, MAPS and EXPLORE, which the PhonePelnoBexInt list does not.
-            cards = CollectionsKt.p(
+            cards = CollectionsKt.listOf(
                     new PelnoBexCard(CardType.GEN_AI_SEARCH.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.VACATION_BANNER.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.TABBED_CURRENT_WEATHER.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.STORM_CENTRE.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.HORIZONTAL_SCROLL.toString(), 2, null, 4, null),
-                    new PelnoBexCard(CardType.BANNER_AD.toString(), 2, MapsKt.m(
+                    new PelnoBexCard(CardType.BANNER_AD.toString(), 2, MapsKt.mapOf(
                             new Pair<>("product", "WeatherOverview"),
                             new Pair<>("androidapp_ad_pos", "1")
                     )),
@@ -163,13 +163,13 @@ public final class PelnoBexFactory {
                     new PelnoBexCard(CardType.OUTDOOR_WELLBEING.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.HOURLY.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.NOTIFICATION_CTA.toString(), 2, null, 4, null),
-                    new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.m(
+                    new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.mapOf(
                             new Pair<>("product", "WeatherOverview"),
                             new Pair<>("androidapp_ad_pos", "2")
                     )),
                     new PelnoBexCard(CardType.SHORT_TERM.toString(), 2, null, 4, null),
                     new PelnoBexCard(CardType.LONG_TERM.toString(), 2, null, 4, null),
-                    new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.m(
+                    new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.mapOf(
                             new Pair<>("product", "WeatherOverview"),
                             new Pair<>("pos", "bottom"),
                             new Pair<>("androidapp_ad_pos", "3")
@@ -198,25 +198,25 @@ public final class PelnoBexFactory {
         PelnoBex pelnoBex = new PelnoBex();
         pelnoBex.setPatternType("phone");
         pelnoBex.setMaxSpanCount(2);
-        pelnoBex.setCardList(CollectionsKt.p(
+        pelnoBex.setCardList(CollectionsKt.listOf(
                 new PelnoBexCard(CardType.GEN_AI_SEARCH.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.VACATION_BANNER.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.TABBED_CURRENT_WEATHER.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.HORIZONTAL_SCROLL.toString(), 2, null, 4, null),
-                new PelnoBexCard(CardType.BANNER_AD.toString(), 2, MapsKt.m(
+                new PelnoBexCard(CardType.BANNER_AD.toString(), 2, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("androidapp_ad_pos", "1")
                 )),
                 new PelnoBexCard(CardType.SECONDARY_OBS_SCROLL.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.OUTDOOR_WELLBEING.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.HOURLY.toString(), 2, null, 4, null),
-                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.m(
+                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("androidapp_ad_pos", "2")
                 )),
                 new PelnoBexCard(CardType.SHORT_TERM.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.LONG_TERM.toString(), 2, null, 4, null),
-                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.m(
+                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("pos", "bottom"),
                         new Pair<>("androidapp_ad_pos", "3")
@@ -239,9 +239,9 @@ public final class PelnoBexFactory {
     private final int spanCountForSize(String screenSize) {
         // A fixed locale keeps the lowercasing independent of the device's default locale.
         Locale locale = Locale.CANADA;
-        Intrinsics.i(locale, "CANADA");
+        Intrinsics.checkNotNullExpressionValue(locale, "CANADA");
         String lowercase = screenSize.toLowerCase(locale);
-        Intrinsics.i(lowercase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowercase, "this as java.lang.String).toLowerCase(locale)");
         switch (lowercase) {
             case "small":
                 return 1;
@@ -264,14 +264,14 @@ public final class PelnoBexFactory {
         PelnoBex pelnoBex = new PelnoBex();
         pelnoBex.setPatternType("tablet");
         pelnoBex.setMaxSpanCount(2);
-        pelnoBex.setCardList(CollectionsKt.p(
+        pelnoBex.setCardList(CollectionsKt.listOf(
                 new PelnoBexCard(CardType.CURRENT_WEATHER.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.SECONDARY_OBS_SCROLL.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.HORIZONTAL_SCROLL.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.HOURLY.toString(), 2, MapsKt.mapOf(
                         TuplesKt.to("isTablet", "true")
                 )),
-                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.m(
+                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("pos", "top"),
                         new Pair<>("androidapp_ad_pos", "1")
@@ -290,7 +290,7 @@ public final class PelnoBexFactory {
                 new PelnoBexCard(CardType.EXPLORE.toString(), 2, MapsKt.mapOf(
                         TuplesKt.to("isTablet", "true")
                 )),
-                new PelnoBexCard(CardType.LEADERBOARD_AD.toString(), 4, MapsKt.m(
+                new PelnoBexCard(CardType.LEADERBOARD_AD.toString(), 4, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("pos", "bottom"),
                         new Pair<>("androidapp_ad_pos", "2")
@@ -307,12 +307,12 @@ public final class PelnoBexFactory {
         PelnoBex pelnoBex = new PelnoBex();
         pelnoBex.setPatternType("tablet");
         pelnoBex.setMaxSpanCount(2);
-        pelnoBex.setCardList(CollectionsKt.p(
+        pelnoBex.setCardList(CollectionsKt.listOf(
                 new PelnoBexCard(CardType.CURRENT_WEATHER.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.SECONDARY_OBS_SCROLL.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.HORIZONTAL_SCROLL.toString(), 2, null, 4, null),
                 new PelnoBexCard(CardType.HOURLY.toString(), 2, null, 4, null),
-                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.m(
+                new PelnoBexCard(CardType.BOX_AD.toString(), 2, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("pos", "top"),
                         new Pair<>("androidapp_ad_pos", "1")
@@ -322,7 +322,7 @@ public final class PelnoBexFactory {
                 new PelnoBexCard(CardType.PHOTO_GALLERY.toString(), 2, MapsKt.mapOf(
                         new Pair<>("type", "medium")
                 )),
-                new PelnoBexCard(CardType.LEADERBOARD_AD.toString(), 4, MapsKt.m(
+                new PelnoBexCard(CardType.LEADERBOARD_AD.toString(), 4, MapsKt.mapOf(
                         new Pair<>("product", "WeatherOverview"),
                         new Pair<>("pos", "bottom"),
                         new Pair<>("androidapp_ad_pos", "2")

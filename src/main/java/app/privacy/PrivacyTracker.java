@@ -21,7 +21,7 @@ public final class PrivacyTracker implements LocationGate {
     private final ConsentActions consentInteractor;
     private final DispatcherSet rxSchedulers;
     private boolean privacyEnabled;
-    private final String tag = o0_2.b(PrivacyTracker.class).k();
+    private final String tag = o0_2.b(PrivacyTracker.class).getSimpleName();
 
     public PrivacyTracker(UserSettingsHolder repo, ConsentActions consentInteractor, DispatcherSet rxSchedulers) {
         s_2.j(repo, "repo");

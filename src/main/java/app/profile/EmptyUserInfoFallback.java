@@ -20,7 +20,7 @@ final class EmptyUserInfoFallback extends Lambda implements Function1 {
     }
 
     public final UserInfoResult emptyUserInfo(Throwable value) {
-        Intrinsics.j(value,"it");
+        Intrinsics.checkNotNullParameter(value,"it");
         return new UserInfoResult();
     }
 

@@ -11,7 +11,7 @@ public final class FactoryBackedProvider extends ObservableActionFactory {
     private final Function factory;
 
     public FactoryBackedProvider(Function factory) {
-        Intrinsics.j(factory,"factory");
+        Intrinsics.checkNotNullParameter(factory,"factory");
         this.factory = factory;
     }
 

@@ -12,6 +12,6 @@ public abstract class ProfileApiFetcher implements Factory {
             javax.inject.Provider requestBody) {
 
         Object profileRequest = AuthHelper.createToken(authToken, requestBody);
-        return (UserProfile)Preconditions.f(profileRequest);
+        return (UserProfile)Preconditions.checkNotNullFromProvides(profileRequest);
     }
 }

@@ -15,7 +15,7 @@ public abstract class ProfileRequest {
      * name must be non-null; value may be null.
      */
     public ProfileRequest(String requestName, Object someObject) {
-        Intrinsics.j(requestName,"name");
+        Intrinsics.checkNotNullParameter(requestName,"name");
         name = requestName;
         value = someObject;
     }

@@ -21,12 +21,12 @@ public final class ProfileRequestGroup
 
     public ProfileRequestGroup(String name, Object value) {
         super(name, value);
-        Intrinsics.j(name, "name");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Single add and isEmpty calls are synchronized; callers iterating must hold the list's
         // lock.
         List list = Collections.synchronizedList(new ArrayList());
-        Intrinsics.i(list, "synchronizedList(ArrayList<T>())");
+        Intrinsics.checkNotNullExpressionValue(list, "synchronizedList(ArrayList<T>())");
         this.requests = list;
     }
 
@@ -64,7 +64,7 @@ public final class ProfileRequestGroup
     }
 
     public final void addRequest(ProfileRequest child) {
-        Intrinsics.j(child, "request");
+        Intrinsics.checkNotNullParameter(child, "request");
         requests.add(child);
     }
 

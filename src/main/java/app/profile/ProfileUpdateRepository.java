@@ -44,9 +44,9 @@ public final class ProfileUpdateRepository implements Function {
             RemoteConfigManager remoteConfigInteractor,
             LoginRadiusAccount account,
             NewZuluUserService service) {
-        Intrinsics.j(apiKey,"apiKey");
-        Intrinsics.j(remoteConfigInteractor,"remoteConfigInteractor");
-        Intrinsics.j(service,"service");
+        Intrinsics.checkNotNullParameter(apiKey,"apiKey");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor,"remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(service,"service");
 
         this.apiKey = apiKey;
         this.remoteConfigInteractor = remoteConfigInteractor;
@@ -82,7 +82,7 @@ public final class ProfileUpdateRepository implements Function {
      */
     private final UgcConfig getUgcConfigFromRemote() {
         Object remoteConfig = remoteConfigInteractor.getConfigByKClass(
-                Reflection.b(UgcConfig.class));
+                Reflection.getOrCreateKotlinClass(UgcConfig.class));
 
         return (UgcConfig)remoteConfig;
     }
@@ -94,7 +94,7 @@ public final class ProfileUpdateRepository implements Function {
 
     public Single updateProfile(UpdateProfileModel updateProfile) {
 
-        Intrinsics.j(updateProfile, "updateProfile");
+        Intrinsics.checkNotNullParameter(updateProfile, "updateProfile");
         // Validation and lookup run inside flatMap, when the returned Single is subscribed, not
         // when this method is called.
         Single actionR = Single.just(updateProfile);
@@ -108,21 +108,21 @@ public final class ProfileUpdateRepository implements Function {
             private static final UserInfoResult invokeUserInfo(
                     Function1 $tmp0, Object p0) {
 
-                Intrinsics.j($tmp0,"$tmp0");
+                Intrinsics.checkNotNullParameter($tmp0,"$tmp0");
                 return (UserInfoResult)$tmp0.invoke(p0);
             }
 
             private static final SingleSource invokeUpdate(
                     Function1 $tmp0, Object p0) {
 
-                Intrinsics.j($tmp0,"$tmp0");
+                Intrinsics.checkNotNullParameter($tmp0,"$tmp0");
                 return (SingleSource)$tmp0.invoke(p0);
             }
 
             public final SingleSource update(
                     UpdateProfileModel updateProfileModel) {
 
-                Intrinsics.j(
+                Intrinsics.checkNotNullParameter(
                         updateProfileModel,
                         "updateProfileModel");
 
@@ -187,7 +187,7 @@ public final class ProfileUpdateRepository implements Function {
 
                 Function1 action = (Object p1) -> {
                         UserInfoResult userInfo = (UserInfoResult)p1;
-                        Intrinsics.j(
+                        Intrinsics.checkNotNullParameter(
                                 userInfo,
                                 "userInfo");
 
@@ -242,7 +242,7 @@ public final class ProfileUpdateRepository implements Function {
         Single flatMap = actionR.flatMap(
                 (Object p0) -> ProfileUpdateRepository.invokeMapper(action, p0));
 
-        Intrinsics.i(
+        Intrinsics.checkNotNullExpressionValue(
                 flatMap,
                 "override fun apply(updat…}\n                }\n    }");
 
@@ -252,7 +252,7 @@ public final class ProfileUpdateRepository implements Function {
     private static final SingleSource invokeMapper(
             Function1 $tmp0, Object p0) {
 
-        Intrinsics.j($tmp0,"$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0,"$tmp0");
         return (SingleSource)$tmp0.invoke(p0);
     }
 }

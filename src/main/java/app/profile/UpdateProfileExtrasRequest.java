@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UpdateProfileExtrasRequest extends ProfileRequest {
     public UpdateProfileExtrasRequest(UpdateProfileExtrasRequestData data) {
         super("updateProfileExtrasRequest", data);
-        Intrinsics.j(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 }

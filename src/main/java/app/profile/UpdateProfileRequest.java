@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UpdateProfileRequest extends ProfileRequest {
     public UpdateProfileRequest(UpdateProfileModel value) {
         super("updateProfileRequest", value);
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 }

@@ -10,7 +10,7 @@ public class UserProfile {
     private final String apiKey;
 
     public UserProfile(String userName, String apiKey) {
-        Intrinsics.j(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.name = userName;
         this.apiKey = apiKey;
     }

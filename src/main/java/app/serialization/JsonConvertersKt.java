@@ -153,7 +153,7 @@ abstract public class JsonConvertersKt {
 
             return new JsonObject(MapsKt.toMap(pairs));
         } else {
-            throw sneakyThrow(new Exception("The given object cannot be converted to a JsonElement " + Reflection.b(value.getClass()) + "=" + value + "}"));
+            throw sneakyThrow(new Exception("The given object cannot be converted to a JsonElement " + Reflection.getOrCreateKotlinClass(value.getClass()) + "=" + value + "}"));
         }
     }
 
@@ -170,7 +170,7 @@ abstract public class JsonConvertersKt {
             result = JsonElementKt.JsonPrimitive((Number) value);
         } else {
             if (!(value instanceof String)) {
-                throw sneakyThrow(new Exception("The given object is not a primitive type: " + Reflection.b(value.getClass())));
+                throw sneakyThrow(new Exception("The given object is not a primitive type: " + Reflection.getOrCreateKotlinClass(value.getClass())));
             }
 
             result = JsonElementKt.JsonPrimitive((String) value);

@@ -12,6 +12,6 @@ public abstract class ActivityResultRegistryFactory implements Factory {
      * Carries the module's rule: the settings fragment must already be attached to an activity.
      */
     public static ActivityResultRegistry provideActivityResultRegistry(SettingsModule settingsModule, NewFragmentSettings newFragmentSettings) {
-        return (ActivityResultRegistry) Preconditions.f(settingsModule.provideActivityResultRegistry(newFragmentSettings));
+        return (ActivityResultRegistry) Preconditions.checkNotNullFromProvides(settingsModule.provideActivityResultRegistry(newFragmentSettings));
     }
 }

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class AnimationsManagerFactory implements Factory {
     public static SettingsCallbacks provideAnimationsManager(SettingsModule settingsModule) {
-        return (SettingsCallbacks) Preconditions.f(settingsModule.provideAnimationsManager());
+        return (SettingsCallbacks) Preconditions.checkNotNullFromProvides(settingsModule.provideAnimationsManager());
     }
 }

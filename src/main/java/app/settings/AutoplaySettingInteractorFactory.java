@@ -14,6 +14,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class AutoplaySettingInteractorFactory implements Factory {
     public static ArticleVideoAutoPlaySettings provideAutoplaySettingInteractor(SettingsModule settingsModule, SharedPrefsStore sharedPrefsStore, SingleClickTracker singleClickTracker) {
-        return (ArticleVideoAutoPlaySettings) Preconditions.f(settingsModule.provideAutoplaySettingInteractor(sharedPrefsStore, singleClickTracker));
+        return (ArticleVideoAutoPlaySettings) Preconditions.checkNotNullFromProvides(settingsModule.provideAutoplaySettingInteractor(sharedPrefsStore, singleClickTracker));
     }
 }

@@ -10,6 +10,6 @@ public abstract class PerAppLanguageRepositoryFactory implements Factory {
      * Forwards to the module, which constructs a new repository on every call.
      */
     public static PerAppLanguageRepository providePerAppLanguageRepository(SettingsModule settingsModule) {
-        return (PerAppLanguageRepository) Preconditions.f(settingsModule.providePerAppLanguageRepository());
+        return (PerAppLanguageRepository) Preconditions.checkNotNullFromProvides(settingsModule.providePerAppLanguageRepository());
     }
 }

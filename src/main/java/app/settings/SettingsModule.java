@@ -35,13 +35,13 @@ public final class SettingsModule {
      */
     public final SettingsCallbacks provideAnimationsManager() {
         SettingsCallbacks animationsManager = TwnApplication.getInstance().getAnimationsManager();
-        Intrinsics.i(animationsManager, "getInstance().animationsManager");
+        Intrinsics.checkNotNullExpressionValue(animationsManager, "getInstance().animationsManager");
         return animationsManager;
     }
 
     public final ArticleVideoAutoPlaySettings provideAutoplaySettingInteractor(SharedPrefsStore appSharedPreferences, SingleClickTracker clickEventNoCounter) {
-        Intrinsics.j(appSharedPreferences, "appSharedPreferences");
-        Intrinsics.j(clickEventNoCounter, "clickEventNoCounter");
+        Intrinsics.checkNotNullParameter(appSharedPreferences, "appSharedPreferences");
+        Intrinsics.checkNotNullParameter(clickEventNoCounter, "clickEventNoCounter");
         return new ArticleVideoAutoPlaySettings(appSharedPreferences, clickEventNoCounter);
     }
 
@@ -50,9 +50,9 @@ public final class SettingsModule {
      * only after attachment. The registry belongs to the host activity, not to the fragment.
      */
     public final ActivityResultRegistry provideActivityResultRegistry(NewFragmentSettings fragment) {
-        Intrinsics.j(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         ActivityResultRegistry activityResultRegistry = fragment.requireActivity().getActivityResultRegistry();
-        Intrinsics.i(activityResultRegistry, "fragment.requireActivity().activityResultRegistry");
+        Intrinsics.checkNotNullExpressionValue(activityResultRegistry, "fragment.requireActivity().activityResultRegistry");
         return activityResultRegistry;
     }
 
@@ -67,15 +67,15 @@ public final class SettingsModule {
      * dependency, update both lists and the reordering in the call below.
      */
     public final SettingsViewModelFactory provideSettingsPresenter(OnGoingNotificationPresenter onGoingNotificationManager, NotificationPermissionPresenter notificationPermissionPresenter, SettingsCallbacks animationsManager, UserSettingsHolder userSettingsRepository, SavedLocations locationRepository, FollowMeManager followMeManager, LocationPermissionPresenter locationPermissionPresenter, PerAppLanguageRepository perAppLanguageRepository, ArticleVideoAutoPlaySettings autoplaySettingInteractor) {
-        Intrinsics.j(onGoingNotificationManager, "onGoingNotificationManager");
-        Intrinsics.j(notificationPermissionPresenter, "notificationPermissionPresenter");
-        Intrinsics.j(animationsManager, "animationsManager");
-        Intrinsics.j(userSettingsRepository, "userSettingsRepository");
-        Intrinsics.j(locationRepository, "locationRepository");
-        Intrinsics.j(followMeManager, "followMeManager");
-        Intrinsics.j(locationPermissionPresenter, "locationPermissionPresenter");
-        Intrinsics.j(perAppLanguageRepository, "perAppLanguageRepository");
-        Intrinsics.j(autoplaySettingInteractor, "autoplaySettingInteractor");
+        Intrinsics.checkNotNullParameter(onGoingNotificationManager, "onGoingNotificationManager");
+        Intrinsics.checkNotNullParameter(notificationPermissionPresenter, "notificationPermissionPresenter");
+        Intrinsics.checkNotNullParameter(animationsManager, "animationsManager");
+        Intrinsics.checkNotNullParameter(userSettingsRepository, "userSettingsRepository");
+        Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+        Intrinsics.checkNotNullParameter(followMeManager, "followMeManager");
+        Intrinsics.checkNotNullParameter(locationPermissionPresenter, "locationPermissionPresenter");
+        Intrinsics.checkNotNullParameter(perAppLanguageRepository, "perAppLanguageRepository");
+        Intrinsics.checkNotNullParameter(autoplaySettingInteractor, "autoplaySettingInteractor");
         return new SettingsViewModelFactory(onGoingNotificationManager, notificationPermissionPresenter, followMeManager, locationPermissionPresenter, animationsManager, userSettingsRepository, locationRepository, perAppLanguageRepository, autoplaySettingInteractor);
     }
 

@@ -24,6 +24,6 @@ public abstract class SettingsPresenterFactory implements Factory {
      * position has the same type.
      */
     public static SettingsViewModelFactory provideSettingsPresenter(SettingsModule settingsModule, OnGoingNotificationPresenter onGoingNotificationPresenter, NotificationPermissionPresenter notificationPermissionPresenter, SettingsCallbacks settingsCallbacks, UserSettingsHolder userSettingsHolder, SavedLocations savedLocations, FollowMeManager followMeManager, LocationPermissionPresenter locationPermissionPresenter, PerAppLanguageRepository perAppLanguageRepository, ArticleVideoAutoPlaySettings articleVideoAutoPlaySettings) {
-        return (SettingsViewModelFactory) Preconditions.f(settingsModule.provideSettingsPresenter(onGoingNotificationPresenter, notificationPermissionPresenter, settingsCallbacks, userSettingsHolder, savedLocations, followMeManager, locationPermissionPresenter, perAppLanguageRepository, articleVideoAutoPlaySettings));
+        return (SettingsViewModelFactory) Preconditions.checkNotNullFromProvides(settingsModule.provideSettingsPresenter(onGoingNotificationPresenter, notificationPermissionPresenter, settingsCallbacks, userSettingsHolder, savedLocations, followMeManager, locationPermissionPresenter, perAppLanguageRepository, articleVideoAutoPlaySettings));
     }
 }

@@ -85,7 +85,7 @@ public final class ShortTermAdapter extends ForecastAdapter {
     }
 
     public final void updateForecast(List shortTermViewModels) {
-        Intrinsics.j(shortTermViewModels, "shortTermViewModels");
+        Intrinsics.checkNotNullParameter(shortTermViewModels, "shortTermViewModels");
 
         // Models are set before items because row items refer to model indices.
         this.setModels(shortTermViewModels);
@@ -99,7 +99,7 @@ public final class ShortTermAdapter extends ForecastAdapter {
 
     @Override
     public ExpandableComposeViewHolder createRowViewHolder(Context context) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         return new ComposeShortTermViewHolder(
                 new ComposeView(context, null, 0, 6, null));

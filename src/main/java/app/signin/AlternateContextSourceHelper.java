@@ -11,6 +11,6 @@ public abstract class AlternateContextSourceHelper implements Factory {
 
     public static Observable getAlternateContextSource(final AccountScreenModel model, final Context context) {
         // Each call builds a new social email prompt dialog from the given context.
-        return (Observable) Preconditions.f(model.buildSocialEmailPromptDialog(context));
+        return (Observable) Preconditions.checkNotNullFromProvides(model.buildSocialEmailPromptDialog(context));
     }
 }

@@ -11,6 +11,6 @@ public abstract class ContextSourceHelper implements Factory {
 
     public static Observable getContextSource(final AccountScreenModel model, final Context context) {
         // Each call builds a new delete-social-account dialog from the given context.
-        return (Observable) Preconditions.f(model.buildDeleteSocialAccountDialog(context));
+        return (Observable) Preconditions.checkNotNullFromProvides(model.buildDeleteSocialAccountDialog(context));
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 public abstract class SignInErrorBindings implements Factory {
 
     public static SignInSignUpErrorModelBinding getErrorBinding(final AccountScreenModel model) {
-        // The model's sign-in error model goes through Preconditions.f before the cast.
-        return (SignInSignUpErrorModelBinding) Preconditions.f(model.getSignInErrorModel());
+        // The model's sign-in error model goes through Preconditions.checkNotNullFromProvides before the cast.
+        return (SignInSignUpErrorModelBinding) Preconditions.checkNotNullFromProvides(model.getSignInErrorModel());
     }
 }

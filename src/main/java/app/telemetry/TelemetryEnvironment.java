@@ -34,7 +34,7 @@ public final class TelemetryEnvironment {
             applicationObj.prepareTelemetry();
         }
 
-        List transmitters = kotlin.collections.CollectionsKt.m();
+        List transmitters = kotlin.collections.CollectionsKt.emptyList();
         // Every call builds a new client, and its transmitter list comes from CollectionsKt.m().
         TelemetryClient telemetryClient = new TelemetryClient(this.context, this.telemetryConfig, this.anonymousUserId, transmitters);
         return telemetryClient;

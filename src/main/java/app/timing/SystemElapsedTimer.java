@@ -14,7 +14,7 @@ public class SystemElapsedTimer implements ElapsedTimer {
 
     @Override
     public void recordElapsed(Resource resource) {
-        Intrinsics.j(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         resource.setTimestamp(System.currentTimeMillis() - this.startTime);
     }
 }

@@ -27,7 +27,7 @@ import vx.l_2;
  * Tracks web events sent from the JavaScript code of a web page.
  */
 public final class WebEventTracker extends WebMessageBridge {
-    private static final String TAG = Reflection.b(WebEventTracker.class).k();
+    private static final String TAG = Reflection.getOrCreateKotlinClass(WebEventTracker.class).getSimpleName();
     
     public static final TrackerCompanion Companion = new TrackerCompanion(null);
     public static final int DEFAULT_LEVEL = 8;
@@ -35,13 +35,13 @@ public final class WebEventTracker extends WebMessageBridge {
     
     public WebEventTracker(AnalyticsTracker trackingManager) {
         super();
-        Intrinsics.j(trackingManager, "trackingManager");
+        Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
         this.trackingManager = trackingManager;
     }
     
     private final void handleClickEvent(String eventJson) {
         Json json = getJson();
-        WebEventData data = (WebEventData) json.c(l_2.c(json.a(), Reflection.h(WebEventData.class)), eventJson);
+        WebEventData data = (WebEventData) json.c(l_2.c(json.a(), Reflection.nullableTypeOf(WebEventData.class)), eventJson);
         // A null result is dropped without tracking anything.
         if (data == null) {
             return;
@@ -61,7 +61,7 @@ public final class WebEventTracker extends WebMessageBridge {
     
     private final void handlePageView(String eventJson) {
         Json json = getJson();
-        WebPageViewData data = (WebPageViewData) json.c(l_2.c(json.a(), Reflection.h(WebPageViewData.class)), eventJson);
+        WebPageViewData data = (WebPageViewData) json.c(l_2.c(json.a(), Reflection.nullableTypeOf(WebPageViewData.class)), eventJson);
         // A null result is dropped, so no page view is tracked.
         if (data == null) {
             return;
@@ -84,11 +84,11 @@ public final class WebEventTracker extends WebMessageBridge {
     
     @Override
     public void handleOtherEvent(WebMessageEvent event) {
-        Intrinsics.j(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Logger2 logger = Logger2.getInstance();
         logger.debug(TAG, "messageData: " + event);
         // Only the exact type "PAGE_VIEW" is a page view; every other type is handled as a click.
-        boolean isPageView = Intrinsics.e(event.getType(), "PAGE_VIEW");
+        boolean isPageView = Intrinsics.areEqual(event.getType(), "PAGE_VIEW");
         // Event data is re-encoded to a JSON string, and each handler then decodes it into its own
         // typed model.
         String rawJson = getJson().b(AnySerializer.INSTANCE, event.getData());

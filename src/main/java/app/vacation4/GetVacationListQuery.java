@@ -65,7 +65,7 @@ public final class GetVacationListQuery implements j0_2 {
             if (!(obj instanceof Data)) {
                 return false;
             }
-            return Intrinsics.e(this.result, ((Data) obj).result);
+            return Intrinsics.areEqual(this.result, ((Data) obj).result);
         }
 
         @Override
@@ -92,7 +92,7 @@ public final class GetVacationListQuery implements j0_2 {
         private final String url;
 
         public HeroImage(String title, String description, String url) {
-            Intrinsics.j(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.title = title;
             this.description = description;
             this.url = url;
@@ -119,13 +119,13 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             HeroImage heroImage = (HeroImage) obj;
-            if (!Intrinsics.e(this.title, heroImage.title)) {
+            if (!Intrinsics.areEqual(this.title, heroImage.title)) {
                 return false;
             }
-            if (!Intrinsics.e(this.description, heroImage.description)) {
+            if (!Intrinsics.areEqual(this.description, heroImage.description)) {
                 return false;
             }
-            if (!Intrinsics.e(this.url, heroImage.url)) {
+            if (!Intrinsics.areEqual(this.url, heroImage.url)) {
                 return false;
             }
             return true;
@@ -186,13 +186,13 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             Meta meta = (Meta) obj;
-            if (!Intrinsics.e(this.offset, meta.offset)) {
+            if (!Intrinsics.areEqual(this.offset, meta.offset)) {
                 return false;
             }
-            if (!Intrinsics.e(this.limit, meta.limit)) {
+            if (!Intrinsics.areEqual(this.limit, meta.limit)) {
                 return false;
             }
-            if (!Intrinsics.e(this.total, meta.total)) {
+            if (!Intrinsics.areEqual(this.total, meta.total)) {
                 return false;
             }
             return true;
@@ -232,13 +232,13 @@ public final class GetVacationListQuery implements j0_2 {
         private final HeroImage heroImage;
 
         public Place(String id, String pageType, String contentfulName, String locationDisplayName, String countryCode, String urlSlug, String placecode, HeroImage heroImage) {
-            Intrinsics.j(id, "id");
-            Intrinsics.j(pageType, "pageType");
-            Intrinsics.j(contentfulName, "contentfulName");
-            Intrinsics.j(locationDisplayName, "locationDisplayName");
-            Intrinsics.j(countryCode, "countryCode");
-            Intrinsics.j(urlSlug, "urlSlug");
-            Intrinsics.j(heroImage, "heroImage");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(pageType, "pageType");
+            Intrinsics.checkNotNullParameter(contentfulName, "contentfulName");
+            Intrinsics.checkNotNullParameter(locationDisplayName, "locationDisplayName");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(urlSlug, "urlSlug");
+            Intrinsics.checkNotNullParameter(heroImage, "heroImage");
             this.id = id;
             this.pageType = pageType;
             this.contentfulName = contentfulName;
@@ -290,28 +290,28 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             Place place = (Place) obj;
-            if (!Intrinsics.e(this.id, place.id)) {
+            if (!Intrinsics.areEqual(this.id, place.id)) {
                 return false;
             }
-            if (!Intrinsics.e(this.pageType, place.pageType)) {
+            if (!Intrinsics.areEqual(this.pageType, place.pageType)) {
                 return false;
             }
-            if (!Intrinsics.e(this.contentfulName, place.contentfulName)) {
+            if (!Intrinsics.areEqual(this.contentfulName, place.contentfulName)) {
                 return false;
             }
-            if (!Intrinsics.e(this.locationDisplayName, place.locationDisplayName)) {
+            if (!Intrinsics.areEqual(this.locationDisplayName, place.locationDisplayName)) {
                 return false;
             }
-            if (!Intrinsics.e(this.countryCode, place.countryCode)) {
+            if (!Intrinsics.areEqual(this.countryCode, place.countryCode)) {
                 return false;
             }
-            if (!Intrinsics.e(this.urlSlug, place.urlSlug)) {
+            if (!Intrinsics.areEqual(this.urlSlug, place.urlSlug)) {
                 return false;
             }
-            if (!Intrinsics.e(this.placecode, place.placecode)) {
+            if (!Intrinsics.areEqual(this.placecode, place.placecode)) {
                 return false;
             }
-            if (!Intrinsics.e(this.heroImage, place.heroImage)) {
+            if (!Intrinsics.areEqual(this.heroImage, place.heroImage)) {
                 return false;
             }
             return true;
@@ -360,10 +360,10 @@ public final class GetVacationListQuery implements j0_2 {
                 return false;
             }
             Result result = (Result) obj;
-            if (!Intrinsics.e(this.meta, result.meta)) {
+            if (!Intrinsics.areEqual(this.meta, result.meta)) {
                 return false;
             }
-            if (!Intrinsics.e(this.places, result.places)) {
+            if (!Intrinsics.areEqual(this.places, result.places)) {
                 return false;
             }
             return true;
@@ -388,7 +388,7 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     public GetVacationListQuery(Optional input) {
-        Intrinsics.j(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.input = input;
     }
 
@@ -399,8 +399,8 @@ public final class GetVacationListQuery implements j0_2 {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         InputAdapter.INSTANCE.writeInput(writer, customScalarAdapters, this);
     }
 
@@ -414,7 +414,7 @@ public final class GetVacationListQuery implements j0_2 {
         }
         // Two queries are equal exactly when their inputs are equal. The document and id are the
         // same for every instance.
-        return Intrinsics.e(this.input, ((GetVacationListQuery) obj).input);
+        return Intrinsics.areEqual(this.input, ((GetVacationListQuery) obj).input);
     }
 
     @Override

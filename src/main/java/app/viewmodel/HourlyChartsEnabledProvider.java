@@ -22,6 +22,6 @@ final class HourlyChartsEnabledProvider extends Lambda implements Function0<Bool
 
     @Override
     public final Boolean invoke() {
-         return ((HourlyChartsConfig) this.remoteConfigManager.getConfigByKClass(Reflection.b(HourlyChartsConfig.class))).getEnabled();
+         return ((HourlyChartsConfig) this.remoteConfigManager.getConfigByKClass(Reflection.getOrCreateKotlinClass(HourlyChartsConfig.class))).getEnabled();
     }
 }

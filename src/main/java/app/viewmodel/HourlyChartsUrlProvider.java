@@ -23,6 +23,6 @@ final class HourlyChartsUrlProvider extends Lambda implements Function0<String> 
     @Override
     public final String invoke() {
           // Reads the config on every call; the caller's lazy limits this to once.
-          return ((BaseUrlConfig) this.remoteConfigManager.getConfigByKClass(Reflection.b(BaseUrlConfig.class))).getChartsUrl();
+          return ((BaseUrlConfig) this.remoteConfigManager.getConfigByKClass(Reflection.getOrCreateKotlinClass(BaseUrlConfig.class))).getChartsUrl();
     }
 }

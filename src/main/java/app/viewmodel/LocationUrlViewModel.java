@@ -55,8 +55,8 @@ public final class LocationUrlViewModel {
         this.baseUrl = LazyKt.lazy(new Function0<String>() {
             @Override
             public final String invoke() {
-                return (LocationUrlViewModel.this.appLocale.isFrench() ? ((BaseUrlConfig) remoteConfigManager.getConfigByKClass(Reflection.b(BaseUrlConfig.class))).getMmUrl() :
-                        ((BaseUrlConfig) remoteConfigManager.getConfigByKClass(Reflection.b(BaseUrlConfig.class))).getTwnUrl());
+                return (LocationUrlViewModel.this.appLocale.isFrench() ? ((BaseUrlConfig) remoteConfigManager.getConfigByKClass(Reflection.getOrCreateKotlinClass(BaseUrlConfig.class))).getMmUrl() :
+                        ((BaseUrlConfig) remoteConfigManager.getConfigByKClass(Reflection.getOrCreateKotlinClass(BaseUrlConfig.class))).getTwnUrl());
             }
         });
     }

@@ -18,15 +18,15 @@ public final class SaverSettingsIntentFactory {
             NetworkPowerState batteryDataSaverUtil,
             SdkVersionProvider sdkVersionProvider,
             IntentFactory intentProvider) {
-        Intrinsics.j(
+        Intrinsics.checkNotNullParameter(
                 batteryDataSaverUtil,
                 "batteryDataSaverUtil");
 
-        Intrinsics.j(
+        Intrinsics.checkNotNullParameter(
                 sdkVersionProvider,
                 "sdkVersionProvider");
 
-        Intrinsics.j(
+        Intrinsics.checkNotNullParameter(
                 intentProvider,
                 "intentProvider");
 
@@ -43,7 +43,7 @@ public final class SaverSettingsIntentFactory {
     }
 
     public final Intent createSettingsIntent(PackageManager packageManager) {
-        Intrinsics.j(packageManager, "packageManager");
+        Intrinsics.checkNotNullParameter(packageManager, "packageManager");
 
         String action;
         action = "android.settings.SETTINGS";

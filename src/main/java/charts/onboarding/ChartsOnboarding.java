@@ -23,7 +23,7 @@ public final class ChartsOnboarding {
     private final PrefsStore preferences;
 
     public ChartsOnboarding(PrefsStore preferences) {
-        Intrinsics.j(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
     }
 

@@ -29,7 +29,7 @@ public final class AdsModule {
     }
 
     public final AmazonAdsInitializer createTamRepository(Context context) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new AmazonAdsInitializer(context);
     }
 
@@ -52,13 +52,13 @@ public final class AdsModule {
             AmazonAdProvider amazonTamAdRequestRepository,
             TelemetryReporter telemetryLogger,
             DispatcherProvider dispatcherProvider) {
-        Intrinsics.j(prebidRepository, "prebidRepository");
-        Intrinsics.j(prebidAdUnitRepository, "prebidAdUnitRepository");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
-        Intrinsics.j(amazonTamRepository, "amazonTamRepository");
-        Intrinsics.j(amazonTamAdRequestRepository, "amazonTamAdRequestRepository");
-        Intrinsics.j(telemetryLogger, "telemetryLogger");
-        Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(prebidRepository, "prebidRepository");
+        Intrinsics.checkNotNullParameter(prebidAdUnitRepository, "prebidAdUnitRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(amazonTamRepository, "amazonTamRepository");
+        Intrinsics.checkNotNullParameter(amazonTamAdRequestRepository, "amazonTamAdRequestRepository");
+        Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         // The header bidding config is read once when the loader is built, so later remote config
         // updates do not reach this instance.
         return new HeaderBiddingAdLoader(
@@ -69,16 +69,16 @@ public final class AdsModule {
                 enableFallback,
                 enableSoftFail,
                 enableDebug,
-                (HeaderBiddingRemoteConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(HeaderBiddingRemoteConfig.class)),
+                (HeaderBiddingRemoteConfig) remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(HeaderBiddingRemoteConfig.class)),
                 telemetryLogger,
                 dispatcherProvider);
     }
 
     public final PrebidInitializer createPrebidRepository(Context context, UserSettingsHolder userSettingRepository, RemoteConfigManager remoteConfigInteractor) {
-        Intrinsics.j(context, "context");
-        Intrinsics.j(userSettingRepository, "userSettingRepository");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userSettingRepository, "userSettingRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
         // BaseUrlConfig is likewise read once, at creation.
-        return new PrebidInitializer(context, userSettingRepository, (BaseUrlConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(BaseUrlConfig.class)));
+        return new PrebidInitializer(context, userSettingRepository, (BaseUrlConfig) remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(BaseUrlConfig.class)));
     }
 }

@@ -17,7 +17,7 @@ public final class AmazonTamAdRequestRepositoryFactory implements Factory {
     }
 
     public static AmazonAdProvider provideTamAdRequestRepository(AdsModule module) {
-        return (AmazonAdProvider) Preconditions.f(module.createTamAdRequestRepository());
+        return (AmazonAdProvider) Preconditions.checkNotNullFromProvides(module.createTamAdRequestRepository());
     }
 
     /**

@@ -26,7 +26,7 @@ public final class AmazonTamRepositoryFactory implements Factory {
     }
 
     public static AmazonAdsInitializer provideTamRepository(AdsModule module, Context context) {
-        return (AmazonAdsInitializer) Preconditions.f(module.createTamRepository(context));
+        return (AmazonAdsInitializer) Preconditions.checkNotNullFromProvides(module.createTamRepository(context));
     }
 
     /**

@@ -100,7 +100,7 @@ public final class HeaderBiddingManagerFactory implements Factory {
             DispatcherProvider dispatcherProvider) {
         // Argument order matches AdsModule.createHeaderBiddingManager, which reorders them again
         // for the loader constructor.
-        return (HeaderBiddingAdLoader) Preconditions.f(module.createHeaderBiddingManager(
+        return (HeaderBiddingAdLoader) Preconditions.checkNotNullFromProvides(module.createHeaderBiddingManager(
                 prebidRepository,
                 prebidAdUnitRepository,
                 enableFallback,

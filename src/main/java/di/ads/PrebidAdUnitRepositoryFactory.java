@@ -17,7 +17,7 @@ public final class PrebidAdUnitRepositoryFactory implements Factory {
     }
 
     public static PrebidAdUnitProvider providePrebidAdUnitRepository(AdsModule module) {
-        return (PrebidAdUnitProvider) Preconditions.f(module.createPrebidAdUnitRepository());
+        return (PrebidAdUnitProvider) Preconditions.checkNotNullFromProvides(module.createPrebidAdUnitRepository());
     }
 
     /**

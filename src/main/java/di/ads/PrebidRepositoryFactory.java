@@ -33,7 +33,7 @@ public final class PrebidRepositoryFactory implements Factory {
     }
 
     public static PrebidInitializer providePrebidRepository(AdsModule module, Context context, UserSettingsHolder userSettingRepository, RemoteConfigManager remoteConfigInteractor) {
-        return (PrebidInitializer) Preconditions.f(module.createPrebidRepository(context, userSettingRepository, remoteConfigInteractor));
+        return (PrebidInitializer) Preconditions.checkNotNullFromProvides(module.createPrebidRepository(context, userSettingRepository, remoteConfigInteractor));
     }
 
     /**

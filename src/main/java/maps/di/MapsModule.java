@@ -69,6 +69,6 @@ public final class MapsModule {
         // decides how long its requests live.
         RequestManager requestManagerT = Glide.with(context);
         Intrinsics.checkNotNullExpressionValue(requestManagerT, "with(context)");
-        return new OverviewMapViewModel(requestManagerT, Dispatchers.b(), bitmapCache, timeProvider, fuseMapImageInteractor, z, telemetryLogger, z2, locale, connectivityManager, viewEventNoCounter);
+        return new OverviewMapViewModel(requestManagerT, Dispatchers.getIO(), bitmapCache, timeProvider, fuseMapImageInteractor, z, telemetryLogger, z2, locale, connectivityManager, viewEventNoCounter);
     }
 }

@@ -114,7 +114,7 @@ public class NotificationModule {
 
 			public final void invoke(Throwable error) {
 				s_2.j(error, "it");
-				Logger2.getInstance().errorWithThrowable(o0_2.b(NotificationModule.class).k(), "Error transforming notification", error);
+				Logger2.getInstance().errorWithThrowable(o0_2.b(NotificationModule.class).getSimpleName(), "Error transforming notification", error);
 			}
 		}), countryResolver, a1_2.b(), a1_2.c(), locationPermissionChecker);
 	}

@@ -31,7 +31,7 @@ public final class ConfigOverviewGridProvider implements OverviewGridProvider {
 
     /**
      * Only "ca", in any letter case, on a non-tablet layout reads the remote config's mobile
-     * layout. Every other combination returns CollectionsKt.m(). A null countryCode throws before
+     * layout. Every other combination returns CollectionsKt.emptyList(). A null countryCode throws before
      * the try block.
      */
     @Override
@@ -44,7 +44,7 @@ public final class ConfigOverviewGridProvider implements OverviewGridProvider {
             String lowerCase = countryCode.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (!Intrinsics.areEqual(lowerCase, "ca") || isTabletLayout) {
-                listM = CollectionsKt.m();
+                listM = CollectionsKt.emptyList();
             } else {
                 Iterable iterableData = ((OverviewFeedRemoteConfig) this.remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(OverviewFeedRemoteConfig.class))).getLayout().getMobile();
                 ArrayList arrayList = new ArrayList();
@@ -62,7 +62,7 @@ public final class ConfigOverviewGridProvider implements OverviewGridProvider {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listM = CollectionsKt.m();
+            listM = CollectionsKt.emptyList();
         }
         return listM;
     }

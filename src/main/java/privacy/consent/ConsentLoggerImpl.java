@@ -34,7 +34,7 @@ public final class ConsentLoggerImpl implements ConsentLogger {
             // as it is.
             return result.t(vt.a_2.b());
         }
-        result = io.reactivex.Completable.i(new Throwable("UUPId is null"));
+        result = io.reactivex.Completable.error(new Throwable("UUPId is null"));
         Intrinsics.checkNotNullExpressionValue(result, "error(Throwable(\"UUPId is null\"))");
         return result;
     }

@@ -32,7 +32,7 @@ public abstract class GenAiSearchFactory {
             Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
             Intrinsics.checkNotNullParameter(deviceInfoInteractor, "deviceInfoInteractor");
 
-            CoroutineDispatcher dispatcher = Dispatchers.b();
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             EventBus bus = EventBus.getDefault();
             Intrinsics.checkNotNullExpressionValue(bus, "getDefault()");
             return new GenAiSearchPresenter(

@@ -15,7 +15,7 @@ public abstract class GenAiSearchProvider implements Factory {
      * wired to the same default EventBus.
      */
     public static GenAiSearchPresenter create(OverviewDataSource genAiSearchInteractor, RandomGroupProvider randomGroupProvider, SingleClickTracker clickEventNoCounter, RemoteConfigManager remoteConfigInteractor, DeviceSettingsChecker deviceInfoInteractor) {
-        return (GenAiSearchPresenter) Preconditions.f(
+        return (GenAiSearchPresenter) Preconditions.checkNotNullFromProvides(
                 GenAiSearchFactory.factory.create(genAiSearchInteractor, randomGroupProvider, clickEventNoCounter, remoteConfigInteractor, deviceInfoInteractor)
         );
     }

@@ -23,14 +23,14 @@ public final class ElasticDocumentMapper extends JsonTransformingSerializer {
 
     @Override
     protected JsonElement a(JsonElement element) {
-        Intrinsics.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return super.a(element);
     }
 
     // Writes "timestamp" as "@timestamp" and drops timestamp, id and app from the body.
     @Override
     protected JsonElement b(JsonElement element) {
-        Intrinsics.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         JsonObject telemetryElement =
                 element instanceof JsonObject
                         ? (JsonObject)element : null;

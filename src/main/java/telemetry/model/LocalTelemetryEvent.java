@@ -21,7 +21,7 @@ public final class LocalTelemetryEvent {
             long createdAt,
             boolean inTransit,
             Long transitTime) {
-        Intrinsics.j(eventJson, "eventJson");
+        Intrinsics.checkNotNullParameter(eventJson, "eventJson");
         this.id = id;
         this.eventJson = eventJson;
         this.createdAt = createdAt;

@@ -12,7 +12,7 @@ public abstract class TelemetryEventMapper {
             long createdAt,
             boolean inTransit,
             Long transitTime) {
-        Intrinsics.j(telemetryEvent, "<this>");
+        Intrinsics.checkNotNullParameter(telemetryEvent, "<this>");
 
         TelemetryModel telemetryModel = new TelemetryModel(
                 telemetryEvent.getTimestamp(),

@@ -45,7 +45,7 @@ public final class TelemetryModel {
 
         @Override
         public TelemetryModel deserialize(Decoder decoder) {
-            Intrinsics.j(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder composite = decoder.b(descriptor);
             boolean decodeSequentially = composite.n();
@@ -133,8 +133,8 @@ public final class TelemetryModel {
         }
 
         public void writeValue(Encoder encoder, TelemetryModel value) {
-            Intrinsics.j(encoder, "encoder");
-            Intrinsics.j(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder composite = encoder.b(descriptor);
             TelemetryModel.writeSelf(value, composite, descriptor);
@@ -214,9 +214,9 @@ public final class TelemetryModel {
             String app,
             TelemetryEvent body) {
 
-        Intrinsics.j(timestamp, "timestamp");
-        Intrinsics.j(app, "app");
-        Intrinsics.j(body, "body");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(body, "body");
 
         this.timestamp = timestamp;
         this.app = app;

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class AppWidgetManagerFactory implements Factory {
     public static AppWidgetManager provideAppWidgetManager(WidgetModule module, Context context) {
-        return (AppWidgetManager) Preconditions.f(module.provideAppWidgetManager(context));
+        return (AppWidgetManager) Preconditions.checkNotNullFromProvides(module.provideAppWidgetManager(context));
     }
 }

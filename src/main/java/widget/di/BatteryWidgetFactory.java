@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class BatteryWidgetFactory implements Factory {
     public static SaverSettingsIntentFactory provideBatteryInteractor(WidgetModule module, NetworkPowerState batteryDataSaverUtil, SdkVersionProvider sdkVersionProvider) {
-        return (SaverSettingsIntentFactory) Preconditions.f(module.provideBatteryInteractor(batteryDataSaverUtil, sdkVersionProvider));
+        return (SaverSettingsIntentFactory) Preconditions.checkNotNullFromProvides(module.provideBatteryInteractor(batteryDataSaverUtil, sdkVersionProvider));
     }
 }

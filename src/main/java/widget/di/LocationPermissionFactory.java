@@ -15,7 +15,7 @@ public abstract class LocationPermissionFactory implements Factory {
             WidgetModule module,
             LocationPermissionChecker locationPermissionInteractor,
             BackgroundLabelProvider permissionLabelProvider) {
-        return (WeatherWidgetRemoteViews) Preconditions.f(
+        return (WeatherWidgetRemoteViews) Preconditions.checkNotNullFromProvides(
                 module.provideLocationPermissionHelper(
                         locationPermissionInteractor, 
                         permissionLabelProvider));

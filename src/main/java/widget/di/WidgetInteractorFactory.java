@@ -35,7 +35,7 @@ public abstract class WidgetInteractorFactory implements Factory {
             RemoteConfigManager remoteConfigInteractor) {
         // The module builds the WidgetManager's dispatcher and reads the widget remote config
         // itself. Neither is passed in here.
-        return (WidgetManager) Preconditions.f(module.provideWidgetInteractor(
+        return (WidgetManager) Preconditions.checkNotNullFromProvides(module.provideWidgetInteractor(
                 observationInteractor, 
                 hourlyInteractor, 
                 alertsInteractor, 

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class WidgetModelDaoFactory implements Factory {
     public static WidgetModelDao provideWidgetModelDao(WidgetModule module, TwnDatabase database) {
-        return (WidgetModelDao) Preconditions.f(module.provideWidgetModelDao(database));
+        return (WidgetModelDao) Preconditions.checkNotNullFromProvides(module.provideWidgetModelDao(database));
     }
 }

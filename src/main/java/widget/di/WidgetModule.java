@@ -43,20 +43,20 @@ public final class WidgetModule {
      * cache the result themselves.
      */
     public WidgetWorkScheduler provideWidgetWorkManager(Context context, RemoteConfigManager remoteConfigInteractor) {
-        Intrinsics.j(context, "context");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
         // WorkManager is looked up through the application context, so the scheduler never keeps a
         // reference to a shorter-lived context passed in here.
         WorkManager workManager = WorkManager.getInstance(context.getApplicationContext());
-        Intrinsics.i(workManager, "getInstance(context.applicationContext)");
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context.applicationContext)");
         return new WidgetWorkScheduler(workManager, remoteConfigInteractor);
     }
 
     public AppWidgetManager provideAppWidgetManager(Context context) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Unlike the WorkManager lookup above, this uses the context exactly as passed in.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        Intrinsics.i(appWidgetManager, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetManager, "getInstance(context)");
         return appWidgetManager;
     }
 
@@ -76,17 +76,17 @@ public final class WidgetModule {
             TimeProvider timeProvider,
             ObservationDisplayMapper currentWeatherMapper,
             RemoteConfigManager remoteConfigInteractor) {
-        Intrinsics.j(observationInteractor, "observationInteractor");
-        Intrinsics.j(hourlyInteractor, "hourlyInteractor");
-        Intrinsics.j(alertsInteractor, "alertsInteractor");
-        Intrinsics.j(welleTroInteractor, "welleTroInteractor");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(widgetModelDao, "widgetModelDao");
-        Intrinsics.j(widgetWorkManager, "widgetWorkManager");
-        Intrinsics.j(advancedLocationManager, "advancedLocationManager");
-        Intrinsics.j(timeProvider, "timeProvider");
-        Intrinsics.j(currentWeatherMapper, "currentWeatherMapper");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(observationInteractor, "observationInteractor");
+        Intrinsics.checkNotNullParameter(hourlyInteractor, "hourlyInteractor");
+        Intrinsics.checkNotNullParameter(alertsInteractor, "alertsInteractor");
+        Intrinsics.checkNotNullParameter(welleTroInteractor, "welleTroInteractor");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(widgetModelDao, "widgetModelDao");
+        Intrinsics.checkNotNullParameter(widgetWorkManager, "widgetWorkManager");
+        Intrinsics.checkNotNullParameter(advancedLocationManager, "advancedLocationManager");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(currentWeatherMapper, "currentWeatherMapper");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
         // The WidgetRemoteConfig is fetched here, once per manager built, and only that result is
         // handed to the manager. Keep the constructor argument order in step with WidgetManager.
         return new WidgetManager(
@@ -101,7 +101,7 @@ public final class WidgetModule {
                 advancedLocationManager,
                 timeProvider,
                 currentWeatherMapper,
-                remoteConfigInteractor.getConfigByKClass(Reflection.b(WidgetRemoteConfig.class)));
+                remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(WidgetRemoteConfig.class)));
     }
 
     /**
@@ -111,8 +111,8 @@ public final class WidgetModule {
     public SaverSettingsIntentFactory provideBatteryInteractor(
             NetworkPowerState batteryDataSaverUtil, 
             SdkVersionProvider sdkVersionProvider) {
-        Intrinsics.j(batteryDataSaverUtil, "batteryDataSaverUtil");
-        Intrinsics.j(sdkVersionProvider, "sdkVersionProvider");
+        Intrinsics.checkNotNullParameter(batteryDataSaverUtil, "batteryDataSaverUtil");
+        Intrinsics.checkNotNullParameter(sdkVersionProvider, "sdkVersionProvider");
         return new SaverSettingsIntentFactory(batteryDataSaverUtil, sdkVersionProvider, new IntentFactory());
     }
 
@@ -120,7 +120,7 @@ public final class WidgetModule {
      * The DAO comes from the given database, so it lives as long as that database instance.
      */
     public WidgetModelDao provideWidgetModelDao(TwnDatabase database) {
-        Intrinsics.j(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         return database.widgetModelDao();
     }
 
@@ -136,13 +136,13 @@ public final class WidgetModule {
             CountryResolver appLocale,
             ObservationDisplayMapper currentWeatherMapper,
             DispatcherProvider dispatcherProvider) {
-        Intrinsics.j(observationInteractor, "observationInteractor");
-        Intrinsics.j(hourlyInteractor, "hourlyInteractor");
-        Intrinsics.j(alertsInteractor, "alertsInteractor");
-        Intrinsics.j(welleTroInteractor, "welleTroInteractor");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(currentWeatherMapper, "currentWeatherMapper");
-        Intrinsics.j(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(observationInteractor, "observationInteractor");
+        Intrinsics.checkNotNullParameter(hourlyInteractor, "hourlyInteractor");
+        Intrinsics.checkNotNullParameter(alertsInteractor, "alertsInteractor");
+        Intrinsics.checkNotNullParameter(welleTroInteractor, "welleTroInteractor");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(currentWeatherMapper, "currentWeatherMapper");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         // The constructor takes the mapper second, not in the order of this method's parameters.
         // Keep the order as is when editing either side.
         return new WeatherWidgetController(
@@ -162,8 +162,8 @@ public final class WidgetModule {
     public WeatherWidgetRemoteViews provideLocationPermissionHelper(
             LocationPermissionChecker locationPermissionInteractor,
             BackgroundLabelProvider permissionLabelProvider) {
-        Intrinsics.j(locationPermissionInteractor, "locationPermissionInteractor");
-        Intrinsics.j(permissionLabelProvider, "permissionLabelProvider");
+        Intrinsics.checkNotNullParameter(locationPermissionInteractor, "locationPermissionInteractor");
+        Intrinsics.checkNotNullParameter(permissionLabelProvider, "permissionLabelProvider");
         return new WeatherWidgetRemoteViews(new RemoteViewsFactory(), locationPermissionInteractor, permissionLabelProvider);
     }
 }

@@ -25,7 +25,7 @@ public abstract class WidgetUpdaterFactory implements Factory {
             CountryResolver appLocale,
             ObservationDisplayMapper currentWeatherMapper,
             DispatcherProvider dispatcherProvider) {
-        return (WeatherWidgetController) Preconditions.f(module.provideWidgetUpdater(
+        return (WeatherWidgetController) Preconditions.checkNotNullFromProvides(module.provideWidgetUpdater(
                 observationInteractor, 
                 hourlyInteractor, 
                 alertsInteractor, 

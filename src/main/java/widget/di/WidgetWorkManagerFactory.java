@@ -44,7 +44,7 @@ public final class WidgetWorkManagerFactory implements Factory {
             WidgetModule module, 
             Context context, 
             RemoteConfigManager remoteConfigInteractor) {
-        return Preconditions.f(module.provideWidgetWorkManager(context, remoteConfigInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideWidgetWorkManager(context, remoteConfigInteractor));
     }
 
     /**

@@ -46,7 +46,7 @@ public abstract class AdContentProvider implements Factory {
             OverviewExperimentAdParams overviewExperimentAdParams) {
         // Arguments are forwarded positionally. Any change to createInterstitialAdManager's
         // parameter list must be mirrored here.
-        return (InterstitialAdManager) Preconditions.f(AdsModule.companion.createInterstitialAdManager(timeProvider, countryResolver, requestIdGenerator,
+        return (InterstitialAdManager) Preconditions.checkNotNullFromProvides(AdsModule.companion.createInterstitialAdManager(timeProvider, countryResolver, requestIdGenerator,
                 adManagementHelper, headerBiddingAdLoader, sharedPrefsStore, adUrlBuilder,
                 adManagerRequestFactory, interstitialTelemetry, dispatcherProvider,
                 inAppReviewInteractor, adShownFlag, adCountryCodeInteractor,

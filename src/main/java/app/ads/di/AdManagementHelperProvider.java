@@ -22,6 +22,6 @@ public abstract class AdManagementHelperProvider implements Factory {
      * Returns an AdPresenter. The helper is only the first of six inputs forwarded in order.
      */
     public static AdPresenter provideAdManagementHelper(AdManagementHelper adManagementHelper, SharedPrefsStore sharedPrefsStore, RemoteConfigManager remoteConfigManager, RequestIdGenerator requestIdGenerator, TelemetryReporter telemetryReporter, GdprManager gdprManager) {
-        return (AdPresenter) Preconditions.f(AdsModule.companion.createAdPresenter(adManagementHelper, sharedPrefsStore, remoteConfigManager, requestIdGenerator, telemetryReporter, gdprManager));
+        return (AdPresenter) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdPresenter(adManagementHelper, sharedPrefsStore, remoteConfigManager, requestIdGenerator, telemetryReporter, gdprManager));
     }
 }

@@ -36,7 +36,7 @@ public final class AdMetadataRepositoryFactory implements Factory {
      * Static entry that lets callers holding all three dependencies skip the providers.
      */
     public static AdParametersInteractor provideAdManagementHelper(AdMetadataFetcher adMetadataFetcher, TelemetryReporter telemetryReporter, GdprManager gdprManager) {
-        return (AdParametersInteractor) Preconditions.f(AdsModule.companion.createAdParametersInteractor(adMetadataFetcher, telemetryReporter, gdprManager));
+        return (AdParametersInteractor) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdParametersInteractor(adMetadataFetcher, telemetryReporter, gdprManager));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class AdMetadataRepositoryProvider implements Factory {
     }
 
     public static AdMetadataFetcher provideAdMetadataRepository(ServicesApi servicesApi) {
-        return (AdMetadataFetcher) Preconditions.f(AdsModule.companion.createAdMetadataRepository(servicesApi));
+        return (AdMetadataFetcher) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdMetadataRepository(servicesApi));
     }
 
     @Override

@@ -12,6 +12,6 @@ public abstract class AdParamsMapperProvider implements Factory {
      * Returns the ParamBundle that the module assembles from the config's three parts.
      */
     public static ParamHolder provideAdParamsMapper(DataMapsConfig dataMapsConfig) {
-        return (ParamHolder) Preconditions.f(AdsModule.companion.createAdParamsMapper(dataMapsConfig));
+        return (ParamHolder) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdParamsMapper(dataMapsConfig));
     }
 }

@@ -15,6 +15,6 @@ public abstract class AdRemoteConfigProvider implements Factory {
      * current at build time.
      */
     public static InCompanionAdPolicy provideAdRemoteConfig(NortaToTracker nortaToTracker, RemoteConfigManager remoteConfigManager) {
-        return (InCompanionAdPolicy) Preconditions.f(AdsModule.companion.createAdRemoteConfig(nortaToTracker, remoteConfigManager));
+        return (InCompanionAdPolicy) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdRemoteConfig(nortaToTracker, remoteConfigManager));
     }
 }

@@ -19,6 +19,6 @@ public abstract class AdRequestHandlerProvider implements Factory {
      * Forwards to the module's createAdRequestHandler. Arguments must stay in that method's order.
      */
     public static AdParameterBuilder provideAdRequestHandler(AdParamsCollector adParamsCollector, AdParametersInteractor adParametersInteractor, RequestIdGenerator requestIdGenerator, DispatcherProvider dispatcherProvider, UserSettingsHolder userSettingsHolder) {
-        return (AdParameterBuilder) Preconditions.f(AdsModule.companion.createAdRequestHandler(adParamsCollector, adParametersInteractor, requestIdGenerator, dispatcherProvider, userSettingsHolder));
+        return (AdParameterBuilder) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdRequestHandler(adParamsCollector, adParametersInteractor, requestIdGenerator, dispatcherProvider, userSettingsHolder));
     }
 }

@@ -18,6 +18,6 @@ public abstract class AdUnitBuilderProvider implements Factory {
      * resolver itself.
      */
     public static AdUnitIdResolver provideAdUnitBuilder(IConfiguration iConfiguration, Application application, SharedPrefsStore sharedPrefsStore, AdCountryCodeInteractor adCountryCodeInteractor) {
-        return (AdUnitIdResolver) Preconditions.f(AdsModule.companion.createAdUnitBuilder(iConfiguration, application, sharedPrefsStore, adCountryCodeInteractor));
+        return (AdUnitIdResolver) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdUnitBuilder(iConfiguration, application, sharedPrefsStore, adCountryCodeInteractor));
     }
 }

@@ -14,6 +14,6 @@ public abstract class AdUnitProvider implements Factory {
      * Builds a CustomFormatAdLoader from a context and the ad unit id resolver.
      */
     public static CustomFormatAdLoader provideAdUnit(Context context, AdUnitIdResolver adUnitIdResolver) {
-        return (CustomFormatAdLoader) Preconditions.f(AdsModule.companion.createAdUnit(context, adUnitIdResolver));
+        return (CustomFormatAdLoader) Preconditions.checkNotNullFromProvides(AdsModule.companion.createAdUnit(context, adUnitIdResolver));
     }
 }

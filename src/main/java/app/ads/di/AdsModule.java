@@ -70,7 +70,7 @@ public abstract class AdsModule {
         }
 
         public final AdMetadataFetcher createAdMetadataRepository(ServicesApi servicesApi) {
-            Intrinsics.j(servicesApi, "servicesApi");
+            Intrinsics.checkNotNullParameter(servicesApi, "servicesApi");
             return new AdMetadataFetcher(servicesApi);
         }
 
@@ -78,11 +78,11 @@ public abstract class AdsModule {
          * Parameters pass through in the same order the AdParameterBuilder constructor takes them.
          */
         public final AdParameterBuilder createAdRequestHandler(AdParamsCollector dataProviderManager, AdParametersInteractor adParametersInteractor, RequestIdGenerator correlatorProvider, DispatcherProvider dispatcherProvider, UserSettingsHolder userSettingRepository) {
-            Intrinsics.j(dataProviderManager, "dataProviderManager");
-            Intrinsics.j(adParametersInteractor, "adParametersInteractor");
-            Intrinsics.j(correlatorProvider, "correlatorProvider");
-            Intrinsics.j(dispatcherProvider, "dispatcherProvider");
-            Intrinsics.j(userSettingRepository, "userSettingRepository");
+            Intrinsics.checkNotNullParameter(dataProviderManager, "dataProviderManager");
+            Intrinsics.checkNotNullParameter(adParametersInteractor, "adParametersInteractor");
+            Intrinsics.checkNotNullParameter(correlatorProvider, "correlatorProvider");
+            Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+            Intrinsics.checkNotNullParameter(userSettingRepository, "userSettingRepository");
             return new AdParameterBuilder(dataProviderManager, adParametersInteractor, correlatorProvider, dispatcherProvider, userSettingRepository);
         }
 
@@ -91,9 +91,9 @@ public abstract class AdsModule {
          * AdParametersInteractor.
          */
         public final AdParametersInteractor createAdParametersInteractor(AdMetadataFetcher adMetadataRepository, TelemetryReporter telemetryLogger, GdprManager userPrivacyInteractor) {
-            Intrinsics.j(adMetadataRepository, "adMetadataRepository");
-            Intrinsics.j(telemetryLogger, "telemetryLogger");
-            Intrinsics.j(userPrivacyInteractor, "userPrivacyInteractor");
+            Intrinsics.checkNotNullParameter(adMetadataRepository, "adMetadataRepository");
+            Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
+            Intrinsics.checkNotNullParameter(userPrivacyInteractor, "userPrivacyInteractor");
             return new AdParametersInteractor(adMetadataRepository, telemetryLogger, userPrivacyInteractor);
         }
 
@@ -101,12 +101,12 @@ public abstract class AdsModule {
          * The six inputs are forwarded in order to the AdPresenter constructor.
          */
         public final AdPresenter createAdPresenter(AdManagementHelper adManagementHelper, SharedPrefsStore sharedPreferences, RemoteConfigManager remoteConfigInteractor, RequestIdGenerator correlatorProvider, TelemetryReporter telemetryLogger, GdprManager userPrivacyInteractor) {
-            Intrinsics.j(adManagementHelper, "adManagementHelper");
-            Intrinsics.j(sharedPreferences, "sharedPreferences");
-            Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
-            Intrinsics.j(correlatorProvider, "correlatorProvider");
-            Intrinsics.j(telemetryLogger, "telemetryLogger");
-            Intrinsics.j(userPrivacyInteractor, "userPrivacyInteractor");
+            Intrinsics.checkNotNullParameter(adManagementHelper, "adManagementHelper");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
+            Intrinsics.checkNotNullParameter(correlatorProvider, "correlatorProvider");
+            Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
+            Intrinsics.checkNotNullParameter(userPrivacyInteractor, "userPrivacyInteractor");
             return new AdPresenter(adManagementHelper, sharedPreferences, remoteConfigInteractor, correlatorProvider, telemetryLogger, userPrivacyInteractor);
         }
 
@@ -114,12 +114,12 @@ public abstract class AdsModule {
          * Builds an ImpressionTracker over the given OkHttpClient. It does not create a client.
          */
         public final ImpressionTracker createOkHttpClient(OkHttpClient okHttpClient) {
-            Intrinsics.j(okHttpClient, "okHttpClient");
+            Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
             return new ImpressionTracker(okHttpClient);
         }
 
         public final AdManagerRequestFactory createGoogleAdProvider(UserSettingsHolder userSettingRepository) {
-            Intrinsics.j(userSettingRepository, "userSettingRepository");
+            Intrinsics.checkNotNullParameter(userSettingRepository, "userSettingRepository");
             return new AdManagerRequestFactory(userSettingRepository);
         }
 
@@ -128,27 +128,27 @@ public abstract class AdsModule {
          * collaborator looked up here instead of injected.
          */
         public final InterstitialAdManager createInterstitialAdManager(TimeProvider timeProvider, CountryResolver appLocale, RequestIdGenerator correlatorProvider, AdManagementHelper adManagementHelper, HeaderBiddingAdLoader headerBiddingInteractor, SharedPrefsStore appSharedPreferences, AdUrlBuilder adContentTaggingInteractor, AdManagerRequestFactory googleAdProvider, InterstitialTelemetry interstitialTracker, DispatcherProvider dispatcherProvider, InAppReviewInteractor inAppReviewInteractor, AdShownFlag interstitialAdsLoadedFlag, final AdCountryCodeInteractor adCountryCodeInteractor, BuildMode applicationMode, OverviewExperimentAdParams overviewTestAdParamsInteractor) {
-            Intrinsics.j(timeProvider, "timeProvider");
-            Intrinsics.j(appLocale, "appLocale");
-            Intrinsics.j(correlatorProvider, "correlatorProvider");
-            Intrinsics.j(adManagementHelper, "adManagementHelper");
-            Intrinsics.j(headerBiddingInteractor, "headerBiddingInteractor");
-            Intrinsics.j(appSharedPreferences, "appSharedPreferences");
-            Intrinsics.j(adContentTaggingInteractor, "adContentTaggingInteractor");
-            Intrinsics.j(googleAdProvider, "googleAdProvider");
-            Intrinsics.j(interstitialTracker, "interstitialTracker");
-            Intrinsics.j(dispatcherProvider, "dispatcherProvider");
-            Intrinsics.j(inAppReviewInteractor, "inAppReviewInteractor");
-            Intrinsics.j(interstitialAdsLoadedFlag, "interstitialAdsLoadedFlag");
-            Intrinsics.j(adCountryCodeInteractor, "adCountryCodeInteractor");
-            Intrinsics.j(applicationMode, "applicationMode");
-            Intrinsics.j(overviewTestAdParamsInteractor, "overviewTestAdParamsInteractor");
+            Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+            Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+            Intrinsics.checkNotNullParameter(correlatorProvider, "correlatorProvider");
+            Intrinsics.checkNotNullParameter(adManagementHelper, "adManagementHelper");
+            Intrinsics.checkNotNullParameter(headerBiddingInteractor, "headerBiddingInteractor");
+            Intrinsics.checkNotNullParameter(appSharedPreferences, "appSharedPreferences");
+            Intrinsics.checkNotNullParameter(adContentTaggingInteractor, "adContentTaggingInteractor");
+            Intrinsics.checkNotNullParameter(googleAdProvider, "googleAdProvider");
+            Intrinsics.checkNotNullParameter(interstitialTracker, "interstitialTracker");
+            Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+            Intrinsics.checkNotNullParameter(inAppReviewInteractor, "inAppReviewInteractor");
+            Intrinsics.checkNotNullParameter(interstitialAdsLoadedFlag, "interstitialAdsLoadedFlag");
+            Intrinsics.checkNotNullParameter(adCountryCodeInteractor, "adCountryCodeInteractor");
+            Intrinsics.checkNotNullParameter(applicationMode, "applicationMode");
+            Intrinsics.checkNotNullParameter(overviewTestAdParamsInteractor, "overviewTestAdParamsInteractor");
             Object obj = InterstitialAdManager.Companion;
             // Fetched from the Firebase singleton on every call. It goes tenth, between
             // interstitialTracker and dispatcherProvider, so keep that slot if the constructor
             // changes.
             FirebaseInAppMessaging firebaseInAppMessagingInstance = FirebaseInAppMessaging.getInstance();
-            Intrinsics.i(firebaseInAppMessagingInstance, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(firebaseInAppMessagingInstance, "getInstance()");
             return new InterstitialAdManager(timeProvider, appLocale, correlatorProvider, adManagementHelper, headerBiddingInteractor, appSharedPreferences, adContentTaggingInteractor, googleAdProvider, interstitialTracker, firebaseInAppMessagingInstance, dispatcherProvider, inAppReviewInteractor, interstitialAdsLoadedFlag, adCountryCodeInteractor, applicationMode, overviewTestAdParamsInteractor);
         }
 
@@ -165,9 +165,9 @@ public abstract class AdsModule {
          * InterstitialEligibility.
          */
         public final InterstitialEligibility createInterstitialEligibility(SharedPrefsStore preferences, RemoteConfigManager remoteConfigInteractor, TimeProvider timeProvider) {
-            Intrinsics.j(preferences, "preferences");
-            Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
-            Intrinsics.j(timeProvider, "timeProvider");
+            Intrinsics.checkNotNullParameter(preferences, "preferences");
+            Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
+            Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
             return new InterstitialEligibility(preferences, remoteConfigInteractor, timeProvider);
         }
 
@@ -175,16 +175,16 @@ public abstract class AdsModule {
          * The eligibility instance becomes the third input of the telemetry object.
          */
         public final InterstitialTelemetry createInterstitialTracker(TelemetryReporter telemetryLogger, DebouncedEventTracker eventTracker, InterstitialEligibility interstitialEligibilityCalculator, UserSettingsHolder userSettingRepository) {
-            Intrinsics.j(telemetryLogger, "telemetryLogger");
-            Intrinsics.j(eventTracker, "eventTracker");
-            Intrinsics.j(interstitialEligibilityCalculator, "interstitialEligibilityCalculator");
-            Intrinsics.j(userSettingRepository, "userSettingRepository");
+            Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
+            Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+            Intrinsics.checkNotNullParameter(interstitialEligibilityCalculator, "interstitialEligibilityCalculator");
+            Intrinsics.checkNotNullParameter(userSettingRepository, "userSettingRepository");
             return new InterstitialTelemetry(telemetryLogger, eventTracker, interstitialEligibilityCalculator, userSettingRepository);
         }
 
         public final SponsorshipAdLoader createSponsorshipHelper(AdRequestLoader reportsSponsorshipAdRequest, SharedPrefsStore sharedPreferences) {
-            Intrinsics.j(reportsSponsorshipAdRequest, "reportsSponsorshipAdRequest");
-            Intrinsics.j(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(reportsSponsorshipAdRequest, "reportsSponsorshipAdRequest");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             return new SponsorshipAdLoader(reportsSponsorshipAdRequest, sharedPreferences);
         }
 
@@ -193,7 +193,7 @@ public abstract class AdsModule {
          * as ParamHolder.
          */
         public final ParamHolder createAdParamsMapper(DataMapsConfig adParamConfigs) {
-            Intrinsics.j(adParamConfigs, "adParamConfigs");
+            Intrinsics.checkNotNullParameter(adParamConfigs, "adParamConfigs");
             return new ParamBundle(adParamConfigs.getMapper(), adParamConfigs.getAssigner(), adParamConfigs.getBuilder());
         }
 
@@ -202,12 +202,12 @@ public abstract class AdsModule {
          * attached to it afterwards, and appConfig goes only to the resolver.
          */
         public final AdUnitIdResolver createAdUnitBuilder(IConfiguration appConfig, Application appContext, SharedPrefsStore defaultTWNAppSharedPreferences, AdCountryCodeInteractor adCountryCodeInteractor) {
-            Intrinsics.j(appConfig, "appConfig");
-            Intrinsics.j(appContext, "appContext");
-            Intrinsics.j(defaultTWNAppSharedPreferences, "defaultTWNAppSharedPreferences");
-            Intrinsics.j(adCountryCodeInteractor, "adCountryCodeInteractor");
+            Intrinsics.checkNotNullParameter(appConfig, "appConfig");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(defaultTWNAppSharedPreferences, "defaultTWNAppSharedPreferences");
+            Intrinsics.checkNotNullParameter(adCountryCodeInteractor, "adCountryCodeInteractor");
             AdRequestConfig adUnitIdBuilder = new AdRequestConfig(appContext, defaultTWNAppSharedPreferences).withAdCountryCodeInteractor(adCountryCodeInteractor);
-            Intrinsics.i(adUnitIdBuilder, "PhoneAdUnitIdBuilder(\n  \u2026(adCountryCodeInteractor)");
+            Intrinsics.checkNotNullExpressionValue(adUnitIdBuilder, "PhoneAdUnitIdBuilder(\n  \u2026(adCountryCodeInteractor)");
             return new AdUnitIdResolver(appConfig, adUnitIdBuilder);
         }
 
@@ -215,17 +215,17 @@ public abstract class AdsModule {
          * Pairs the context with the ad unit id resolver in a CustomFormatAdLoader.
          */
         public final CustomFormatAdLoader createAdUnit(Context context, AdUnitIdResolver adUnitBuilder) {
-            Intrinsics.j(context, "context");
-            Intrinsics.j(adUnitBuilder, "adUnitBuilder");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(adUnitBuilder, "adUnitBuilder");
             return new CustomFormatAdLoader(context, adUnitBuilder);
         }
 
         public final InCompanionAdPolicy createAdRemoteConfig(NortaToTracker nortaToInteractor, RemoteConfigManager remoteConfigInteractor) {
-            Intrinsics.j(nortaToInteractor, "nortaToInteractor");
-            Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+            Intrinsics.checkNotNullParameter(nortaToInteractor, "nortaToInteractor");
+            Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
             // AdsRemoteConfig is read here, once per policy built, and handed to its constructor.
             // The cast relies on getConfig returning the requested class.
-            return new InCompanionAdPolicy(nortaToInteractor, (AdsRemoteConfig) remoteConfigInteractor.getConfig(Reflection.b(AdsRemoteConfig.class)));
+            return new InCompanionAdPolicy(nortaToInteractor, (AdsRemoteConfig) remoteConfigInteractor.getConfig(Reflection.getOrCreateKotlinClass(AdsRemoteConfig.class)));
         }
     }
 }

@@ -12,6 +12,6 @@ public abstract class GoogleAdProviderProvider implements Factory {
      * Builds a new AdManagerRequestFactory from the user settings holder.
      */
     public static AdManagerRequestFactory provideGoogleAdProvider(UserSettingsHolder userSettingsHolder) {
-        return (AdManagerRequestFactory) Preconditions.f(AdsModule.companion.createGoogleAdProvider(userSettingsHolder));
+        return (AdManagerRequestFactory) Preconditions.checkNotNullFromProvides(AdsModule.companion.createGoogleAdProvider(userSettingsHolder));
     }
 }

@@ -17,6 +17,6 @@ public abstract class InterstitialEligibilityProvider implements Factory {
      * that order.
      */
     public static InterstitialEligibility provideInterstitialEligibility(SharedPrefsStore sharedPrefsStore, RemoteConfigManager remoteConfigManager, TimeProvider timeProvider) {
-        return (InterstitialEligibility) Preconditions.f(AdsModule.companion.createInterstitialEligibility(sharedPrefsStore, remoteConfigManager, timeProvider));
+        return (InterstitialEligibility) Preconditions.checkNotNullFromProvides(AdsModule.companion.createInterstitialEligibility(sharedPrefsStore, remoteConfigManager, timeProvider));
     }
 }

@@ -17,6 +17,6 @@ public abstract class InterstitialTrackerFactory implements Factory {
      * Produces InterstitialTelemetry. The eligibility instance is passed as its third argument.
      */
     public static InterstitialTelemetry provideInterstitialTracker(TelemetryReporter telemetryReporter, DebouncedEventTracker debouncedEventTracker, InterstitialEligibility interstitialEligibility, UserSettingsHolder userSettingsHolder) {
-        return (InterstitialTelemetry) Preconditions.f(AdsModule.companion.createInterstitialTracker(telemetryReporter, debouncedEventTracker, interstitialEligibility, userSettingsHolder));
+        return (InterstitialTelemetry) Preconditions.checkNotNullFromProvides(AdsModule.companion.createInterstitialTracker(telemetryReporter, debouncedEventTracker, interstitialEligibility, userSettingsHolder));
     }
 }

@@ -23,7 +23,7 @@ public final class InterstitialTrackerProvider implements Factory {
     }
 
     public static AdShownFlag provideInAppReviewHelper() {
-        return (AdShownFlag) Preconditions.f(AdsModule.companion.createInAppReviewHelper());
+        return (AdShownFlag) Preconditions.checkNotNullFromProvides(AdsModule.companion.createInAppReviewHelper());
     }
 
     @Override

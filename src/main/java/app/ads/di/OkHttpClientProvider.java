@@ -12,6 +12,6 @@ public abstract class OkHttpClientProvider implements Factory {
      * Produces an ImpressionTracker over the given client.
      */
     public static ImpressionTracker provideOkHttpClient(OkHttpClient okHttpClient) {
-        return (ImpressionTracker) Preconditions.f(AdsModule.companion.createOkHttpClient(okHttpClient));
+        return (ImpressionTracker) Preconditions.checkNotNullFromProvides(AdsModule.companion.createOkHttpClient(okHttpClient));
     }
 }

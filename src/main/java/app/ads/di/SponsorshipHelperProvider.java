@@ -14,6 +14,6 @@ public abstract class SponsorshipHelperProvider implements Factory {
      * Builds a SponsorshipAdLoader from a request loader and shared preferences.
      */
     public static SponsorshipAdLoader provideSponsorshipHelper(AdRequestLoader adRequestLoader, SharedPrefsStore sharedPrefsStore) {
-        return (SponsorshipAdLoader) Preconditions.f(AdsModule.companion.createSponsorshipHelper(adRequestLoader, sharedPrefsStore));
+        return (SponsorshipAdLoader) Preconditions.checkNotNullFromProvides(AdsModule.companion.createSponsorshipHelper(adRequestLoader, sharedPrefsStore));
     }
 }

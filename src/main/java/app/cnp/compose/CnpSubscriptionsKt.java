@@ -83,8 +83,8 @@ public abstract class CnpSubscriptionsKt {
         if ((dirty & 0x5b) == 18 && composer.j()) {
             composer.G();
         } else {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(-324934415, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-324934415, dirty, -1,
                         "com.rensavel.android.features.cnp.ui.composables.CnpSectionHeader (CnpSubscriptions.kt:189)");
             }
             TextStyle bodyStyle;
@@ -108,8 +108,8 @@ public abstract class CnpSubscriptionsKt {
             // Forwards only textRes's change bits to the string lookup.
             TextKt.b(StringResources_androidKt.b(textRes, composer, dirty & 0xe), headerModifier, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65532);
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.l();
@@ -123,7 +123,7 @@ public abstract class CnpSubscriptionsKt {
                     // Reuses the caller's original flags, not dirty, with bit 0 set so the re-run
                     // is forced and does not skip itself.
                     CnpSubscriptionsKt.callSectionHeader(textRes, expanded, innerComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
@@ -140,9 +140,9 @@ public abstract class CnpSubscriptionsKt {
             boolean showImminentPrecip, Function2 onSubscriptionClicked, Composer parentComposer, int changed,
             int defaults) {
         int dirty = changed;
-        Intrinsics.j(modifier, "modifier");
-        Intrinsics.j(subscriptions, "subscriptions");
-        Intrinsics.j(onSubscriptionClicked, "onSubscriptionClicked");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(onSubscriptionClicked, "onSubscriptionClicked");
         Composer composer = parentComposer.i(1332708707);
         // A set default bit marks that parameter as static (6 in its slot), so it is never
         // compared.
@@ -182,8 +182,8 @@ public abstract class CnpSubscriptionsKt {
             if (expandedDefault != 0) {
                 expanded = false;
             }
-            if (ComposerKt.O()) {
-                ComposerKt.Z(1332708707, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1332708707, dirty, -1,
                         "com.rensavel.android.features.cnp.ui.composables.CnpSubscriptionList (CnpSubscriptions.kt:46)");
             }
             // An empty map renders nothing. The restart group opened by i() must still be closed
@@ -191,8 +191,8 @@ public abstract class CnpSubscriptionsKt {
             if (subscriptions.isEmpty()) {
                 // The trace section is ended here because the normal end below is never reached on
                 // this path.
-                if (ComposerKt.O()) {
-                    ComposerKt.Y();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 ScopeUpdateScope scope = composer.l();
                 if (scope != null) {
@@ -206,7 +206,7 @@ public abstract class CnpSubscriptionsKt {
 
                         public final void compose(Composer innerComposer, int i) {
                             CnpSubscriptionsKt.subscriptionList(modifier, isExpanded, subscriptions, showImminentPrecip,
-                                    onSubscriptionClicked, innerComposer, RecomposeScopeImplKt.a(changed | 1),
+                                    onSubscriptionClicked, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                                     defaults);
                         }
 
@@ -240,7 +240,7 @@ public abstract class CnpSubscriptionsKt {
             Function0 factory = node.a();
             Function3 materializer = LayoutKt.a(columnModifier);
             if (!(composer.k() instanceof Applier)) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             composer.C();
             if (composer.f()) {
@@ -293,8 +293,8 @@ public abstract class CnpSubscriptionsKt {
             composer.r();
             composer.P();
             composer.P();
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.l();
@@ -307,7 +307,7 @@ public abstract class CnpSubscriptionsKt {
 
                 public final void compose(Composer innerComposer, int i) {
                     CnpSubscriptionsKt.subscriptionList(modifier, isExpanded, subscriptions, showImminentPrecip,
-                            onSubscriptionClicked, innerComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
+                            onSubscriptionClicked, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
@@ -326,14 +326,14 @@ public abstract class CnpSubscriptionsKt {
         if (changed == 0 && composer.j()) {
             composer.G();
         } else {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(1463988104, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1463988104, changed, -1,
                         "com.rensavel.android.features.cnp.ui.composables.SpaceDivider (CnpSubscriptions.kt:202)");
             }
             SpacerKt.a(SizeKt.o(Modifier.Companion, PrimitiveResources_androidKt.a(DimenIds.itemSpacing, composer, 0)),
                     composer, 0);
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.l();
@@ -344,7 +344,7 @@ public abstract class CnpSubscriptionsKt {
                 }
 
                 public final void compose(Composer innerComposer, int i) {
-                    CnpSubscriptionsKt.callSpaceDivider(innerComposer, RecomposeScopeImplKt.a(changed | 1));
+                    CnpSubscriptionsKt.callSpaceDivider(innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
@@ -377,8 +377,8 @@ public abstract class CnpSubscriptionsKt {
         if ((dirty & 0x16db) == 1170 && composer.j()) {
             composer.G();
         } else {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(332894871, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(332894871, dirty, -1,
                         "com.rensavel.android.features.cnp.ui.composables.SubscriptionCard (CnpSubscriptions.kt:91)");
             }
             boolean isSubscribed;
@@ -453,7 +453,7 @@ public abstract class CnpSubscriptionsKt {
             Function0 factory = node.a();
             Function3 materializer = LayoutKt.a(clickableModifier);
             if (!(composer.k() instanceof Applier)) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             composer.C();
             if (composer.f()) {
@@ -532,7 +532,7 @@ public abstract class CnpSubscriptionsKt {
             Function0 columnFactory = node.a();
             Function3 columnMaterializer = LayoutKt.a(textColumnModifier);
             if (!(composer.k() instanceof Applier)) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             composer.C();
             if (composer.f()) {
@@ -636,8 +636,8 @@ public abstract class CnpSubscriptionsKt {
             composer.r();
             composer.P();
             composer.P();
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.l();
@@ -649,7 +649,7 @@ public abstract class CnpSubscriptionsKt {
 
                 public final void compose(Composer innerComposer, int i) {
                     CnpSubscriptionsKt.callSubscriptionCard(type, subscribed, expanded, onClick, innerComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
@@ -681,7 +681,7 @@ public abstract class CnpSubscriptionsKt {
      * constant not listed throws NoWhenBranchMatchedException.
      */
     public static final int descriptionRes(NotificationType notificationType) {
-        Intrinsics.j(notificationType, "notificationType");
+        Intrinsics.checkNotNullParameter(notificationType, "notificationType");
         int res;
         switch (notificationType) {
             case COLD:
@@ -724,7 +724,7 @@ public abstract class CnpSubscriptionsKt {
      * Same coverage as descriptionRes, mapping to drawables.
      */
     public static final int iconRes(NotificationType notificationType) {
-        Intrinsics.j(notificationType, "notificationType");
+        Intrinsics.checkNotNullParameter(notificationType, "notificationType");
         int res;
         switch (notificationType) {
             case COLD:
@@ -768,7 +768,7 @@ public abstract class CnpSubscriptionsKt {
      * Same coverage as descriptionRes, mapping to title strings.
      */
     public static final int titleRes(NotificationType notificationType) {
-        Intrinsics.j(notificationType, "notificationType");
+        Intrinsics.checkNotNullParameter(notificationType, "notificationType");
         int res;
         switch (notificationType) {
             case COLD:

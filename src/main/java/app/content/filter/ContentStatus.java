@@ -36,7 +36,7 @@ public enum ContentStatus {
         }
 
         public final ContentStatus fromRawValue(String rawValue) {
-            Intrinsics.j(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             ContentStatus[] values = ContentStatus.values();
             ContentStatus contentStatus = null;
             int length = values.length;

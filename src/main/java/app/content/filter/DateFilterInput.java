@@ -30,15 +30,15 @@ public final class DateFilterInput {
      * use the mask constructor.
      */
     public DateFilterInput(Optional eq, Optional not_eq, Optional lt, Optional lte, Optional gt, Optional gte, Optional in, Optional not_in, Optional exists) {
-        Intrinsics.j(eq, "eq");
-        Intrinsics.j(not_eq, "not_eq");
-        Intrinsics.j(lt, "lt");
-        Intrinsics.j(lte, "lte");
-        Intrinsics.j(gt, "gt");
-        Intrinsics.j(gte, "gte");
-        Intrinsics.j(in, "in");
-        Intrinsics.j(not_in, "not_in");
-        Intrinsics.j(exists, "exists");
+        Intrinsics.checkNotNullParameter(eq, "eq");
+        Intrinsics.checkNotNullParameter(not_eq, "not_eq");
+        Intrinsics.checkNotNullParameter(lt, "lt");
+        Intrinsics.checkNotNullParameter(lte, "lte");
+        Intrinsics.checkNotNullParameter(gt, "gt");
+        Intrinsics.checkNotNullParameter(gte, "gte");
+        Intrinsics.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(not_in, "not_in");
+        Intrinsics.checkNotNullParameter(exists, "exists");
         this.eq = eq;
         this.notEq = not_eq;
         this.lt = lt;
@@ -112,7 +112,7 @@ public final class DateFilterInput {
         DateFilterInput dateFilterInput = (DateFilterInput) other;
         // True only when all nine fields match. The instanceof check above already rejects null
         // and other types.
-        return Intrinsics.e(this.eq, dateFilterInput.eq) && Intrinsics.e(this.notEq, dateFilterInput.notEq) && Intrinsics.e(this.lt, dateFilterInput.lt) && Intrinsics.e(this.lte, dateFilterInput.lte) && Intrinsics.e(this.gt, dateFilterInput.gt) && Intrinsics.e(this.gte, dateFilterInput.gte) && Intrinsics.e(this.in, dateFilterInput.in) && Intrinsics.e(this.notIn, dateFilterInput.notIn) && Intrinsics.e(this.exists, dateFilterInput.exists);
+        return Intrinsics.areEqual(this.eq, dateFilterInput.eq) && Intrinsics.areEqual(this.notEq, dateFilterInput.notEq) && Intrinsics.areEqual(this.lt, dateFilterInput.lt) && Intrinsics.areEqual(this.lte, dateFilterInput.lte) && Intrinsics.areEqual(this.gt, dateFilterInput.gt) && Intrinsics.areEqual(this.gte, dateFilterInput.gte) && Intrinsics.areEqual(this.in, dateFilterInput.in) && Intrinsics.areEqual(this.notIn, dateFilterInput.notIn) && Intrinsics.areEqual(this.exists, dateFilterInput.exists);
     }
 
     @Override

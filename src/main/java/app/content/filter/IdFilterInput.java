@@ -28,13 +28,13 @@ public final class IdFilterInput {
      * Optional.Absent.INSTANCE.
      */
     public IdFilterInput(Optional eq, Optional not_eq, Optional contains, Optional not_contains, Optional in, Optional not_in, Optional exists) {
-        Intrinsics.j(eq, "eq");
-        Intrinsics.j(not_eq, "not_eq");
-        Intrinsics.j(contains, "contains");
-        Intrinsics.j(not_contains, "not_contains");
-        Intrinsics.j(in, "in");
-        Intrinsics.j(not_in, "not_in");
-        Intrinsics.j(exists, "exists");
+        Intrinsics.checkNotNullParameter(eq, "eq");
+        Intrinsics.checkNotNullParameter(not_eq, "not_eq");
+        Intrinsics.checkNotNullParameter(contains, "contains");
+        Intrinsics.checkNotNullParameter(not_contains, "not_contains");
+        Intrinsics.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(not_in, "not_in");
+        Intrinsics.checkNotNullParameter(exists, "exists");
         this.eq = eq;
         this.notEq = not_eq;
         this.contains = contains;
@@ -97,7 +97,7 @@ public final class IdFilterInput {
         }
         IdFilterInput idFilterInput = (IdFilterInput) other;
         // Equal only when all seven fields match, compared in declaration order.
-        return Intrinsics.e(this.eq, idFilterInput.eq) && Intrinsics.e(this.notEq, idFilterInput.notEq) && Intrinsics.e(this.contains, idFilterInput.contains) && Intrinsics.e(this.notContains, idFilterInput.notContains) && Intrinsics.e(this.in, idFilterInput.in) && Intrinsics.e(this.notIn, idFilterInput.notIn) && Intrinsics.e(this.exists, idFilterInput.exists);
+        return Intrinsics.areEqual(this.eq, idFilterInput.eq) && Intrinsics.areEqual(this.notEq, idFilterInput.notEq) && Intrinsics.areEqual(this.contains, idFilterInput.contains) && Intrinsics.areEqual(this.notContains, idFilterInput.notContains) && Intrinsics.areEqual(this.in, idFilterInput.in) && Intrinsics.areEqual(this.notIn, idFilterInput.notIn) && Intrinsics.areEqual(this.exists, idFilterInput.exists);
     }
 
     @Override

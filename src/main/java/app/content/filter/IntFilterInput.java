@@ -30,15 +30,15 @@ public final class IntFilterInput {
      * unset.
      */
     public IntFilterInput(Optional eq, Optional not_eq, Optional lt, Optional lte, Optional gt, Optional gte, Optional in, Optional not_in, Optional exists) {
-        Intrinsics.j(eq, "eq");
-        Intrinsics.j(not_eq, "not_eq");
-        Intrinsics.j(lt, "lt");
-        Intrinsics.j(lte, "lte");
-        Intrinsics.j(gt, "gt");
-        Intrinsics.j(gte, "gte");
-        Intrinsics.j(in, "in");
-        Intrinsics.j(not_in, "not_in");
-        Intrinsics.j(exists, "exists");
+        Intrinsics.checkNotNullParameter(eq, "eq");
+        Intrinsics.checkNotNullParameter(not_eq, "not_eq");
+        Intrinsics.checkNotNullParameter(lt, "lt");
+        Intrinsics.checkNotNullParameter(lte, "lte");
+        Intrinsics.checkNotNullParameter(gt, "gt");
+        Intrinsics.checkNotNullParameter(gte, "gte");
+        Intrinsics.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(not_in, "not_in");
+        Intrinsics.checkNotNullParameter(exists, "exists");
         this.eq = eq;
         this.notEq = not_eq;
         this.lt = lt;
@@ -111,7 +111,7 @@ public final class IntFilterInput {
         }
         IntFilterInput intFilterInput = (IntFilterInput) other;
         // Requires all nine fields to match. The identity and type checks above run first.
-        return Intrinsics.e(this.eq, intFilterInput.eq) && Intrinsics.e(this.notEq, intFilterInput.notEq) && Intrinsics.e(this.lt, intFilterInput.lt) && Intrinsics.e(this.lte, intFilterInput.lte) && Intrinsics.e(this.gt, intFilterInput.gt) && Intrinsics.e(this.gte, intFilterInput.gte) && Intrinsics.e(this.in, intFilterInput.in) && Intrinsics.e(this.notIn, intFilterInput.notIn) && Intrinsics.e(this.exists, intFilterInput.exists);
+        return Intrinsics.areEqual(this.eq, intFilterInput.eq) && Intrinsics.areEqual(this.notEq, intFilterInput.notEq) && Intrinsics.areEqual(this.lt, intFilterInput.lt) && Intrinsics.areEqual(this.lte, intFilterInput.lte) && Intrinsics.areEqual(this.gt, intFilterInput.gt) && Intrinsics.areEqual(this.gte, intFilterInput.gte) && Intrinsics.areEqual(this.in, intFilterInput.in) && Intrinsics.areEqual(this.notIn, intFilterInput.notIn) && Intrinsics.areEqual(this.exists, intFilterInput.exists);
     }
 
     @Override

@@ -33,18 +33,18 @@ public final class MarketReferenceFilterInput {
      * the mask constructor to default them.
      */
     public MarketReferenceFilterInput(Optional exists, Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional name, Optional marketUrl, Optional locale, Optional or) {
-        Intrinsics.j(exists, "exists");
-        Intrinsics.j(status, "status");
-        Intrinsics.j(id, "id");
-        Intrinsics.j(createdAt, "createdAt");
-        Intrinsics.j(updatedAt, "updatedAt");
-        Intrinsics.j(publishedAt, "publishedAt");
-        Intrinsics.j(firstPublishedAt, "firstPublishedAt");
-        Intrinsics.j(publishedVersion, "publishedVersion");
-        Intrinsics.j(name, "name");
-        Intrinsics.j(marketUrl, "marketUrl");
-        Intrinsics.j(locale, "locale");
-        Intrinsics.j(or, "or");
+        Intrinsics.checkNotNullParameter(exists, "exists");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
+        Intrinsics.checkNotNullParameter(firstPublishedAt, "firstPublishedAt");
+        Intrinsics.checkNotNullParameter(publishedVersion, "publishedVersion");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(marketUrl, "marketUrl");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(or, "or");
         this.exists = exists;
         this.status = status;
         this.id = id;
@@ -133,7 +133,7 @@ public final class MarketReferenceFilterInput {
         MarketReferenceFilterInput marketReferenceFilterInput = (MarketReferenceFilterInput) other;
         // Equal only when all twelve fields match, including or. The identity and type checks
         // above run first.
-        return Intrinsics.e(this.exists, marketReferenceFilterInput.exists) && Intrinsics.e(this.status, marketReferenceFilterInput.status) && Intrinsics.e(this.id, marketReferenceFilterInput.id) && Intrinsics.e(this.createdAt, marketReferenceFilterInput.createdAt) && Intrinsics.e(this.updatedAt, marketReferenceFilterInput.updatedAt) && Intrinsics.e(this.publishedAt, marketReferenceFilterInput.publishedAt) && Intrinsics.e(this.firstPublishedAt, marketReferenceFilterInput.firstPublishedAt) && Intrinsics.e(this.publishedVersion, marketReferenceFilterInput.publishedVersion) && Intrinsics.e(this.name, marketReferenceFilterInput.name) && Intrinsics.e(this.marketUrl, marketReferenceFilterInput.marketUrl) && Intrinsics.e(this.locale, marketReferenceFilterInput.locale) && Intrinsics.e(this.or, marketReferenceFilterInput.or);
+        return Intrinsics.areEqual(this.exists, marketReferenceFilterInput.exists) && Intrinsics.areEqual(this.status, marketReferenceFilterInput.status) && Intrinsics.areEqual(this.id, marketReferenceFilterInput.id) && Intrinsics.areEqual(this.createdAt, marketReferenceFilterInput.createdAt) && Intrinsics.areEqual(this.updatedAt, marketReferenceFilterInput.updatedAt) && Intrinsics.areEqual(this.publishedAt, marketReferenceFilterInput.publishedAt) && Intrinsics.areEqual(this.firstPublishedAt, marketReferenceFilterInput.firstPublishedAt) && Intrinsics.areEqual(this.publishedVersion, marketReferenceFilterInput.publishedVersion) && Intrinsics.areEqual(this.name, marketReferenceFilterInput.name) && Intrinsics.areEqual(this.marketUrl, marketReferenceFilterInput.marketUrl) && Intrinsics.areEqual(this.locale, marketReferenceFilterInput.locale) && Intrinsics.areEqual(this.or, marketReferenceFilterInput.or);
     }
 
     @Override

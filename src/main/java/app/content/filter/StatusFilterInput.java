@@ -17,9 +17,9 @@ public final class StatusFilterInput {
     }
 
     public StatusFilterInput(Optional eq, Optional notEq) {
-        Intrinsics.j(eq, "eq");
+        Intrinsics.checkNotNullParameter(eq, "eq");
         // The label "not_eq" is the name toString prints, not the Java field name.
-        Intrinsics.j(notEq, "not_eq");
+        Intrinsics.checkNotNullParameter(notEq, "not_eq");
         this.eq = eq;
         this.notEq = notEq;
     }

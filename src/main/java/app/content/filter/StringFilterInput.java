@@ -23,15 +23,15 @@ public final class StringFilterInput {
     }
 
     public StringFilterInput(Optional eq, Optional notEq, Optional contains, Optional notContains, Optional in, Optional notIn, Optional exists) {
-        Intrinsics.j(eq, "eq");
+        Intrinsics.checkNotNullParameter(eq, "eq");
         // Labels use the underscore names that toString prints, such as "not_contains" for
         // notContains.
-        Intrinsics.j(notEq, "not_eq");
-        Intrinsics.j(contains, "contains");
-        Intrinsics.j(notContains, "not_contains");
-        Intrinsics.j(in, "in");
-        Intrinsics.j(notIn, "not_in");
-        Intrinsics.j(exists, "exists");
+        Intrinsics.checkNotNullParameter(notEq, "not_eq");
+        Intrinsics.checkNotNullParameter(contains, "contains");
+        Intrinsics.checkNotNullParameter(notContains, "not_contains");
+        Intrinsics.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(notIn, "not_in");
+        Intrinsics.checkNotNullParameter(exists, "exists");
         this.eq = eq;
         this.notEq = notEq;
         this.contains = contains;

@@ -43,28 +43,28 @@ public final class VacationFilterInput {
      * compiles cleanly but silently sends values to the wrong fields.
      */
     public VacationFilterInput(Optional status, Optional id, Optional createdAt, Optional updatedAt, Optional publishedAt, Optional firstPublishedAt, Optional publishedVersion, Optional contentfulName, Optional pageType, Optional locationDisplayName, Optional urlSlug, Optional countryCode, Optional placecode, Optional countryRegion, Optional climateDescription, Optional heroImage, Optional newsArticles, Optional photoGallery, Optional videoId, Optional orClause) {
-        Intrinsics.j(status, "status");
-        Intrinsics.j(id, "id");
-        Intrinsics.j(createdAt, "createdAt");
-        Intrinsics.j(updatedAt, "updatedAt");
-        Intrinsics.j(publishedAt, "publishedAt");
-        Intrinsics.j(firstPublishedAt, "firstPublishedAt");
-        Intrinsics.j(publishedVersion, "publishedVersion");
-        Intrinsics.j(contentfulName, "contentfulName");
-        Intrinsics.j(pageType, "pageType");
-        Intrinsics.j(locationDisplayName, "locationDisplayName");
-        Intrinsics.j(urlSlug, "urlSlug");
-        Intrinsics.j(countryCode, "countryCode");
-        Intrinsics.j(placecode, "placecode");
-        Intrinsics.j(countryRegion, "countryRegion");
-        Intrinsics.j(climateDescription, "climateDescription");
-        Intrinsics.j(heroImage, "heroImage");
-        Intrinsics.j(newsArticles, "newsArticles");
-        Intrinsics.j(photoGallery, "photoGallery");
-        Intrinsics.j(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
+        Intrinsics.checkNotNullParameter(firstPublishedAt, "firstPublishedAt");
+        Intrinsics.checkNotNullParameter(publishedVersion, "publishedVersion");
+        Intrinsics.checkNotNullParameter(contentfulName, "contentfulName");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(locationDisplayName, "locationDisplayName");
+        Intrinsics.checkNotNullParameter(urlSlug, "urlSlug");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(placecode, "placecode");
+        Intrinsics.checkNotNullParameter(countryRegion, "countryRegion");
+        Intrinsics.checkNotNullParameter(climateDescription, "climateDescription");
+        Intrinsics.checkNotNullParameter(heroImage, "heroImage");
+        Intrinsics.checkNotNullParameter(newsArticles, "newsArticles");
+        Intrinsics.checkNotNullParameter(photoGallery, "photoGallery");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
         // This one is labelled "or", the name toString prints, rather than the field name
         // orClause.
-        Intrinsics.j(orClause, "or");
+        Intrinsics.checkNotNullParameter(orClause, "or");
         // Fields are assigned only here and are final, so an instance never changes and its equals
         // and hashCode results stay stable.
         this.status = status;

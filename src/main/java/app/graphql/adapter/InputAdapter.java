@@ -27,16 +27,16 @@ public final class InputAdapter implements Adapter {
 
     @Override
     public GetVacationListQuery fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // This adapter only writes; reading always throws.
         throw new IllegalStateException("Input type used in output position");
     }
 
     public void writeInput(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // input is written only when it is an Optional.Present. Otherwise the "input" name is left out
         // entirely, not written as null.
         if (value.getInput() instanceof Optional.Present) {

@@ -20,7 +20,7 @@ import java.util.List;
 public final class LinkAdapter implements Adapter {
 
     public static final LinkAdapter INSTANCE = new LinkAdapter();
-    private static final List FIELD_NAMES = CollectionsKt.p("title", "description", "url");
+    private static final List FIELD_NAMES = CollectionsKt.listOf("title", "description", "url");
 
     private LinkAdapter() {}
 
@@ -31,8 +31,8 @@ public final class LinkAdapter implements Adapter {
 
     @Override
     public GetVacationListQuery.HeroImage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String title = null;
         String description = null;
         String url = null;
@@ -58,9 +58,9 @@ public final class LinkAdapter implements Adapter {
     }
 
     public void writeLink(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.HeroImage value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         writer.q0("title");
         d_2.i.toJson(writer, customScalarAdapters, value.getTitle());
         writer.q0("description");

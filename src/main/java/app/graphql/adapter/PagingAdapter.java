@@ -20,7 +20,7 @@ import java.util.List;
 public final class PagingAdapter implements Adapter {
 
     public static final PagingAdapter INSTANCE = new PagingAdapter();
-    private static final List FIELD_NAMES = CollectionsKt.p("offset", "limit", "total");
+    private static final List FIELD_NAMES = CollectionsKt.listOf("offset", "limit", "total");
 
     private PagingAdapter() {}
 
@@ -31,8 +31,8 @@ public final class PagingAdapter implements Adapter {
 
     @Override
     public GetVacationListQuery.Meta fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer offset = null;
         Integer limit = null;
         Integer total = null;
@@ -55,9 +55,9 @@ public final class PagingAdapter implements Adapter {
     }
 
     public void writePaging(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Meta value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes all three fields even when null, in FIELD_NAMES order.
         writer.q0("offset");
         d_2.k.toJson(writer, customScalarAdapters, value.getOffset());

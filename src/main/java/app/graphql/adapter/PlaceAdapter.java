@@ -25,7 +25,7 @@ public final class PlaceAdapter implements Adapter {
      * Case numbers in the read switch are positions in this list; adding or reordering a name
      * means renumbering the cases too.
      */
-    private static final List FIELD_NAMES = CollectionsKt.p("id", "pageType", "contentfulName", "locationDisplayName", "countryCode", "urlSlug", "placecode", "heroImage");
+    private static final List FIELD_NAMES = CollectionsKt.listOf("id", "pageType", "contentfulName", "locationDisplayName", "countryCode", "urlSlug", "placecode", "heroImage");
 
     private PlaceAdapter() {}
 
@@ -36,8 +36,8 @@ public final class PlaceAdapter implements Adapter {
 
     @Override
     public GetVacationListQuery.Place fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String id = null;
         String pageType = null;
         String contentfulName = null;
@@ -91,9 +91,9 @@ public final class PlaceAdapter implements Adapter {
     }
 
     public void writePlace(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Place value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes the fields in FIELD_NAMES order with the same d_2 members used for reading.
         writer.q0("id");
         d_2.a.toJson(writer, customScalarAdapters, value.getId());

@@ -21,7 +21,7 @@ import java.util.List;
 public final class PlacesQueryAdapter implements Adapter {
 
     public static final PlacesQueryAdapter INSTANCE = new PlacesQueryAdapter();
-    private static final List FIELD_NAMES = CollectionsKt.p("meta", "places");
+    private static final List FIELD_NAMES = CollectionsKt.listOf("meta", "places");
 
     private PlacesQueryAdapter() {}
 
@@ -32,8 +32,8 @@ public final class PlacesQueryAdapter implements Adapter {
 
     @Override
     public GetVacationListQuery.Result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         GetVacationListQuery.Meta meta = null;
         List list = null;
         while (true) {
@@ -53,9 +53,9 @@ public final class PlacesQueryAdapter implements Adapter {
     }
 
     public void writePlacesQuery(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Result value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         writer.q0("meta");
         d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getMeta());
         writer.q0("places");

@@ -21,7 +21,7 @@ import java.util.List;
 public final class ResultObjectAdapter implements Adapter {
 
     public static final ResultObjectAdapter INSTANCE = new ResultObjectAdapter();
-    private static final List RESULT_FIELD_NAMES = CollectionsKt.e("result");
+    private static final List RESULT_FIELD_NAMES = CollectionsKt.listOf("result");
 
     private ResultObjectAdapter() {}
 
@@ -32,8 +32,8 @@ public final class ResultObjectAdapter implements Adapter {
 
     @Override
     public GetVacationListQuery.result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.j(reader, "reader");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         GetVacationListQuery.Result result = null;
         // Loops while the reader answers 0 for "result"; a repeated field overwrites, and a
         // missing one leaves result null.
@@ -44,9 +44,9 @@ public final class ResultObjectAdapter implements Adapter {
     }
 
     public void writeResult(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.result value) {
-        Intrinsics.j(writer, "writer");
-        Intrinsics.j(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // This name must match the entry in RESULT_FIELD_NAMES so a written value can be read
         // back.
         writer.q0("result");

@@ -26,8 +26,8 @@ public final class CurrentLocationTracker {
     private final PrefsStore storage;
 
     public CurrentLocationTracker(PrefsStore storage, CurrentLocationRemoteConfig currentLocationRemoteConfig) {
-        Intrinsics.j(storage, "storage");
-        Intrinsics.j(currentLocationRemoteConfig, "currentLocationRemoteConfig");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(currentLocationRemoteConfig, "currentLocationRemoteConfig");
         this.storage = storage;
         this.currentLocationRemoteConfig = currentLocationRemoteConfig;
     }
@@ -45,7 +45,7 @@ public final class CurrentLocationTracker {
     }
 
     public final boolean hasMovedEnough(Location location) {
-        Intrinsics.j(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         // distanceBetween writes the distance in meters into results[0].
@@ -58,7 +58,7 @@ public final class CurrentLocationTracker {
     }
 
     public final void saveLastRequestLocation(Location location) {
-        Intrinsics.j(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Stored as strings from String.valueOf, which parseDouble reads back to the same double.
         // Latitude and longitude are two separate writes.
         storage.putString2(PROPERTY_LAST_REQUEST_CONSENSUS_LAT, String.valueOf(location.getLatitude()));

@@ -24,6 +24,6 @@ public abstract class LongTermAdLoaderFactory implements Factory<IwcAdRequestLoa
       AdManagerRequestFactory googleAdProvider) {
     // Only five arguments are forwarded. The loader's remaining constructor argument is filled in
     // inside the provider itself.
-    return Preconditions.f(instance.provideAdLoader(adLoaderBuilder, translator, dataProviderManager, adParametersInteractor, googleAdProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdLoader(adLoaderBuilder, translator, dataProviderManager, adParametersInteractor, googleAdProvider));
   }
 }

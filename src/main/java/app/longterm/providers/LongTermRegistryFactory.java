@@ -14,6 +14,6 @@ public abstract class LongTermRegistryFactory implements Factory<ActivityResultR
 
   public static ActivityResultRegistry provideActivityResultRegistry(LongTermProviders instance,
       FragmentWeatherLongTerm fragment) {
-    return Preconditions.f(instance.provideActivityResultRegistry(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityResultRegistry(fragment));
   }
 }

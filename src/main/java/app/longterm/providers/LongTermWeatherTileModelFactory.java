@@ -11,6 +11,6 @@ public abstract class LongTermWeatherTileModelFactory implements Factory<Weather
    * Yields a fresh object on every call, since the provider never caches one.
    */
   public static WeatherDetailTabsFactory provideWeatherTileModel(LongTermProviders instance) {
-    return Preconditions.f(instance.provideWeatherTileModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherTileModel());
   }
 }

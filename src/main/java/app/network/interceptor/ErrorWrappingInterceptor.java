@@ -14,7 +14,7 @@ public final class ErrorWrappingInterceptor implements Interceptor {
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws NetworkIOException {
-        Intrinsics.j(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         try {
             return chain.proceed(chain.request());
         } catch (Exception e) {

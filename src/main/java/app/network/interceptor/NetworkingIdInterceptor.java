@@ -20,13 +20,13 @@ public final class NetworkingIdInterceptor implements Interceptor {
     private final NetworkIdProvider networkingIdProvider;
 
     public NetworkingIdInterceptor(NetworkIdProvider networkingIdProvider) {
-        Intrinsics.j(networkingIdProvider, "networkingIdProvider");
+        Intrinsics.checkNotNullParameter(networkingIdProvider, "networkingIdProvider");
         this.networkingIdProvider = networkingIdProvider;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.j(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         // Request is immutable, so the headers go on a copy built from it, and that copy is what
         // gets sent on.

@@ -21,31 +21,31 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class NewsModule {
     public final OverviewMediaViewModel provideNewsViewModel(NewsScreenBuilder newsInteractor, VideoFeedInteractor videosInteractor, AppLocale appLocale, DispatcherProvider dispatcherProvider, PlaybackCallbacks trackingPackage, RemoteConfigManager remoteConfigInteractor) {
-        Intrinsics.j(newsInteractor, "newsInteractor");
-        Intrinsics.j(videosInteractor, "videosInteractor");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(dispatcherProvider, "dispatcherProvider");
-        Intrinsics.j(trackingPackage, "trackingPackage");
-        Intrinsics.j(remoteConfigInteractor, "remoteConfigInteractor");
+        Intrinsics.checkNotNullParameter(newsInteractor, "newsInteractor");
+        Intrinsics.checkNotNullParameter(videosInteractor, "videosInteractor");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(trackingPackage, "trackingPackage");
+        Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
         // The constructor takes the videos interactor before the news interactor, which is the
         // reverse of the parameter order here. The thumbnail config is read once, at build time,
         // by its class and cast to ThumbnailLoadingConfig. Later config changes do not reach an
         // already-built view model.
-        return new OverviewMediaViewModel(videosInteractor, newsInteractor, appLocale, dispatcherProvider, trackingPackage, (ThumbnailLoadingConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(ThumbnailLoadingConfig.class)));
+        return new OverviewMediaViewModel(videosInteractor, newsInteractor, appLocale, dispatcherProvider, trackingPackage, (ThumbnailLoadingConfig) remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(ThumbnailLoadingConfig.class)));
     }
 
     /**
      * The telemetry reporter arrives as telemetryLogger and is passed straight through.
      */
     public final NewsScreenBuilder provideNewsInteractor(NewsRepository newsRepository, AppLocale appLocale, TelemetryReporter telemetryLogger) {
-        Intrinsics.j(newsRepository, "newsRepository");
-        Intrinsics.j(appLocale, "appLocale");
-        Intrinsics.j(telemetryLogger, "telemetryLogger");
+        Intrinsics.checkNotNullParameter(newsRepository, "newsRepository");
+        Intrinsics.checkNotNullParameter(appLocale, "appLocale");
+        Intrinsics.checkNotNullParameter(telemetryLogger, "telemetryLogger");
         return new NewsScreenBuilder(newsRepository, appLocale, telemetryLogger);
     }
 
     public final NewsRepository provideNewsRepository(AppFrameworkApi appFrameworkApi) {
-        Intrinsics.j(appFrameworkApi, "appFrameworkApi");
+        Intrinsics.checkNotNullParameter(appFrameworkApi, "appFrameworkApi");
         return new NewsRepository(appFrameworkApi);
     }
 }

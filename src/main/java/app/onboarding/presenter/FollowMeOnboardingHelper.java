@@ -18,8 +18,8 @@ public final class FollowMeOnboardingHelper {
     private final GdprManager userPrivacyInteractor;
 
     public FollowMeOnboardingHelper(OnboardingPrivacyController followMeOnboardingInteractor, GdprManager userPrivacyInteractor) {
-        Intrinsics.j(followMeOnboardingInteractor, "followMeOnboardingInteractor");
-        Intrinsics.j(userPrivacyInteractor, "userPrivacyInteractor");
+        Intrinsics.checkNotNullParameter(followMeOnboardingInteractor, "followMeOnboardingInteractor");
+        Intrinsics.checkNotNullParameter(userPrivacyInteractor, "userPrivacyInteractor");
         this.followMeOnboardingInteractor = followMeOnboardingInteractor;
         this.userPrivacyInteractor = userPrivacyInteractor;
     }

@@ -14,7 +14,7 @@ public final class NotificationOnboardingHelper {
     private final NotificationNoticeAcknowledger notificationOnboardingInteractor;
 
     public NotificationOnboardingHelper(NotificationNoticeAcknowledger notificationOnboardingInteractor) {
-        Intrinsics.j(notificationOnboardingInteractor, "notificationOnboardingInteractor");
+        Intrinsics.checkNotNullParameter(notificationOnboardingInteractor, "notificationOnboardingInteractor");
         this.notificationOnboardingInteractor = notificationOnboardingInteractor;
     }
 

@@ -13,7 +13,7 @@ public final class NotificationOnboardingPresenter {
     private final OnboardingView onboardingView;
 
     public NotificationOnboardingPresenter(OnboardingView onboardingView) {
-        Intrinsics.j(onboardingView, "onboardingView");
+        Intrinsics.checkNotNullParameter(onboardingView, "onboardingView");
         this.onboardingView = onboardingView;
     }
 
@@ -22,7 +22,7 @@ public final class NotificationOnboardingPresenter {
      * false. Its true result shows the error, false hides the progress.
      */
     public final void showNotificationOnboarding(boolean weatherCallCompleted, Function0 shouldShowNotificationOnboarding) {
-        Intrinsics.j(shouldShowNotificationOnboarding, "shouldShowNotificationOnboarding");
+        Intrinsics.checkNotNullParameter(shouldShowNotificationOnboarding, "shouldShowNotificationOnboarding");
         if (weatherCallCompleted) {
             onboardingView.navigateNext();
         } else if ((Boolean) shouldShowNotificationOnboarding.invoke()) {

@@ -14,8 +14,8 @@ final class GlideImageContentFour extends Lambda implements kotlin.jvm.functions
     }
 
     public final void renderGlideImage(x.l_2 GlideImage, gr.d_2.a_2 it, m0.l_2 composer, int $changed) {
-        Intrinsics.j(GlideImage, "$this$GlideImage");
-        Intrinsics.j(it, "it");
+        Intrinsics.checkNotNullParameter(GlideImage, "$this$GlideImage");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Slot 0 (mask 14) is filled only when the caller left it empty: 4 if the check on
         // GlideImage returns true, otherwise 2.

@@ -7,8 +7,8 @@ public abstract class ModifierExtensionsKt {
 
     // Applies modify to the modifier only when condition holds
     public static final y0.h_2 modifyIf(y0.h_2 modifierIn, boolean condition, kotlin.jvm.functions.Function3 modify) {
-        Intrinsics.j(modifierIn, "<this>");
-        Intrinsics.j(modify, "modify");
+        Intrinsics.checkNotNullParameter(modifierIn, "<this>");
+        Intrinsics.checkNotNullParameter(modify, "modify");
 
         // condition and modify are captured once per modifyIf call. A different condition takes
         // effect only through a new call.
@@ -19,7 +19,7 @@ public abstract class ModifierExtensionsKt {
             }
 
             public final y0.h_2 modifyComposed(y0.h_2 composed, m0.l_2 composer, int $changed) {
-                Intrinsics.j(composed, "$this$composed");
+                Intrinsics.checkNotNullParameter(composed, "$this$composed");
 
                 composer.w(2034813350);
 

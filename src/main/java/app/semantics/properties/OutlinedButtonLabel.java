@@ -24,7 +24,7 @@ final class OutlinedButtonLabel extends Lambda implements kotlin.jvm.functions.F
     }
 
     public final void renderLabel(f1_2 OutlinedButton, m0.l_2 composer, int $changed) {
-        Intrinsics.j(OutlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
 
         // 81 selects bit 0 plus bits 16 and 64. The body is skipped only when the result is
         // exactly 16 and composer.j() is true. Slot 0, the receiver's bits, is outside the mask

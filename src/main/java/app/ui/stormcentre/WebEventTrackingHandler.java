@@ -38,7 +38,7 @@ public final class WebEventTrackingHandler extends WebMessageBridge {
     /**
      * Computed once, when the class loads, and used only as the debug log tag.
      */
-    private static final String TAG = Reflection.b(WebEventTrackingHandler.class).k();
+    private static final String TAG = Reflection.getOrCreateKotlinClass(WebEventTrackingHandler.class).getSimpleName();
 
     private final AnalyticsTracker trackingManager;
 
@@ -62,7 +62,7 @@ public final class WebEventTrackingHandler extends WebMessageBridge {
 
     private void trackClickEvent(String payload) {
         Json json = getJson();
-        WebEventData webData = (WebEventData) json.decodeFromString(SerializersKt.c(json.a(), Reflection.o(WebEventData.class)), payload);
+        WebEventData webData = (WebEventData) json.decodeFromString(SerializersKt.c(json.a(), Reflection.typeOf(WebEventData.class)), payload);
 
         List<String> labelSplit = StringsKt.w0(webData.getLabel(), new String[]{"|"}, false, 0, 6, null);
 
@@ -85,7 +85,7 @@ public final class WebEventTrackingHandler extends WebMessageBridge {
                 // Missing dimensions or a missing title leave the label unchanged.
                 String title = dimensions == null ? null : dimensions.get(key);
                 if (title != null) {
-                    List<String> extendedList = kotlin.collections.CollectionsKt.W0(labelSplit);
+                    List<String> extendedList = kotlin.collections.CollectionsKt.toMutableList(labelSplit);
                     extendedList.add(title);
                     // For example, label "hub|news" with newsTitle "Storm" becomes
                     // "hub|news|Storm".
@@ -105,7 +105,7 @@ public final class WebEventTrackingHandler extends WebMessageBridge {
 
     private void trackPageView(String payload) {
         Json json = getJson();
-        WebPageViewData webData = (WebPageViewData) json.decodeFromString(SerializersKt.c(json.a(), Reflection.h(WebPageViewData.class)), payload);
+        WebPageViewData webData = (WebPageViewData) json.decodeFromString(SerializersKt.c(json.a(), Reflection.nullableTypeOf(WebPageViewData.class)), payload);
         // A null decode result is dropped without tracking.
         if (webData == null) return;
 

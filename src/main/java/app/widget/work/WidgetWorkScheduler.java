@@ -74,7 +74,7 @@ public final class WidgetWorkScheduler {
             Intrinsics.checkNotNullExpressionValue(infos, "workManager.getWorkInfosForUniqueWork(WORK_NAME)");
             List<WorkInfo> list = infos.get();
             Intrinsics.checkNotNullExpressionValue(list, "info.get()");
-            WorkInfo workInfo = (WorkInfo) CollectionsKt.j0(list);
+            WorkInfo workInfo = (WorkInfo) CollectionsKt.firstOrNull(list);
             Logger2.getInstance().debug(TAG, "Current work STATE: " + (workInfo != null ? workInfo.getState() : null));
             // Only RUNNING or ENQUEUED count; BLOCKED or any finished state returns false and lets
             // scheduling go ahead.

@@ -33,7 +33,7 @@ public abstract class LocationUpdatesPublisher {
         if (pendingIntent != null) {
             return pendingIntent;
         }
-        Intrinsics.A("locationUpdatesPendingIntent");
+        Intrinsics.throwUninitializedPropertyAccessException("locationUpdatesPendingIntent");
         return null;
     }
 
@@ -44,7 +44,7 @@ public abstract class LocationUpdatesPublisher {
     public abstract void stopUpdates();
 
     public LocationUpdatesPublisher(Context context) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -60,11 +60,11 @@ public abstract class LocationUpdatesPublisher {
         // sender add its results to the intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent tmpLocationUpdatesPendingIntent = PendingIntent.getBroadcast(getContext(), 0, locationPendingIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            Intrinsics.i(tmpLocationUpdatesPendingIntent, "getBroadcast(\n          \u2026ATE_CURRENT\n            )");
+            Intrinsics.checkNotNullExpressionValue(tmpLocationUpdatesPendingIntent, "getBroadcast(\n          \u2026ATE_CURRENT\n            )");
             setLocationUpdatesPendingIntent(tmpLocationUpdatesPendingIntent);
         } else {
             PendingIntent tmpLocationUpdatesPendingIntent = PendingIntent.getBroadcast(getContext(), 0, locationPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Intrinsics.i(tmpLocationUpdatesPendingIntent, "getBroadcast(context, 0,\u2026tent.FLAG_UPDATE_CURRENT)");
+            Intrinsics.checkNotNullExpressionValue(tmpLocationUpdatesPendingIntent, "getBroadcast(context, 0,\u2026tent.FLAG_UPDATE_CURRENT)");
             setLocationUpdatesPendingIntent(tmpLocationUpdatesPendingIntent);
         }
 
@@ -81,7 +81,7 @@ public abstract class LocationUpdatesPublisher {
     }
 
     public final void publishLocation(Location location) {
-        Intrinsics.j(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Listeners get the broadcast before the last known location is stored.
         broadcastLocation(location);
         PLSLocationServices.INSTANCE.setLastLocation(location);
@@ -98,12 +98,12 @@ public abstract class LocationUpdatesPublisher {
             // The bundle sits under an extra named after the action, with the location inside it
             // under "location". Receivers must unwrap both levels.
             locationIntent.putExtra(publishAction, bundle);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.b(getContext()).d(locationIntent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).d(locationIntent);
         }
     }
 
     public final void setLocationUpdatesPendingIntent(PendingIntent pendingIntent) {
-        Intrinsics.j(pendingIntent, "<set-?>");
+        Intrinsics.checkNotNullParameter(pendingIntent, "<set-?>");
         this.locationUpdatesPendingIntent = pendingIntent;
     }
 }

@@ -1,6 +1,6 @@
 package com.rensavel.WeatherEyeAndroid.phone.activity;
 
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 

@@ -62,7 +62,7 @@ public abstract class BugsReportShimmerKt {
         if (i == 0 && startRestartGroup.j()) {
             startRestartGroup.G();
         } else {
-            if (ComposerKt.O()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(135828865, i, -1, "com.rensavel.android.features.reports.bug.ui.composables.BugReportShimmer (BugsReportShimmer.kt:26)");
             }
             Modifier.Companion companion = Modifier.Companion;
@@ -79,7 +79,7 @@ public abstract class BugsReportShimmerKt {
             Function0<ComposeUiNode> constructor = companion2.a();
             Function3 materializerOf = LayoutKt.a(columnModifier);
             if (!(startRestartGroup.k() instanceof Applier)) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             startRestartGroup.C();
             if (startRestartGroup.f()) {
@@ -121,8 +121,8 @@ public abstract class BugsReportShimmerKt {
             startRestartGroup.r();
             startRestartGroup.P();
             startRestartGroup.P();
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // When no scope is returned there is nothing to register, so the function ends without a
@@ -159,7 +159,7 @@ public abstract class BugsReportShimmerKt {
         if (i == 0 && startRestartGroup.j()) {
             startRestartGroup.G();
         } else {
-            if (ComposerKt.O()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(455418649, i, -1, "com.rensavel.android.features.reports.bug.ui.composables.ShimmerBugForecastItem (BugsReportShimmer.kt:59)");
             }
             Modifier.Companion companion = Modifier.Companion;
@@ -174,7 +174,7 @@ public abstract class BugsReportShimmerKt {
             Function0<ComposeUiNode> constructor = companion2.a();
             Function3 materializerOf = LayoutKt.a(columnModifier);
             if (!(startRestartGroup.k() instanceof Applier)) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             startRestartGroup.C();
             if (startRestartGroup.f()) {
@@ -220,7 +220,7 @@ public abstract class BugsReportShimmerKt {
                 Function0<ComposeUiNode> constructor2 = companion2.a();
                 Function3 materializerOf2 = LayoutKt.a(rowModifier);
                 if (!(startRestartGroup.k() instanceof Applier)) {
-                    ComposablesKt.c();
+                    ComposablesKt.invalidApplier();
                 }
                 startRestartGroup.C();
                 if (startRestartGroup.f()) {
@@ -251,7 +251,7 @@ public abstract class BugsReportShimmerKt {
                 Function0<ComposeUiNode> constructor3 = companion2.a();
                 Function3 materializerOf3 = LayoutKt.a(startModifier);
                 if (!(startRestartGroup.k() instanceof Applier)) {
-                    ComposablesKt.c();
+                    ComposablesKt.invalidApplier();
                 }
                 startRestartGroup.C();
                 if (startRestartGroup.f()) {
@@ -294,7 +294,7 @@ public abstract class BugsReportShimmerKt {
                 Function0<ComposeUiNode> constructor4 = companion2.a();
                 Function3 materializerOf4 = LayoutKt.a(endModifier);
                 if (!(startRestartGroup.k() instanceof Applier)) {
-                    ComposablesKt.c();
+                    ComposablesKt.invalidApplier();
                 }
                 startRestartGroup.C();
                 if (startRestartGroup.f()) {
@@ -330,8 +330,8 @@ public abstract class BugsReportShimmerKt {
             startRestartGroup.r();
             startRestartGroup.P();
             startRestartGroup.P();
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.l();
