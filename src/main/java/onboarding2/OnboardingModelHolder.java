@@ -10,7 +10,7 @@ import prefsmodel.PrefsModelHolder;
  * Persists the onboarding model through the base holder. This override never hands callers a null
  * model.
  */
-public class OnboardingModelHolder extends PrefsModelHolder {
+public class OnboardingModelHolder extends PrefsModelHolder<OnboardingModel> {
 
     public OnboardingModelHolder(SharedPrefsStore sharedPrefsStore, Class onboardingModelClass) {
         super(sharedPrefsStore, onboardingModelClass);
