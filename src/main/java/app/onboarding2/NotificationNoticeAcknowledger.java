@@ -10,7 +10,7 @@ public final class NotificationNoticeAcknowledger {
     private final OnboardingModelHolder onboardingRepository;
 
     public NotificationNoticeAcknowledger(OnboardingModelHolder onboardingRepository) {
-        Intrinsics.j(onboardingRepository, "onboardingRepository");
+        Intrinsics.checkNotNullParameter(onboardingRepository, "onboardingRepository");
         this.onboardingRepository = onboardingRepository;
     }
 
@@ -20,7 +20,7 @@ public final class NotificationNoticeAcknowledger {
      */
     public final void acknowledge() {
         OnboardingModel onboardingModel = this.onboardingRepository.get();
-        Intrinsics.i(onboardingModel, "onboardingRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(onboardingModel, "onboardingRepository.get()");
         onboardingModel.setNotificationNoticeAcknowledged(true);
         this.onboardingRepository.save(onboardingModel);
     }
