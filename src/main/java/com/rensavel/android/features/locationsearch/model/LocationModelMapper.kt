@@ -20,7 +20,7 @@ object LocationModelMapper {
                     type = getLocationType(profile.name)
                     // True when the place code differs from its data code, meaning the location
                     // reads another code's data.
-                    pointCast = pelmLocation.code != pelmLocation.dataCode
+                    isPointCast = pelmLocation.code != pelmLocation.dataCode
                     name = pelmLocation.name
                     adCountryProv = pelmLocation.adCountryProv
                     adLocation = pelmLocation.adLocation
@@ -56,7 +56,7 @@ object LocationModelMapper {
                     searchCode = "${pelmLocation.code}__"
                     type = getLocationType(profile.name)
                     // Always false here, since dataCode and placeCode are both set from code.
-                    pointCast = false
+                    isPointCast = false
                     // Only the first name entry is read; a null or empty name list leaves the
                     // name-derived fields null.
                     name = pelmLocation.name?.firstOrNull()?.name
