@@ -115,11 +115,11 @@ public final class AnalyticsHelper {
             Intrinsics.checkNotNullExpressionValue(locationType, "this as java.lang.String).toLowerCase(locale)");
             parts.add(locationType);
         }
-        if (!(StringsKt.x(product))) {
+        if (!(StringsKt.isBlank(product))) {
             parts.add(product);
         }
         if (detail != null) {
-            if (!(StringsKt.x(detail))) {
+            if (!(StringsKt.isBlank(detail))) {
                 parts.add(detail);
             }
         }
@@ -139,7 +139,7 @@ public final class AnalyticsHelper {
         // blank.
         if (!includeAbbrev) {
             String placeCode = locationModel.getPlaceCode();
-            boolean isPlaceCodeBlank = placeCode == null || StringsKt.x(placeCode);
+            boolean isPlaceCodeBlank = placeCode == null || StringsKt.isBlank(placeCode);
             if (!isPlaceCodeBlank) {
                 String code = locationModel.getPlaceCode();
                 Intrinsics.checkNotNull(code);
@@ -153,15 +153,15 @@ public final class AnalyticsHelper {
         // ", such as "Toronto, ON, CA".
         List parts = new ArrayList();
         String cityName = locationModel.getName();
-        if (cityName != null && !(StringsKt.x(cityName))) {
+        if (cityName != null && !(StringsKt.isBlank(cityName))) {
             parts.add(cityName);
         }
         String province = locationModel.getProvCode();
-        if (province != null && !(StringsKt.x(province))) {
+        if (province != null && !(StringsKt.isBlank(province))) {
             parts.add(province);
         }
         String country = locationModel.getCountryCode();
-        if (country != null && !(StringsKt.x(country))) {
+        if (country != null && !(StringsKt.isBlank(country))) {
             parts.add(country);
         }
         return parts.isEmpty() ? null : CollectionsKt.q0(parts, ", ", null, null, 0, null, null, 62, null);

@@ -69,7 +69,7 @@ public final class AdsModule {
                 enableFallback,
                 enableSoftFail,
                 enableDebug,
-                (HeaderBiddingRemoteConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(HeaderBiddingRemoteConfig.class)),
+                (HeaderBiddingRemoteConfig) remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(HeaderBiddingRemoteConfig.class)),
                 telemetryLogger,
                 dispatcherProvider);
     }
@@ -79,6 +79,6 @@ public final class AdsModule {
         Intrinsics.checkNotNullParameter(userSettingRepository, "userSettingRepository");
         Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
         // BaseUrlConfig is likewise read once, at creation.
-        return new PrebidInitializer(context, userSettingRepository, (BaseUrlConfig) remoteConfigInteractor.getConfigByKClass(Reflection.b(BaseUrlConfig.class)));
+        return new PrebidInitializer(context, userSettingRepository, (BaseUrlConfig) remoteConfigInteractor.getConfigByKClass(Reflection.getOrCreateKotlinClass(BaseUrlConfig.class)));
     }
 }

@@ -225,7 +225,7 @@ public abstract class AdsModule {
             Intrinsics.checkNotNullParameter(remoteConfigInteractor, "remoteConfigInteractor");
             // AdsRemoteConfig is read here, once per policy built, and handed to its constructor.
             // The cast relies on getConfig returning the requested class.
-            return new InCompanionAdPolicy(nortaToInteractor, (AdsRemoteConfig) remoteConfigInteractor.getConfig(Reflection.b(AdsRemoteConfig.class)));
+            return new InCompanionAdPolicy(nortaToInteractor, (AdsRemoteConfig) remoteConfigInteractor.getConfig(Reflection.getOrCreateKotlinClass(AdsRemoteConfig.class)));
         }
     }
 }
