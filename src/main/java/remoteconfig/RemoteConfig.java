@@ -6,11 +6,11 @@ import app.config2.ConfigRepositoryResolver;
 
 import java.util.List;
 
-import lu.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import remoteconfig.override.di.RemoteConfigOverrideManager;
 
-import su.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Hands config lookups to a resolver that is assigned after construction through
@@ -23,8 +23,8 @@ public final class RemoteConfig {
 
 
     public RemoteConfig(Context context, List supportedConfigs) {
-        s_2.j(context, "context");
-        s_2.j(supportedConfigs, "supportedConfigs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(supportedConfigs, "supportedConfigs");
         // The context and supported configs reach the shared manager before injectWorker receives
         // this instance.
         final Object manager = RemoteConfigOverrideManager.INSTANCE;
@@ -35,12 +35,12 @@ public final class RemoteConfig {
     }
 
     public final Object getConfig(Class type) {
-        s_2.j(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return this.getInteractor().resolveByClass(type);
     }
 
-    public final Object getConfigByKClass(d_2 type) {
-        s_2.j(type, "type");
+    public final Object getConfigByKClass(KClass type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         return this.getInteractor().resolveByType(type);
     }
 
@@ -51,7 +51,7 @@ public final class RemoteConfig {
     public final ConfigRepositoryResolver getInteractor() {
         ConfigRepositoryResolver current = this.interactor;
         if (current == null) {
-            s_2.A("configFetchInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("configFetchInteractor");
             current = null;
         }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import resource.ids.ResourceIds;
+import resources.ResourceIds;
 
 /**
  * The items of one group. The list starts empty, so the count is 0 until setItems runs.

@@ -12,7 +12,7 @@ import config.override.ConfigOverridePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resource.ids.ResourceIds;
+import resources.ResourceIds;
 
 /**
  * Reads the count and each model from the presenter on every call, so any change to the

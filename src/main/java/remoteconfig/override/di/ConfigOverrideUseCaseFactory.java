@@ -1,7 +1,7 @@
 package remoteconfig.override.di;
 
 import app.config2.ConfigOverrideManager;
-import app.configoverride.ConfigOverridePresenter;
+import config.override.ConfigOverridePresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

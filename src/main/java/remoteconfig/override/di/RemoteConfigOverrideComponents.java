@@ -7,7 +7,7 @@ import app.config2.ConfigOverrideManager;
 import app.config2.ConfigRepositoryResolver;
 import app.config3.RemoteConfigStore;
 import app.config3.SharedPrefsConfigStore;
-import app.configoverride.ConfigOverridePresenter;
+import config.override.ConfigOverridePresenter;
 import app.remoteconfig.RemoteConfigOverrideInjector;
 
 import com.rensavel.android.remoteconfig.view.RemoteConfigOverrideActivity;

@@ -8,7 +8,7 @@ import app.config2.ConfigRepositoryResolver;
 import app.config3.InMemoryConfigStore;
 import app.config3.RemoteConfigStore;
 import app.config3.SharedPrefsConfigStore;
-import app.configoverride.ConfigOverridePresenter;
+import config.override.ConfigOverridePresenter;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

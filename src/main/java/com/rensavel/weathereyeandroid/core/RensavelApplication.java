@@ -28,8 +28,8 @@ import com.rensavel.WeatherEyeAndroid.core.util.FileManager;
 import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
 import com.rensavel.WeatherEyeAndroid.core.service.BackgroundService;
 import com.rensavel.WeatherEyeAndroid.core.service.ServiceLocator;
-import com.rensavel.WeatherEyeAndroid.core.setting.ConfigurationManager;
-import com.rensavel.WeatherEyeAndroid.core.setting.SettingManager;
+import com.rensavel.weathereyeandroid.core.setting.ConfigurationManager;
+import com.rensavel.weathereyeandroid.core.setting.SettingManager;
 
 import java.io.IOException;
 

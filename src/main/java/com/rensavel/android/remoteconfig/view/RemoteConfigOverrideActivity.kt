@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.remoteconfig.ConfigOverrideAdapter
-import config.override.ConfigOverrideManager
+import config.override.ConfigOverridePresenter
 import remoteconfig.override.di.RemoteConfigOverrideManager
 import resources.ResourceIds
 import resources.ViewIds
@@ -24,16 +24,16 @@ class RemoteConfigOverrideActivity : Activity() {
     }
 
     @Inject
-    lateinit var presenter: ConfigOverrideManager
+    lateinit var presenter: ConfigOverridePresenter
 
     private fun setupRecyclerView() {
-        val recyclerView = findViewById<RecyclerView>(ViewIds.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(ViewIds.recyclerView)!!
         recyclerView.adapter = ConfigOverrideAdapter(presenter)
         recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
     private fun setupBackButton() {
-        val backButton = findViewById<Button>(ViewIds.backButton)
+        val backButton = findViewById<Button>(ViewIds.backButton)!!
         backButton.setOnClickListener {
             // Overrides are applied before leaving, so they take effect even though the activity
             // finishes right after.
@@ -45,7 +45,7 @@ class RemoteConfigOverrideActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first. setupRecyclerView and the back button read the lateinit
         // presenter, and reading it before injection throws UninitializedPropertyAccessException.
-        RemoteConfigOverrideManager.injectActivity(this)
+        RemoteConfigOverrideManager.INSTANCE.injectActivity(this)
         super.onCreate(savedInstanceState)
         // This must run before setContentView, because Android throws if a window feature is
         // requested after content is added.

@@ -10,8 +10,8 @@ import android.widget.Spinner;
 import com.rensavel.WeatherEyeAndroid.core.RensavelApplication;
 import com.rensavel.WeatherEyeAndroid.core.R;
 import com.rensavel.WeatherEyeAndroid.core.provider.ServerConfigFetcher;
-import com.rensavel.WeatherEyeAndroid.core.setting.Configuration;
-import com.rensavel.WeatherEyeAndroid.core.setting.ServerConfig;
+import com.rensavel.weathereyeandroid.core.setting.Configuration;
+import com.rensavel.weathereyeandroid.core.setting.ServerConfig;
 
 /**
  * Screen for choosing server endpoints. The choice is saved through ServerConfigFetcher and also

@@ -1,7 +1,7 @@
 package com.rensavel.WeatherEyeAndroid.core.model;
 
-import com.rensavel.WeatherEyeAndroid.core.setting.Temperature;
-import com.rensavel.WeatherEyeAndroid.core.setting.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.rensavel.WeatherEyeAndroid.core.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
-import com.rensavel.WeatherEyeAndroid.core.setting.Temperature;
-import com.rensavel.WeatherEyeAndroid.core.setting.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 
 import java.io.Serializable;
 

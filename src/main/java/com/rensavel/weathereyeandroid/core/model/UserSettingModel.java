@@ -1,10 +1,10 @@
 package com.rensavel.WeatherEyeAndroid.core.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.rensavel.WeatherEyeAndroid.core.setting.Temperature;
-import com.rensavel.WeatherEyeAndroid.core.setting.TimeFormat;
-import com.rensavel.WeatherEyeAndroid.core.setting.Unit;
-import com.rensavel.WeatherEyeAndroid.core.setting.WindUnit;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.TimeFormat;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
+import com.rensavel.weathereyeandroid.core.setting.WindUnit;
 
 /**
  * Unknown JSON keys are skipped, so stored settings that carry extra fields still load.

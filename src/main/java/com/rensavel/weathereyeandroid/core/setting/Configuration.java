@@ -1,9 +1,9 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
-import com.rensavel.WeatherEyeAndroid.core.setting.pelnobex.GridLayoutConfig;
+import com.rensavel.weathereyeandroid.core.setting.pelnobex.GridLayoutConfig;
 
 import java.util.List;
 import java.util.Locale;

@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.rensavel.WeatherEyeAndroid.core.RensavelApplication;
 import com.rensavel.WeatherEyeAndroid.core.b.JsonUtils;

@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.rensavel.WeatherEyeAndroid.core.b.JsonUtils;
 import com.rensavel.WeatherEyeAndroid.core.g.Logger;

@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 /**
  * Selects 12-hour or 24-hour clock display; switches must handle both constants.

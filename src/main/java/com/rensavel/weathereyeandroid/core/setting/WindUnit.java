@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 /**
  * Wind speed unit choices; switches must handle both constants.

@@ -34,7 +34,7 @@ import com.rensavel.WeatherEyeAndroid.core.repository.AppInfoStorage;
 import com.rensavel.WeatherEyeAndroid.core.service.AppSettings;
 import com.rensavel.WeatherEyeAndroid.core.service.subscription.SubscriptionInfo;
 import com.rensavel.WeatherEyeAndroid.core.service.subscription.SubscriptionManager;
-import com.rensavel.WeatherEyeAndroid.core.setting.IConfiguration;
+import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
 import com.rensavel.WeatherEyeAndroid.phone.ads.AdManager;
 import com.rensavel.WeatherEyeAndroid.phone.common.GoogleIndexer;

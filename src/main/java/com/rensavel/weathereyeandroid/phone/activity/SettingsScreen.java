@@ -24,8 +24,8 @@ import com.rensavel.WeatherEyeAndroid.core.data.SettingsRepository;
 import com.rensavel.WeatherEyeAndroid.core.util.LocationRules;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
 import com.rensavel.WeatherEyeAndroid.core.model.UserSettingModel;
-import com.rensavel.WeatherEyeAndroid.core.setting.Temperature;
-import com.rensavel.WeatherEyeAndroid.core.setting.Unit;
+import com.rensavel.weathereyeandroid.core.setting.Temperature;
+import com.rensavel.weathereyeandroid.core.setting.Unit;
 import com.rensavel.WeatherEyeAndroid.phone.notification.NotificationHelper;
 import com.rensavel.WeatherEyeAndroid.phone.ui.TextViewEx;
 

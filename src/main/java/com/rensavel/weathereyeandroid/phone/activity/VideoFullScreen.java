@@ -21,7 +21,7 @@ import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
 import com.rensavel.WeatherEyeAndroid.core.model.data.VideoCategoryModel;
 import com.rensavel.WeatherEyeAndroid.core.model.data.VideoModel;
 import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
-import com.rensavel.WeatherEyeAndroid.core.setting.IConfiguration;
+import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 import com.rensavel.WeatherEyeAndroid.phone.ui.VideoPlayerListener;
 import com.rensavel.WeatherEyeAndroid.phone.ui.VideoListView;
 

@@ -23,7 +23,7 @@ import com.rensavel.WeatherEyeAndroid.core.model.data.WarningsModel;
 import com.rensavel.WeatherEyeAndroid.core.service.BaseResultCallback;
 import com.rensavel.WeatherEyeAndroid.core.service.ResultCallback;
 import com.rensavel.WeatherEyeAndroid.core.service.ServiceException;
-import com.rensavel.WeatherEyeAndroid.core.setting.IConfiguration;
+import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 import com.rensavel.WeatherEyeAndroid.phone.ads.AdManager;
 import com.rensavel.WeatherEyeAndroid.phone.ads.AdSection;
 import com.rensavel.WeatherEyeAndroid.phone.service.WarningsLoader;

@@ -37,7 +37,7 @@ import com.rensavel.WeatherEyeAndroid.core.model.DisplayType;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
 import com.rensavel.WeatherEyeAndroid.core.model.ProductModel;
 import com.rensavel.WeatherEyeAndroid.core.model.SponsorshipModel;
-import com.rensavel.WeatherEyeAndroid.core.setting.IConfiguration;
+import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 import com.rensavel.WeatherEyeAndroid.core.util.LocationUtils;
 import com.rensavel.WeatherEyeAndroid.tablet.R;
 import com.rensavel.WeatherEyeAndroid.tablet.adapter.DrawerAdapter;

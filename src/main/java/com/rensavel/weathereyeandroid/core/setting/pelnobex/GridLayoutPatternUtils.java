@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting.pelnobex;
+package com.rensavel.weathereyeandroid.core.setting.pelnobex;
 
 import android.content.Context;
 import android.content.res.Configuration;
