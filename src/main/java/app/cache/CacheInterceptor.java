@@ -1,6 +1,6 @@
 package app.cache;
 
-import i5.k_2;
+import com.apollographql.apollo3.cache.normalized.NormalizedCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class CacheInterceptor implements com.apollographql.apollo3.interce
     private final com.apollographql.apollo3.cache.normalized.ApolloStore store;
 
     public CacheInterceptor(com.apollographql.apollo3.cache.normalized.ApolloStore store) {
-        Intrinsics.j(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         this.store = store;
     }
 
@@ -22,13 +22,13 @@ public final class CacheInterceptor implements com.apollographql.apollo3.interce
      * The same request object always goes to the chain, and the chain's result is returned as is.
      */
     @Override
-    public Flow a(com.apollographql.apollo3.api.ApolloRequest request,
+    public Flow intercept(com.apollographql.apollo3.api.ApolloRequest request,
                                          com.apollographql.apollo3.interceptor.ApolloInterceptorChain chain) {
-        Intrinsics.j(request, "request");
-        Intrinsics.j(chain, "chain");
-        // The request is passed to k_2.o before it is handed on to the chain.
-        k_2.o(request);
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        // The request is passed to NormalizedCache.getCacheHeaders before it is handed on to the chain.
+        NormalizedCache.getCacheHeaders(request);
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

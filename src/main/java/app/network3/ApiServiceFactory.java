@@ -1,13 +1,15 @@
 package app.network3;
 
-import ay.n_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import k9.c_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import lu.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Cache;
 import okhttp3.MediaType;
@@ -15,7 +17,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import su.d_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import app.network.interceptor.ErrorWrappingInterceptor;
 import app.network.interceptor.NetworkingIdInterceptor;
@@ -41,9 +44,9 @@ public final class ApiServiceFactory {
     }
 
     public ApiServiceFactory(Cache sharedCache, NetworkIdProvider networkingIdProvider, OkHttpClient.Builder httpClientBuilder, boolean isDebug) {
-        s_2.j(sharedCache, "sharedCache");
-        s_2.j(networkingIdProvider, "networkingIdProvider");
-        s_2.j(httpClientBuilder, "httpClientBuilder");
+        Intrinsics.checkNotNullParameter(sharedCache, "sharedCache");
+        Intrinsics.checkNotNullParameter(networkingIdProvider, "networkingIdProvider");
+        Intrinsics.checkNotNullParameter(httpClientBuilder, "httpClientBuilder");
         this.sharedCache = sharedCache;
         this.networkingIdProvider = networkingIdProvider;
         this.httpClientBuilder = httpClientBuilder;
@@ -59,16 +62,16 @@ public final class ApiServiceFactory {
      * configurer adds therefore run after these, and it may also replace the cache. A null
      * configurer leaves the builder as set here.
      */
-    public final Object createService(String baseUrl, d_2 type, Function1 configurer) {
-        s_2.j(baseUrl, "baseUrl");
-        s_2.j(type, "type");
+    public final Object createService(String baseUrl, KClass type, Function1 configurer) {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(type, "type");
         OkHttpClient.Builder builderInitializer = this.httpClientBuilder.cache(this.sharedCache).addInterceptor(new NetworkingIdInterceptor(this.networkingIdProvider)).addInterceptor(new ErrorWrappingInterceptor());
         if (configurer != null) {
             configurer.invoke(builderInitializer);
         }
         // Every service built here uses the same JSON setup from JsonConfigurator and declares the
         // application/json media type.
-        Retrofit retrofit = new Retrofit.Builder().client(builderInitializer.build()).baseUrl(baseUrl).addConverterFactory(c_2.a(n_2.b(null, JsonConfigurator.INSTANCE, 1, null), getJsonMediaType())).addCallAdapterFactory(j9.a_2.a.a()).build();
-        return retrofit.create(ju.a_2.b(type));
+        Retrofit retrofit = new Retrofit.Builder().client(builderInitializer.build()).baseUrl(baseUrl).addConverterFactory(KotlinSerializationConverterFactory.create(JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE), getJsonMediaType())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        return retrofit.create(JvmClassMappingKt.getJavaClass(type));
     }
 }

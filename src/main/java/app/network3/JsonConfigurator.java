@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-import lu.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ final class JsonConfigurator extends Lambda implements Function1 {
     }
 
     public final void invoke(JsonBuilder $this$Json) {
-        s_2.j($this$Json, "$this$Json");
-        $this$Json.e(true);
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.setIgnoreUnknownKeys(true);
     }
 }

@@ -3,8 +3,8 @@ package app.http.cache;
 import com.rensavel.android.common.configuration.model.RefreshableModel;
 import com.rensavel.android.common.configuration.model.RefreshableWrapper;
 
-import okio.Buffer;
-import hy.n_2;
+import okio.GzipSource;
+import okio.Okio;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 
 public final class RefreshCacheInterceptor implements Interceptor {
 
-    private static final Json json = ModelJsonCodec.INSTANCE.createJson();
+    private static final Json json = ModelJsonCodec.instance.createJson();
     private final Long maxAgeSeconds;
 
     /**
@@ -54,14 +54,14 @@ public final class RefreshCacheInterceptor implements Interceptor {
         // Only an exact "gzip" value triggers decompression; a single header value listing several
         // encodings is read as plain text.
         if (encodingHeaders.contains("gzip")) {
-            Buffer buffer = new Buffer(responseBody.source());
-            body = n_2.d(buffer).f1();
+            GzipSource buffer = new GzipSource(responseBody.source());
+            body = Okio.buffer(buffer).readUtf8();
             buffer.close();
         } else {
             body = responseBody.string();
         }
 
-        RefreshableWrapper wrapper = json.c(RefreshableWrapper.Companion.serializer(), body);
+        RefreshableWrapper wrapper = json.decodeFromString(RefreshableWrapper.Companion.serializer(), body);
         RefreshableModel model = wrapper.getRefreshable();
 
         Number refreshInterval = model != null

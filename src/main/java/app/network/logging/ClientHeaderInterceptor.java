@@ -2,7 +2,7 @@ package app.network.logging;
 
 import com.rensavel.telemetry.schema.RequestSrc;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.startup2.VersionInfo;
 
@@ -31,7 +31,7 @@ public final class ClientHeaderInterceptor implements Interceptor {
       if(subsystem != null) {
     	  // A blank header falls back to the default. Any other value is kept but lowercased, e.g.
     	  // "Widget" becomes "widget".
-    	  boolean isBlank = StringUtils2.isBlank((CharSequence) subsystem);
+    	  boolean isBlank = StringsKt.isBlank((CharSequence) subsystem);
           String source = isBlank ? RequestSrc.App.name() : subsystem;
           subsystemHeader = source.toLowerCase(Locale.ROOT);
       }
