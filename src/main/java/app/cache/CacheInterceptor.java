@@ -1,6 +1,6 @@
 package app.cache;
 
-import i5.k_2;
+import com.apollographql.apollo3.cache.normalized.NormalizedCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,13 +22,13 @@ public final class CacheInterceptor implements com.apollographql.apollo3.interce
      * The same request object always goes to the chain, and the chain's result is returned as is.
      */
     @Override
-    public Flow a(com.apollographql.apollo3.api.ApolloRequest request,
+    public Flow intercept(com.apollographql.apollo3.api.ApolloRequest request,
                                          com.apollographql.apollo3.interceptor.ApolloInterceptorChain chain) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(chain, "chain");
-        // The request is passed to k_2.o before it is handed on to the chain.
-        k_2.o(request);
+        // The request is passed to NormalizedCache.getCacheHeaders before it is handed on to the chain.
+        NormalizedCache.getCacheHeaders(request);
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }
