@@ -1,5 +1,6 @@
 package cnp;
 
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material3.IconKt;
 
 import i0.c_2;
@@ -21,16 +22,16 @@ final class BackButtonIcon extends Lambda implements Function2 {
     }
 
     public final void renderBackButton(Composer composer, int i) {
-        // The early return skips drawing the icon whenever the bit test on i and composer.j() both
+        // The early return skips drawing the icon whenever the bit test on i and composer.getSkipping() both
         // hold.
-        if ((i & 11) == 2 && composer.j()) {
-            composer.G();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1191755833, i, -1, "com.rensavel.android.features.cnp.ui.ComposableSingletons$CnpActivityKt.lambda-1.<anonymous> (CnpActivity.kt:123)");
         }
-        IconKt.b(c_2.a(h0.a_2.a.a()), "BackButton", null, 0L, composer, 48, 12);
+        IconKt.b(c_2.a(Icons.INSTANCE.getDefault()), "BackButton", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

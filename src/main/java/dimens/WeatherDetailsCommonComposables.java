@@ -87,8 +87,8 @@ public abstract class WeatherDetailsCommonComposables {
     /**
      * Used as the size argument of every icon row: 16 normally and 18 for selected rows.
      */
-    private static final float IconPadding = Dp.m(16);
-    private static final float SelectedIconPadding = Dp.m(18);
+    private static final float IconPadding = p2.h_2.m(16);
+    private static final float SelectedIconPadding = p2.h_2.m(18);
 
     /**
      * Draws condition as one text in a fixed typography entry with the base colour. z defaults to
@@ -113,7 +113,7 @@ public abstract class WeatherDetailsCommonComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(72684420, i3, -1, "com.rensavel.android.features.weather.common.composables.ConditionText (WeatherDetailsCommonComposables.kt:170)");
             }
-            TextKt.b(condition, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer, i3 & 14, 0, 65534);
+            TextKt.b(condition, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer, i3 & 14, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -164,7 +164,7 @@ public abstract class WeatherDetailsCommonComposables {
             ComposerKt.traceEventStart(-1412888347, i2, -1, "com.rensavel.android.features.weather.common.composables.ExpandedPrecipDataAndValue (WeatherDetailsCommonComposables.kt:222)");
         }
         Alignment.Companion companion = Alignment.Companion;
-        Alignment.Vertical verticalAlignment = companion.i();
+        Alignment.Vertical verticalAlignment = companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         Modifier.Companion companion2 = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
@@ -190,19 +190,19 @@ public abstract class WeatherDetailsCommonComposables {
             composer.useNode();
         }
         composer.disableReusing();
-        Composer create = Updater.a(composer);
-        Updater.b(create, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
-        Updater.b(create, density, companion3.getSetDensity());
-        Updater.b(create, layoutDirection, companion3.getSetLayoutDirection());
-        Updater.b(create, viewConfiguration, companion3.getSetViewConfiguration());
+        Composer create = m0.m2_2.a(composer);
+        m0.m2_2.b(create, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
+        m0.m2_2.b(create, density, companion3.getSetDensity());
+        m0.m2_2.b(create, layoutDirection, companion3.getSetLayoutDirection());
+        m0.m2_2.b(create, viewConfiguration, companion3.getSetViewConfiguration());
         composer.enableReusing();
-        materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        materializerOf.invoke(m0.r1_2.a(m0.r1_2.b(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // The test tag is the drawable id as a decimal string, so tests find the icon by its
         // numeric resource id. The size argument is SelectedIconPadding (18) when selected and
         // IconPadding (16) otherwise.
-        Modifier iconModifier = SizeKt.t(TestTagKt.testTag(companion2, String.valueOf(i)), z5 ? SelectedIconPadding : IconPadding);
+        Modifier iconModifier = x.h1_2.t(TestTagKt.testTag(companion2, String.valueOf(i)), z5 ? SelectedIconPadding : IconPadding);
         // i2 & 14 is the slot of i, which painterResource also takes as its first argument.
         Painter painter = PainterResources_androidKt.painterResource(i, composer, i2 & 14);
         ColorFilter.Companion colorFilterCompanion = ColorFilter.Companion;
@@ -222,23 +222,23 @@ public abstract class WeatherDetailsCommonComposables {
             dimensionResource = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxs, composer, 0);
             composer.endReplaceableGroup();
         }
-        SpacerKt.Spacer(SizeKt.x(companion2, dimensionResource), composer, 0);
+        SpacerKt.Spacer(x.h1_2.x(companion2, dimensionResource), composer, 0);
         // This group is opened even when no label is drawn, so the group structure is the same
         // whether or not the label is shown.
         composer.startReplaceableGroup(-19294656);
         if (z4) {
             if (z5) {
                 composer.startReplaceableGroup(-19294514);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).b(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-19294420);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).d(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             }
             // (i2 >> 3) & 14 moves str's bits from the second slot to the first, which is the text
             // slot of the Text call.
-            TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, mergedStyle, composer, (i2 >> 3) & 14, 0, 65534);
+            g0.q1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, mergedStyle, composer, (i2 >> 3) & 14, 0, 65534);
         }
         composer.endReplaceableGroup();
         // The gap before the value is spacing_s when selected, spacing_xxs after a label, and
@@ -262,14 +262,14 @@ public abstract class WeatherDetailsCommonComposables {
         // colour.
         if (z5) {
             composer.startReplaceableGroup(-19293984);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).k(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-19293912);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).l(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         }
-        TextKt.b(obj2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65534);
+        g0.q1_2.b(obj2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65534);
         // Closes in reverse order of opening: content group, node, layout group and row group. The
         // opening steps above must keep this pairing.
         composer.endReplaceableGroup();
@@ -317,7 +317,7 @@ public abstract class WeatherDetailsCommonComposables {
             ComposerKt.traceEventStart(1116042500, i2, -1, "com.rensavel.android.features.weather.common.composables.ExpandedWindDataAndValue (WeatherDetailsCommonComposables.kt:274)");
         }
         Alignment.Companion companion = Alignment.Companion;
-        Alignment.Vertical verticalAlignment = companion.i();
+        Alignment.Vertical verticalAlignment = companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         Modifier.Companion companion2 = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
@@ -339,16 +339,16 @@ public abstract class WeatherDetailsCommonComposables {
             composer.useNode();
         }
         composer.disableReusing();
-        Composer create = Updater.a(composer);
-        Updater.b(create, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
-        Updater.b(create, density, companion3.getSetDensity());
-        Updater.b(create, layoutDirection, companion3.getSetLayoutDirection());
-        Updater.b(create, viewConfiguration, companion3.getSetViewConfiguration());
+        Composer create = m0.m2_2.a(composer);
+        m0.m2_2.b(create, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
+        m0.m2_2.b(create, density, companion3.getSetDensity());
+        m0.m2_2.b(create, layoutDirection, companion3.getSetLayoutDirection());
+        m0.m2_2.b(create, viewConfiguration, companion3.getSetViewConfiguration());
         composer.enableReusing();
-        materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        materializerOf.invoke(m0.r1_2.a(m0.r1_2.b(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Modifier iconModifier = SizeKt.t(TestTagKt.testTag(companion2, String.valueOf(i)), z5 ? SelectedIconPadding : IconPadding);
+        Modifier iconModifier = x.h1_2.t(TestTagKt.testTag(companion2, String.valueOf(i)), z5 ? SelectedIconPadding : IconPadding);
         Painter painter = PainterResources_androidKt.painterResource(i, composer, i2 & 14);
         ColorFilter.Companion colorFilterCompanion = ColorFilter.Companion;
         Color.Companion colorCompanion = Color.Companion;
@@ -362,19 +362,19 @@ public abstract class WeatherDetailsCommonComposables {
             dimensionResource = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxs, composer, 0);
             composer.endReplaceableGroup();
         }
-        SpacerKt.Spacer(SizeKt.x(companion2, dimensionResource), composer, 0);
+        SpacerKt.Spacer(x.h1_2.x(companion2, dimensionResource), composer, 0);
         composer.startReplaceableGroup(-811417609);
         if (z4) {
             if (z5) {
                 composer.startReplaceableGroup(-811417467);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).b(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-811417373);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).d(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             }
-            TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, mergedStyle, composer, (i2 >> 3) & 14, 0, 65534);
+            g0.q1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, mergedStyle, composer, (i2 >> 3) & 14, 0, 65534);
         }
         composer.endReplaceableGroup();
         if (z5) {
@@ -392,14 +392,14 @@ public abstract class WeatherDetailsCommonComposables {
         String obj2 = obj.toString();
         if (z5) {
             composer.startReplaceableGroup(-811416937);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).k(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-811416865);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).l(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         }
-        TextKt.b(obj2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65534);
+        g0.q1_2.b(obj2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65534);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
@@ -471,11 +471,11 @@ public abstract class WeatherDetailsCommonComposables {
             TextStyle baseStyle;
             if (selected) {
                 $composer.startReplaceableGroup(1785933724);
-                baseStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).c();
+                baseStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodySmall();
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startReplaceableGroup(1785933776);
-                baseStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).d();
+                baseStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyLarge();
                 $composer.endReplaceableGroup();
             }
             // For example, a label L and feelsLike "-3" give "L -3". The value is appended exactly
@@ -547,13 +547,13 @@ public abstract class WeatherDetailsCommonComposables {
             $composer.useNode();
         }
         $composer.disableReusing();
-        Composer create = Updater.a($composer);
-        Updater.b(create, rowMeasurePolicy2, companion.getSetMeasurePolicy());
-        Updater.b(create, density, companion.getSetDensity());
-        Updater.b(create, layoutDirection, companion.getSetLayoutDirection());
-        Updater.b(create, viewConfiguration, companion.getSetViewConfiguration());
+        Composer create = m0.m2_2.a($composer);
+        m0.m2_2.b(create, rowMeasurePolicy2, companion.getSetMeasurePolicy());
+        m0.m2_2.b(create, density, companion.getSetDensity());
+        m0.m2_2.b(create, layoutDirection, companion.getSetLayoutDirection());
+        m0.m2_2.b(create, viewConfiguration, companion.getSetViewConfiguration());
         $composer.enableReusing();
-        materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+        materializerOf.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, 0);
         $composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         String str = precipitationAndWindModel.getSnow();
@@ -647,7 +647,7 @@ public abstract class WeatherDetailsCommonComposables {
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.HorizontalOrVertical vertical2 = arrangement.m(DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, $composer2, 0));
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment.Horizontal horizontalAlignment = alignment.j();
+            Alignment.Horizontal horizontalAlignment = alignment.getEnd();
             $composer2.startReplaceableGroup(-483455358);
             Modifier.Companion companion3 = Modifier.Companion;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical2, horizontalAlignment, $composer2, 48);
@@ -668,17 +668,17 @@ public abstract class WeatherDetailsCommonComposables {
                 $composer2.useNode();
             }
             $composer2.disableReusing();
-            Composer create = Updater.a($composer2);
-            Updater.b(create, columnMeasurePolicy, companion4.getSetMeasurePolicy());
-            Updater.b(create, density, companion4.getSetDensity());
-            Updater.b(create, layoutDirection, companion4.getSetLayoutDirection());
-            Updater.b(create, viewConfiguration, companion4.getSetViewConfiguration());
+            Composer create = m0.m2_2.a($composer2);
+            m0.m2_2.b(create, columnMeasurePolicy, companion4.getSetMeasurePolicy());
+            m0.m2_2.b(create, density, companion4.getSetDensity());
+            m0.m2_2.b(create, layoutDirection, companion4.getSetLayoutDirection());
+            m0.m2_2.b(create, viewConfiguration, companion4.getSetViewConfiguration());
             $composer2.enableReusing();
-            materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            materializerOf.invoke(m0.r1_2.a(m0.r1_2.b($composer2)), $composer2, 0);
             $composer2.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Arrangement.HorizontalOrVertical vertical3 = arrangement.m(DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, $composer2, 0));
-            Alignment.Vertical verticalAlignment = alignment.i();
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             $composer2.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(vertical3, verticalAlignment, $composer2, 48);
             $composer2.startReplaceableGroup(-1323940314);
@@ -697,29 +697,29 @@ public abstract class WeatherDetailsCommonComposables {
                 $composer2.useNode();
             }
             $composer2.disableReusing();
-            Composer create2 = Updater.a($composer2);
-            Updater.b(create2, rowMeasurePolicy, companion4.getSetMeasurePolicy());
-            Updater.b(create2, density2, companion4.getSetDensity());
-            Updater.b(create2, layoutDirection2, companion4.getSetLayoutDirection());
-            Updater.b(create2, viewConfiguration2, companion4.getSetViewConfiguration());
+            Composer create2 = m0.m2_2.a($composer2);
+            m0.m2_2.b(create2, rowMeasurePolicy, companion4.getSetMeasurePolicy());
+            m0.m2_2.b(create2, density2, companion4.getSetDensity());
+            m0.m2_2.b(create2, layoutDirection2, companion4.getSetLayoutDirection());
+            m0.m2_2.b(create2, viewConfiguration2, companion4.getSetViewConfiguration());
             $composer2.enableReusing();
-            materializerOf2.e0(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            materializerOf2.invoke(m0.r1_2.a(m0.r1_2.b($composer2)), $composer2, 0);
             $composer2.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.t(companion3, selected ? SelectedIconPadding : IconPadding);
+            Modifier iconModifier = x.h1_2.t(companion3, selected ? SelectedIconPadding : IconPadding);
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_pop_icon, $composer2, 0), null, iconModifier, null, null, 0.0f, null, $composer2, 56, 120);
             TextStyle popStyle;
             if (selected) {
                 $composer2.startReplaceableGroup(1777370693);
-                popStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).c(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                popStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 $composer2.endReplaceableGroup();
             } else {
                 $composer2.startReplaceableGroup(1777370767);
-                popStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).d(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                popStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 $composer2.endReplaceableGroup();
             }
             // newChanged & 14 forwards pop's bits to the Text, whose text slot is also the first.
-            TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, popStyle, $composer2, newChanged & 14, 0, 65534);
+            g0.q1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, popStyle, $composer2, newChanged & 14, 0, 65534);
             $composer2.endReplaceableGroup();
             $composer2.endNode();
             $composer2.endReplaceableGroup();
@@ -729,7 +729,7 @@ public abstract class WeatherDetailsCommonComposables {
             $composer2.startReplaceableGroup(372709804);
             if (str2 != null) {
                 Arrangement.HorizontalOrVertical vertical4 = arrangement.m(DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, $composer2, 0));
-                Alignment.Vertical verticalAlignment2 = alignment.i();
+                Alignment.Vertical verticalAlignment2 = alignment.getCenterVertically();
                 $composer2.startReplaceableGroup(693286680);
                 MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(vertical4, verticalAlignment2, $composer2, 48);
                 $composer2.startReplaceableGroup(-1323940314);
@@ -748,27 +748,27 @@ public abstract class WeatherDetailsCommonComposables {
                     $composer2.useNode();
                 }
                 $composer2.disableReusing();
-                Composer create3 = Updater.a($composer2);
-                Updater.b(create3, rowMeasurePolicy2, companion4.getSetMeasurePolicy());
-                Updater.b(create3, density3, companion4.getSetDensity());
-                Updater.b(create3, layoutDirection3, companion4.getSetLayoutDirection());
-                Updater.b(create3, viewConfiguration3, companion4.getSetViewConfiguration());
+                Composer create3 = m0.m2_2.a($composer2);
+                m0.m2_2.b(create3, rowMeasurePolicy2, companion4.getSetMeasurePolicy());
+                m0.m2_2.b(create3, density3, companion4.getSetDensity());
+                m0.m2_2.b(create3, layoutDirection3, companion4.getSetLayoutDirection());
+                m0.m2_2.b(create3, viewConfiguration3, companion4.getSetViewConfiguration());
                 $composer2.enableReusing();
-                materializerOf3.e0(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+                materializerOf3.invoke(m0.r1_2.a(m0.r1_2.b($composer2)), $composer2, 0);
                 $composer2.startReplaceableGroup(2058660585);
-                Modifier iconModifier2 = SizeKt.t(companion3, selected ? SelectedIconPadding : IconPadding);
+                Modifier iconModifier2 = x.h1_2.t(companion3, selected ? SelectedIconPadding : IconPadding);
                 ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_icon_rain, $composer2, 0), null, iconModifier2, null, null, 0.0f, null, $composer2, 56, 120);
                 TextStyle rainStyle;
                 if (selected) {
                     $composer2.startReplaceableGroup(2027048111);
-                    rainStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).c(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    rainStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 } else {
                     $composer2.startReplaceableGroup(2027048189);
-                    rainStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).d(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    rainStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 }
-                TextKt.b(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rainStyle, $composer2, 0, 0, 65534);
+                g0.q1_2.b(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rainStyle, $composer2, 0, 0, 65534);
                 $composer2.endReplaceableGroup();
                 $composer2.endNode();
                 $composer2.endReplaceableGroup();
@@ -781,7 +781,7 @@ public abstract class WeatherDetailsCommonComposables {
             $composer2.startReplaceableGroup(1788069354);
             if (str3 != null) {
                 Arrangement.HorizontalOrVertical vertical5 = arrangement.m(DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, $composer2, 0));
-                Alignment.Vertical verticalAlignment3 = alignment.i();
+                Alignment.Vertical verticalAlignment3 = alignment.getCenterVertically();
                 $composer2.startReplaceableGroup(693286680);
                 MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(vertical5, verticalAlignment3, $composer2, 48);
                 $composer2.startReplaceableGroup(-1323940314);
@@ -800,27 +800,27 @@ public abstract class WeatherDetailsCommonComposables {
                     $composer2.useNode();
                 }
                 $composer2.disableReusing();
-                Composer create4 = Updater.a($composer2);
-                Updater.b(create4, rowMeasurePolicy3, companion4.getSetMeasurePolicy());
-                Updater.b(create4, density4, companion4.getSetDensity());
-                Updater.b(create4, layoutDirection4, companion4.getSetLayoutDirection());
-                Updater.b(create4, viewConfiguration4, companion4.getSetViewConfiguration());
+                Composer create4 = m0.m2_2.a($composer2);
+                m0.m2_2.b(create4, rowMeasurePolicy3, companion4.getSetMeasurePolicy());
+                m0.m2_2.b(create4, density4, companion4.getSetDensity());
+                m0.m2_2.b(create4, layoutDirection4, companion4.getSetLayoutDirection());
+                m0.m2_2.b(create4, viewConfiguration4, companion4.getSetViewConfiguration());
                 $composer2.enableReusing();
-                materializerOf4.e0(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+                materializerOf4.invoke(m0.r1_2.a(m0.r1_2.b($composer2)), $composer2, 0);
                 $composer2.startReplaceableGroup(2058660585);
-                Modifier iconModifier3 = SizeKt.t(companion3, selected ? SelectedIconPadding : IconPadding);
+                Modifier iconModifier3 = x.h1_2.t(companion3, selected ? SelectedIconPadding : IconPadding);
                 ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_snow_icon, $composer2, 0), null, iconModifier3, null, null, 0.0f, null, $composer2, 56, 120);
                 TextStyle snowStyle;
                 if (selected) {
                     $composer2.startReplaceableGroup(2027048826);
-                    snowStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).c(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    snowStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 } else {
                     $composer2.startReplaceableGroup(2027048904);
-                    snowStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).d(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    snowStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 }
-                TextKt.b(str3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, snowStyle, $composer2, 0, 0, 65534);
+                g0.q1_2.b(str3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, snowStyle, $composer2, 0, 0, 65534);
                 $composer2.endReplaceableGroup();
                 $composer2.endNode();
                 $composer2.endReplaceableGroup();
@@ -945,13 +945,13 @@ public abstract class WeatherDetailsCommonComposables {
                 $composer.useNode();
             }
             $composer.disableReusing();
-            Composer create = Updater.a($composer);
-            Updater.b(create, columnMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.b(create, density, companion.getSetDensity());
-            Updater.b(create, layoutDirection, companion.getSetLayoutDirection());
-            Updater.b(create, viewConfiguration, companion.getSetViewConfiguration());
+            Composer create = m0.m2_2.a($composer);
+            m0.m2_2.b(create, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            m0.m2_2.b(create, density, companion.getSetDensity());
+            m0.m2_2.b(create, layoutDirection, companion.getSetLayoutDirection());
+            m0.m2_2.b(create, viewConfiguration, companion.getSetViewConfiguration());
             $composer.enableReusing();
-            materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, Integer.valueOf((i8 >> 3) & 112));
+            materializerOf.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, Integer.valueOf((i8 >> 3) & 112));
             $composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // An empty pop hides the pop row, while the other rows still draw.
@@ -1159,9 +1159,9 @@ public abstract class WeatherDetailsCommonComposables {
             }
             // Font size sp is 32 when selected or compact, otherwise 24. Line height sp2 is 44 in
             // the same cases, otherwise 24.
-            long sp = (!selected && !compact) ? TextUnitKt.h(24) : TextUnitKt.h(32);
-            long sp2 = TextUnitKt.h(selected || compact ? 44 : 24);
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+            long sp = (!selected && !compact) ? p2.t_2.h(24) : p2.t_2.h(32);
+            long sp2 = p2.t_2.h(selected || compact ? 44 : 24);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             $composer.startReplaceableGroup(693286680);
             Modifier.Companion companion2 = Modifier.Companion;
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -1183,13 +1183,13 @@ public abstract class WeatherDetailsCommonComposables {
                 $composer.useNode();
             }
             $composer.disableReusing();
-            Composer create = Updater.a($composer);
-            Updater.b(create, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
-            Updater.b(create, density, companion3.getSetDensity());
-            Updater.b(create, layoutDirection, companion3.getSetLayoutDirection());
-            Updater.b(create, viewConfiguration, companion3.getSetViewConfiguration());
+            Composer create = m0.m2_2.a($composer);
+            m0.m2_2.b(create, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
+            m0.m2_2.b(create, density, companion3.getSetDensity());
+            m0.m2_2.b(create, layoutDirection, companion3.getSetLayoutDirection());
+            m0.m2_2.b(create, viewConfiguration, companion3.getSetViewConfiguration());
             $composer.enableReusing();
-            materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            materializerOf.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // A default mask of 2 gives WeatherImage its default size of 36. i3 & 14 is str's
@@ -1202,7 +1202,7 @@ public abstract class WeatherDetailsCommonComposables {
             // degree span.
             float f = compact ? 0.35f : 0.32f;
             // Degree symbol is drawn smaller and raised by a baseline shift
-            int pushStyle = builder.l(new SpanStyle(0L, TextUnitKt.c(0.6), null, null, null, null, null, 0L, BaselineShift.b(BaselineShift.c(f)), null, null, 0L, null, null, 16125, null));
+            int pushStyle = builder.l(new SpanStyle(0L, TextUnitKt.getEm(0.6), null, null, null, null, null, 0L, BaselineShift.b(BaselineShift.getEm(f)), null, null, 0L, null, null, 16125, null));
             // The call in finally gets the index returned by the push, so the builder's style
             // stack stays balanced even if the append throws.
             try {
@@ -1213,7 +1213,7 @@ public abstract class WeatherDetailsCommonComposables {
             }
             // The whole annotated text uses font size sp and line height sp2 over one typography
             // entry and the base colour.
-            TextKt.c(builder.m(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).c(), Color.Companion.f(), sp, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, sp2, null, null, null, null, null, 4128764, null), $composer, 0, 0, 131070);
+            TextKt.c(builder.m(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), sp, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, sp2, null, null, null, null, null, 4128764, null), $composer, 0, 0, 131070);
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();
@@ -1268,14 +1268,14 @@ public abstract class WeatherDetailsCommonComposables {
         }
         if ((i3 & 91) != 18 || !$composer.getSkipping()) {
             if ((i2 & 2) != 0) {
-                f = Dp.m(36);
+                f = p2.h_2.m(36);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1823545635, i3, -1, "com.rensavel.android.features.weather.common.composables.WeatherImage (WeatherDetailsCommonComposables.kt:432)");
             }
             // (i3 & 14) forwards str's bits in the first slot, which is also LoadImage's source
             // slot.
-            ImageLoaderComponentsKt.LoadImage(str, SizeKt.t(PaddingKt.i(TestTagKt.testTag(Modifier.Companion, "weather_icon"), DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, $composer, 0)), f), null, ContentScale.Companion.b(), null, 0.0f, null, null, null, $composer, (i3 & 14) | 3072, 500);
+            ImageLoaderComponentsKt.LoadImage(str, SizeKt.t(PaddingKt.i(TestTagKt.testTag(Modifier.Companion, "weather_icon"), DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, $composer, 0)), f), null, ContentScale.Companion.getFillBounds(), null, 0.0f, null, null, null, $composer, (i3 & 14) | 3072, 500);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1438,13 +1438,13 @@ public abstract class WeatherDetailsCommonComposables {
                 $composer.useNode();
             }
             $composer.disableReusing();
-            Composer create = Updater.a($composer);
-            Updater.b(create, columnMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.b(create, density, companion.getSetDensity());
-            Updater.b(create, layoutDirection, companion.getSetLayoutDirection());
-            Updater.b(create, viewConfiguration, companion.getSetViewConfiguration());
+            Composer create = m0.m2_2.a($composer);
+            m0.m2_2.b(create, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            m0.m2_2.b(create, density, companion.getSetDensity());
+            m0.m2_2.b(create, layoutDirection, companion.getSetLayoutDirection());
+            m0.m2_2.b(create, viewConfiguration, companion.getSetViewConfiguration());
             $composer.enableReusing();
-            materializerOf.e0(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, Integer.valueOf((i13 >> 3) & 112));
+            materializerOf.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, Integer.valueOf((i13 >> 3) & 112));
             $composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             $composer.startReplaceableGroup(501945093);
@@ -1539,7 +1539,7 @@ public abstract class WeatherDetailsCommonComposables {
             // defaulted.
             if (num2 != null) {
                 num2.intValue();
-                Alignment.Vertical verticalAlignment = alignment.i();
+                Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
                 $composer.startReplaceableGroup(693286680);
                 Modifier.Companion companion2 = Modifier.Companion;
                 MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, $composer, 48);
@@ -1559,18 +1559,18 @@ public abstract class WeatherDetailsCommonComposables {
                     $composer.useNode();
                 }
                 $composer.disableReusing();
-                Composer create2 = Updater.a($composer);
-                Updater.b(create2, rowMeasurePolicy, companion.getSetMeasurePolicy());
-                Updater.b(create2, density2, companion.getSetDensity());
-                Updater.b(create2, layoutDirection2, companion.getSetLayoutDirection());
-                Updater.b(create2, viewConfiguration2, companion.getSetViewConfiguration());
+                Composer create2 = m0.m2_2.a($composer);
+                m0.m2_2.b(create2, rowMeasurePolicy, companion.getSetMeasurePolicy());
+                m0.m2_2.b(create2, density2, companion.getSetDensity());
+                m0.m2_2.b(create2, layoutDirection2, companion.getSetLayoutDirection());
+                m0.m2_2.b(create2, viewConfiguration2, companion.getSetViewConfiguration());
                 $composer.enableReusing();
-                materializerOf2.e0(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+                materializerOf2.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, 0);
                 $composer.startReplaceableGroup(2058660585);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // This row always uses IconPadding, unlike the rows above, which switch to
                 // SelectedIconPadding when z2 is set.
-                Modifier iconModifier = SizeKt.t(companion2, IconPadding);
+                Modifier iconModifier = x.h1_2.t(companion2, IconPadding);
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_bnav_weather, $composer, 0);
                 ColorFilter.Companion colorFilterCompanion = ColorFilter.Companion;
                 Color.Companion colorCompanion = Color.Companion;
@@ -1585,7 +1585,7 @@ public abstract class WeatherDetailsCommonComposables {
                     spacing = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxs, $composer, 0);
                     $composer.endReplaceableGroup();
                 }
-                SpacerKt.Spacer(SizeKt.x(companion2, spacing), $composer, 0);
+                SpacerKt.Spacer(x.h1_2.x(companion2, spacing), $composer, 0);
                 $composer.startReplaceableGroup(1246544807);
                 // Upper-casing with Locale.ROOT makes the label the same on every device locale,
                 // so rules such as the Turkish dotless i do not apply.
@@ -1595,14 +1595,14 @@ public abstract class WeatherDetailsCommonComposables {
                     TextStyle sunLabelStyle;
                     if (z2) {
                         $composer.startReplaceableGroup(1246545019);
-                        sunLabelStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).b(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                        sunLabelStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyMedium(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                         $composer.endReplaceableGroup();
                     } else {
                         $composer.startReplaceableGroup(1246545237);
-                        sunLabelStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).d(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                        sunLabelStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyLarge(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                         $composer.endReplaceableGroup();
                     }
-                    TextKt.b(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sunLabelStyle, $composer, 0, 0, 65534);
+                    g0.q1_2.b(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sunLabelStyle, $composer, 0, 0, 65534);
                 }
                 $composer.endReplaceableGroup();
                 // The gap before the hours is 100 when z2 is set, spacing_xxs when only z is set,
@@ -1611,7 +1611,7 @@ public abstract class WeatherDetailsCommonComposables {
                 // stored slots.
                 if (z2) {
                     $composer.startReplaceableGroup(1246545346);
-                    SpacerKt.Spacer(SizeKt.x(companion2, Dp.m(100)), $composer, 6);
+                    SpacerKt.Spacer(x.h1_2.x(companion2, p2.h_2.m(100)), $composer, 6);
                     $composer.endReplaceableGroup();
                 } else if (z) {
                     $composer.startReplaceableGroup(1246545453);
@@ -1627,14 +1627,14 @@ public abstract class WeatherDetailsCommonComposables {
                 TextStyle hoursStyle;
                 if (z2) {
                     $composer.startReplaceableGroup(1246545769);
-                    hoursStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).k(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    hoursStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer.endReplaceableGroup();
                 } else {
                     $composer.startReplaceableGroup(1246545849);
-                    hoursStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).l(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    hoursStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer.endReplaceableGroup();
                 }
-                TextKt.b(hoursOfSun, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hoursStyle, $composer, 0, 0, 65534);
+                g0.q1_2.b(hoursOfSun, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hoursStyle, $composer, 0, 0, 65534);
                 $composer.endReplaceableGroup();
                 $composer.endNode();
                 $composer.endReplaceableGroup();

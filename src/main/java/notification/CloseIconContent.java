@@ -1,5 +1,6 @@
 package notification;
 
+import androidx.compose.runtime.Composer;
 import com.rensavel.WeatherEyeAndroid.R;
 
 import g0.o0_2;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import m0.l_2;
 import m0.n_2;
 
 import kotlin.Unit;
@@ -26,9 +26,9 @@ final class CloseIconContent extends Lambda implements Function2 {
         this.changed = changed;
     }
 
-    public final void render(l_2 composer, int changed2) {
-        if ((changed2 & 11) == 2 && composer.j()) {
-            composer.G();
+    public final void render(Composer composer, int changed2) {
+        if ((changed2 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (n_2.O()) {
                 n_2.Z(-141334462, changed2, -1,
@@ -45,7 +45,7 @@ final class CloseIconContent extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        render((l_2) obj, ((Number) obj2).intValue());
+        render((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

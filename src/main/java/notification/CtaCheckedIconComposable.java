@@ -36,10 +36,10 @@ final class CtaCheckedIconComposable extends Lambda implements Function2 {
     }
 
     public final void render(Composer $composer, int $changed) {
-        // Only the bits under mask 11 are tested. For a value of 2 with $composer.j() true, the
+        // Only the bits under mask 11 are tested. For a value of 2 with $composer.getSkipping() true, the
         // body is not run and G() is called instead.
-        if (($changed & 11) == 2 && $composer.j()) {
-            $composer.G();
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // Guarded by the same O() check as the Y() call below; keep the two paired.
             if (ComposerKt.isTraceInProgress()) {
@@ -48,7 +48,7 @@ final class CtaCheckedIconComposable extends Lambda implements Function2 {
 
             // Only the first padding value comes from spacing_xs and the other three are 0; the
             // icon is a fixed 28 dp.
-            Modifier modifier = SizeKt.t(PaddingKt.m(Modifier.m0_3, PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0), 0.0f, 0.0f, 0.0f, 14, null), Dp.m(28));
+            Modifier modifier = SizeKt.t(PaddingKt.m(Modifier.m0_3, PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0), 0.0f, 0.0f, 0.0f, 14, null), p2.h_2.m(28));
             // The "Done" text is a literal, not a string resource.
             ImageKt.a(PainterResources_androidKt.d(R.drawable.ic_checkbox_checked_outline, $composer, 0), "Done", modifier, null, null, 0.0f, null, $composer, 56, 120);
 

@@ -40,8 +40,8 @@ final class CtaEnableButtonComposable extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Uses mask 81 and value 16 instead of the 11 and 2 used by the two-argument lambdas; keep
         // it in step with this lambda's three parameters.
-        if (($changed & 81) == 16 && $composer.j()) {
-            $composer.G();
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1841108861, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-3.<anonymous> (NotificationCallToActionComposables.kt:365)");

@@ -34,8 +34,8 @@ final class CtaPermissionsComposable extends Lambda implements Function2 {
     }
 
     public final void render(Composer $composer, int $changed) {
-        if (($changed & 11) == 2 && $composer.j()) {
-            $composer.G();
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1757005544, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-2.<anonymous> (NotificationCallToActionComposables.kt:282)");
@@ -49,7 +49,7 @@ final class CtaPermissionsComposable extends Lambda implements Function2 {
             float paddingBottom = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
             // The icon lambda comes from the shared DaldeVelComposables instance, so this
             // card and any other user draw the same checked icon.
-            NotificationCallToActionComposables.showImminentWeatherCtaContent(PaddingKt.l(modifier, paddingStart, paddingTop, Dp.m(26), paddingBottom), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_title, $composer, 0), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_body, $composer, 0), DaldeVelComposables.INSTANCE.getCtaCheckedLambda(), $composer, 3072);
+            NotificationCallToActionComposables.showImminentWeatherCtaContent(x.u0_2.l(modifier, paddingStart, paddingTop, p2.h_2.m(26), paddingBottom), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_title, $composer, 0), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_body, $composer, 0), DaldeVelComposables.INSTANCE.getCtaCheckedLambda(), $composer, 3072);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,11 +1,11 @@
 package notification;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import m0.l_2;
 import m0.n_2;
 
 import kotlin.Unit;
@@ -24,9 +24,9 @@ final class ImminentEnableButtonContent extends Lambda implements Function2 {
         this.changed = changed;
     }
 
-    public final void render(l_2 composer, int changed2) {
-        if ((changed2 & 11) == 2 && composer.j()) {
-            composer.G();
+    public final void render(Composer composer, int changed2) {
+        if ((changed2 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (n_2.O()) {
                 n_2.Z(-1436455306, changed2, -1,
@@ -42,7 +42,7 @@ final class ImminentEnableButtonContent extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        render((l_2) obj, ((Number) obj2).intValue());
+        render((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

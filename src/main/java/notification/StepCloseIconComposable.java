@@ -31,8 +31,8 @@ final class StepCloseIconComposable extends Lambda implements Function2 {
     }
 
     public final void render(Composer $composer, int $changed) {
-        if (($changed & 11) == 2 && $composer.j()) {
-            $composer.G();
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // Guarded by the same O() check as the Y() call below; keep the two paired.
             if (ComposerKt.isTraceInProgress()) {

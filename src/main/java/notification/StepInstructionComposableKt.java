@@ -145,16 +145,16 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer updater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(updater, density, node.getSetDensity());
-            Updater.setImpl(updater, layoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(updater, viewConfiguration, node.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, 0);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.size(Modifier.Companion, Dp.constructorImpl(20));
+            Modifier iconModifier = SizeKt.size(Modifier.Companion, p2.h_2.m(20));
             // The icon is 20 dp and tinted permissions_provided_checkbox. It is always drawn
             // checked, since this composable takes no state and no click handler.
             IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_checkbox_checked_outline, restartComposer, 0), "checkbox", iconModifier, ColorResources_androidKt.colorResource(R.color.permissions_provided_checkbox, restartComposer, 0), restartComposer, 440, 0);
@@ -250,19 +250,19 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer updater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(updater, density, node.getSetDensity());
-            Updater.setImpl(updater, layoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(updater, viewConfiguration, node.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, 0);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // dirty >> 3 & 0xe moves the onClick bits from 0x70 into IconButton's first slot.
             // 0x30000 marks the content lambda in the sixth slot as static, since it is one shared
             // instance from StepInstructionComposables. The button is 19 dp square.
-            IconButtonKt.IconButton(onClick, TestTagKt.testTag(SizeKt.size(companion, Dp.constructorImpl(19)), "2131231173"), false, null, null, StepInstructionComposables.INSTANCE.getStepIconLambda(), restartComposer, dirty >> 3 & 0xe | 0x30000, 28);
+            IconButtonKt.IconButton(onClick, TestTagKt.testTag(SizeKt.size(companion, p2.h_2.m(19)), "2131231173"), false, null, null, StepInstructionComposables.INSTANCE.getStepIconLambda(), restartComposer, dirty >> 3 & 0xe | 0x30000, 28);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
@@ -569,8 +569,8 @@ public abstract class StepInstructionComposableKt {
 
             // Mask 1 leaves horizontal at its default, and vertical is 0 dp, so the button content
             // gets no added padding. The button has 8 dp corners.
-            PaddingValues contentPadding = PaddingKt.PaddingValues$default(0.0F, Dp.constructorImpl(0), 1, null);
-            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(8));
+            PaddingValues contentPadding = PaddingKt.PaddingValues$default(0.0F, p2.h_2.m(0), 1, null);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(8));
             // Container is color_primary and content is the theme's onPrimary; disabled colors
             // keep their defaults.
             ButtonColors colors = ButtonDefaults.INSTANCE.buttonColors(ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getOnPrimary(), 0L, 0L, restartComposer, ButtonDefaults.$stable << 12, 12);
@@ -595,7 +595,7 @@ public abstract class StepInstructionComposableKt {
 
                         // flags >> 3 & 0xe moves the text bits from 0x70 into Text's first slot,
                         // so Text can skip when the label is unchanged.
-                        TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, flags >> 3 & 0xe, 0, 131070);
+                        androidx.compose.material3.b1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, flags >> 3 & 0xe, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -693,7 +693,7 @@ public abstract class StepInstructionComposableKt {
             float backgroundAlpha = DarkThemeKt.isSystemInDarkTheme(restartComposer, 0) ? 0.1F : 0.05F;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
-            Modifier rowModifier = BackgroundKt.background(itemModifier, Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnSurface(), backgroundAlpha, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(8)));
+            Modifier rowModifier = BackgroundKt.background(itemModifier, Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnSurface(), backgroundAlpha, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(8)));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             restartComposer.startReplaceableGroup(693286680);
@@ -718,13 +718,13 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer updater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(updater, rowPolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(updater, density, node.getSetDensity());
-            Updater.setImpl(updater, layoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(updater, viewConfiguration, node.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(updater, rowPolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, 0);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // dirty >> 9 & 0xe moves the icon id bits from slot 0x1c00 into painterResource's
@@ -739,10 +739,10 @@ public abstract class StepInstructionComposableKt {
                     null), Color.copy$default(ColorResources_androidKt.colorResource(R.color.color_on_secondary, restartComposer, 0), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
                     RoundedCornerShapeKt.getCircleShape());
             float iconSize = 32;
-            ImageKt.Image(painter, null, SizeKt.size(iconModifier, Dp.constructorImpl(iconSize), Dp.constructorImpl(iconSize)), null, null, 0.0F, tint, restartComposer, 56, 56);
+            ImageKt.Image(painter, null, SizeKt.size(iconModifier, p2.h_2.m(iconSize), p2.h_2.m(iconSize)), null, null, 0.0F, tint, restartComposer, 56, 56);
             // Weight 1 gives the text column all the width left between icon and checkbox, so its
             // text is measured against that width and the checkbox keeps its place.
-            Modifier weighted = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
+            Modifier weighted = x.e1_2.a(rowScope, companion, 1.0F, false, 2, null);
             float startPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0);
             float topPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0);
             float bottomPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0);
@@ -768,13 +768,13 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer columnUpdater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(columnUpdater, columnDensity, node.getSetDensity());
-            Updater.setImpl(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
+            Composer columnUpdater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(columnUpdater, columnDensity, node.getSetDensity());
+            m0.m2_2.b(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            columnMaterializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, 0);
+            columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Title is bodyMedium in bold on-surface; dirty >> 3 moves the title bits into Text's
@@ -875,13 +875,13 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer updater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(updater, density, node.getSetDensity());
-            Updater.setImpl(updater, layoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(updater, viewConfiguration, node.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, materializerFlags >> 3 & 0x70);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, materializerFlags >> 3 & 0x70);
             restartComposer.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
@@ -894,18 +894,18 @@ public abstract class StepInstructionComposableKt {
             int stable = MaterialTheme.$stable;
             TextStyle titleStyle = theme.getTypography(restartComposer, stable).getTitleLarge();
             long titleColor = theme.getColorScheme(restartComposer, stable).getOnBackground();
-            TextKt.Text(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 65528);
+            androidx.compose.material3.b1_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 65528);
             float dividerTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0);
             // The 28 dp horizontal inset is shared by the divider and both items so their edges
             // line up.
             float horizontalPadding = 28;
             // Mask 8 leaves the bottom at its default. The divider is 1 dp of outline color at 10%
             // alpha.
-            DividerKt.Divider(PaddingKt.padding$default(companion, Dp.constructorImpl(horizontalPadding), dividerTop, Dp.constructorImpl(horizontalPadding), 0.0F, 8, null), Dp.constructorImpl(1),
+            DividerKt.Divider(PaddingKt.padding$default(companion, p2.h_2.m(horizontalPadding), dividerTop, p2.h_2.m(horizontalPadding), 0.0F, 8, null), p2.h_2.m(1),
                     Color.copy$default(theme.getColorScheme(restartComposer, stable).getOutline(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 48, 0);
-            Modifier welleTroBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
-            float welleTroStart = Dp.constructorImpl(horizontalPadding);
-            float welleTroEnd = Dp.constructorImpl(horizontalPadding);
+            Modifier welleTroBase = x.h1_2.n(companion, 0.0F, 1, null);
+            float welleTroStart = p2.h_2.m(horizontalPadding);
+            float welleTroEnd = p2.h_2.m(horizontalPadding);
             // The severe weather item sits spacing_m below the divider, while the rain and snow
             // item below follows at only spacing_xxs. Their icons come from getIconRes for PSA and
             // IMMINENT_PRECIP.
@@ -913,18 +913,18 @@ public abstract class StepInstructionComposableKt {
                     StringResources_androidKt.stringResource(R.string.permissions_severe_weather_title, restartComposer, 0),
                     StringResources_androidKt.stringResource(R.string.permissions_severe_weather_subtitle, restartComposer, 0), CnpSubscriptionsKt.getIconRes(NotificationType.PSA), restartComposer,
                     0, 0);
-            Modifier rainSnowBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
-            float rainSnowStart = Dp.constructorImpl(horizontalPadding);
-            float rainSnowEnd = Dp.constructorImpl(horizontalPadding);
+            Modifier rainSnowBase = x.h1_2.n(companion, 0.0F, 1, null);
+            float rainSnowStart = p2.h_2.m(horizontalPadding);
+            float rainSnowEnd = p2.h_2.m(horizontalPadding);
             notificationTypeItem(PaddingKt.padding$default(rainSnowBase, rainSnowStart, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), rainSnowEnd, 0.0F, 8, null),
                     StringResources_androidKt.stringResource(R.string.permissions_rain_snow_title, restartComposer, 0),
                     StringResources_androidKt.stringResource(R.string.permissions_rain_snow_subtitle, restartComposer, 0),
                     CnpSubscriptionsKt.getIconRes(NotificationType.IMMINENT_PRECIP), restartComposer, 0, 0);
-            Modifier instructionBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            Modifier instructionBase = x.h1_2.n(companion, 0.0F, 1, null);
             float instructionTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0);
             instructionText(columnScope.align(PaddingKt.padding$default(instructionBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), instructionTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 8,
                     null), alignment.getCenterHorizontally()), StringResources_androidKt.stringResource(R.string.permissions_provided_instructions, restartComposer, 0), restartComposer, 0);
-            Modifier buttonBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            Modifier buttonBase = x.h1_2.n(companion, 0.0F, 1, null);
             float buttonTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_l, restartComposer, 0);
             // flags << 3 & 0x380 moves the callback bits from 0x70 into the button's third slot.
             // The modifier and text slots stay 0, so the button compares them itself.
@@ -999,8 +999,8 @@ public abstract class StepInstructionComposableKt {
             State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(progress, AnimationSpecKt.tween$default(1000, 0, EasingKt.getLinearEasing(), 2, null), 0.0F, null, null, restartComposer, dirty & 0xe, 28);
             // Horizontal inset is 14 dp when wide and 10 dp otherwise. The bar is 8 dp high and
             // clipped to 4 dp corners, half the height, so both ends are fully round.
-            Modifier barModifier = ClipKt.clip(SizeKt.height(PaddingKt.padding$default(SizeKt.fillMaxWidth$default(TestTagKt.testTag(Modifier.Companion, "progress-bar"), 0.0F, 1, null),
-                    Dp.constructorImpl(widePadding ? 14.0F : 10.0F), 0.0F, 2, null), Dp.constructorImpl(8)), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(4)));
+            Modifier barModifier = ClipKt.clip(SizeKt.height(PaddingKt.padding$default(x.h1_2.n(TestTagKt.testTag(Modifier.Companion, "progress-bar"), 0.0F, 1, null),
+                    p2.h_2.m(widePadding ? 14.0F : 10.0F), 0.0F, 2, null), p2.h_2.m(8)), RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(4)));
             // LinearProgressIndicator reads progress as a fraction where 1 fills the track, e.g.
             // 0.25 fills a quarter. The track is on-surface at 10% with round caps.
             ProgressIndicatorKt.LinearProgressIndicator(progressFraction(animatedProgress), barModifier, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0),
@@ -1091,13 +1091,13 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer updater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(updater, density, node.getSetDensity());
-            Updater.setImpl(updater, layoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(updater, viewConfiguration, node.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, materializerFlags >> 3 & 0x70);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, materializerFlags >> 3 & 0x70);
             restartComposer.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
@@ -1106,9 +1106,9 @@ public abstract class StepInstructionComposableKt {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
             long textColor = Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
-            TextStyle textStyle = TextStyle.copy$default(theme.getTypography(restartComposer, stable).getBodyMedium(), 0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
+            TextStyle textStyle = y1.h0_2.c(theme.getTypography(restartComposer, stable).getBodyMedium(), 0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
                     0L, null, null, null, null, 0L, null, null, null, null, null, 4194299, null);
-            TextKt.Text(stepsText, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 65528);
+            androidx.compose.material3.b1_2.b(stepsText, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 65528);
             SpacerKt.Spacer(SizeKt.height(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0)), restartComposer, 0);
             // Defaults 2 leaves widePadding at its default of false, so the bar uses the 10 dp
             // inset.
@@ -1295,13 +1295,13 @@ public abstract class StepInstructionComposableKt {
             }
 
             restartComposer.disableReusing();
-            Composer updater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(updater, density, node.getSetDensity());
-            Updater.setImpl(updater, layoutDirection, node.getSetLayoutDirection());
-            Updater.setImpl(updater, viewConfiguration, node.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(restartComposer);
+            m0.m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
             restartComposer.enableReusing();
-            materializer.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, materializerFlags >> 3 & 0x70);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, materializerFlags >> 3 & 0x70);
             restartComposer.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
@@ -1322,7 +1322,7 @@ public abstract class StepInstructionComposableKt {
             TextStyle titleStyle = theme.getTypography(restartComposer, stable).getTitleLarge();
             // The title is centered titleLarge in on-background; dirty >> 6 moves its bits from
             // 0x380 to 0xe.
-            TextKt.Text(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, TextAlign.boxImpl(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, restartComposer,
+            androidx.compose.material3.b1_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, j2.i_2.g(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, restartComposer,
                     dirty >> 6 & 0xe, 0, 65016);
             float bodyTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0);
             Modifier bodyModifier = columnScope.align(PaddingKt.padding$default(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), bodyTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0),
@@ -1330,19 +1330,19 @@ public abstract class StepInstructionComposableKt {
             int bodyAlignValue = textAlign.getCenter();
             long bodyColor = Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
             TextStyle bodyStyle = theme.getTypography(restartComposer, stable).getBodyMedium();
-            TextAlign bodyAlign = TextAlign.boxImpl(bodyAlignValue);
+            TextAlign bodyAlign = j2.i_2.g(bodyAlignValue);
             int bodyFlags = dirty >> 9;
             // The body is centered bodyMedium at 60% alpha; dirty >> 9 moves its bits from 0x1c00
             // to 0xe.
-            TextKt.Text(body, bodyModifier, bodyColor, 0L, null, null, null, 0L, null, bodyAlign, 0L, 0, false, 0, 3, null, bodyStyle, restartComposer, bodyFlags & 0xe,
+            androidx.compose.material3.b1_2.b(body, bodyModifier, bodyColor, 0L, null, null, null, 0L, null, bodyAlign, 0L, 0, false, 0, 3, null, bodyStyle, restartComposer, bodyFlags & 0xe,
                     24576, 48632);
-            float instructionTop = Dp.constructorImpl(64);
+            float instructionTop = p2.h_2.m(64);
             // dirty >> 9 moves the instruction bits from 0xe000 to 0x70, the second slot of
             // instructionText. The 64 dp top gap is fixed and does not follow the spacing
             // resources.
             instructionText(columnScope.align(PaddingKt.padding$default(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), instructionTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 8,
                     null), alignment.getCenterHorizontally()), instruction, restartComposer, bodyFlags & 0x70);
-            Modifier buttonBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            Modifier buttonBase = x.h1_2.n(companion, 0.0F, 1, null);
             float buttonTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_full, restartComposer, 0);
             Modifier buttonModifier = PaddingKt.padding$default(buttonBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), buttonTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), 0.0F, 8,
                     null);

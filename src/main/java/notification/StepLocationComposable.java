@@ -52,8 +52,8 @@ final class StepLocationComposable extends Lambda implements Function2 {
     }
 
     public final void render(Composer $composer, int $changed) {
-        if (($changed & 11) == 2 && $composer.j()) {
-            $composer.G();
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1250356540, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-2.<anonymous> (StepInstructionComposable.kt:458)");
@@ -62,49 +62,49 @@ final class StepLocationComposable extends Lambda implements Function2 {
             Modifier modifier = BackgroundKt.d(Modifier.m0_3, MaterialTheme.a.a($composer, MaterialTheme.b).A(), null, 2, null);
             // w(733328855), w(-1323940314), C() and w(2058660585) are closed in reverse by P(),
             // r(), P(), P() at the end; the counts must stay matched.
-            $composer.w(733328855);
+            $composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.h(Alignment.a.o(), false, $composer, 0);
-            $composer.w(-1323940314);
+            $composer.startReplaceableGroup(-1323940314);
             // Density, layout direction and view configuration are read before the node is
             // emitted, then written into it by the Updater calls below.
-            Density density = (Density) $composer.I(CompositionLocalsKt.d());
-            LayoutDirection layoutDirection = (LayoutDirection) $composer.I(CompositionLocalsKt.i());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.I(CompositionLocalsKt.k());
+            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.j0;
-            Function0 factory = nodeCompanion.a();
-            Function3 content = LayoutKt.a(modifier);
+            Function0 factory = nodeCompanion.getConstructor();
+            Function3 content = q1.v_2.a(modifier);
             // The k() check runs before any node is emitted; ComposablesKt.invalidApplier() is reached only
             // when it is not an Applier.
-            if (!($composer.k() instanceof Applier)) {
+            if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
 
-            $composer.C();
+            $composer.startReusableNode();
             // The node factory is handed over only when f() is true; otherwise p() is called.
-            if ($composer.f()) {
-                $composer.R(factory);
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.p();
+                $composer.useNode();
             }
 
-            $composer.E();
+            $composer.disableReusing();
             // Each value is paired with its own nodeCompanion setter; all four must follow E() and
             // come before c().
-            Updater.b(Updater.a($composer), measurePolicy, nodeCompanion.d());
-            Updater.b(Updater.a($composer), density, nodeCompanion.b());
-            Updater.b(Updater.a($composer), layoutDirection, nodeCompanion.c());
-            Updater.b(Updater.a($composer), viewConfiguration, nodeCompanion.f());
-            $composer.c();
-            content.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
-            $composer.w(2058660585);
+            m0.m2_2.b(m0.m2_2.a($composer), measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            m0.m2_2.b(m0.m2_2.a($composer), density, nodeCompanion.getSetDensity());
+            m0.m2_2.b(m0.m2_2.a($composer), layoutDirection, nodeCompanion.getSetLayoutDirection());
+            m0.m2_2.b(m0.m2_2.a($composer), viewConfiguration, nodeCompanion.getSetViewConfiguration());
+            $composer.enableReusing();
+            content.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, 0);
+            $composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.a;
             // Only one text argument comes from string resources; the title, body and "Enable"
             // label are literals.
             StepInstructionComposableKt.stepInstructionComposable(Modifier.m0_3, R.drawable.ic_location, "Allow Location Access", "You\u2019ll need to give \u2018Skyline Forecasts\u2019 permission to always use your location to get notifications about weather near you", StringResources_androidKt.b(R.string.notification_location_instruction, $composer, 0), "Enable", LocationEnableAction.INSTANCE, $composer, 1772934, 0);
-            $composer.P();
-            $composer.r();
-            $composer.P();
-            $composer.P();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

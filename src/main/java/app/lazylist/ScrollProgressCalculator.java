@@ -1,10 +1,10 @@
 package app.lazylist;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import lu.s_2;
 
-import y.h0_2;
 
-import z.d0_2;
 
 /**
  * Calculates lists scroll progress percentage
@@ -16,7 +16,7 @@ public final class ScrollProgressCalculator {
    * Worked example: n() = 5, totalItems = 30 and 10 entries in q().c() give 5 / 20 * 100 = 25.
    * Results above 100 are capped at 100.
    */
-  public final float lazyListScrollPercent(h0_2 listState, int totalItems) {
+  public final float lazyListScrollPercent(LazyListState listState, int totalItems) {
     s_2.j(listState, "listState");
     return Math.min(
         ((float) listState.n()
@@ -24,7 +24,7 @@ public final class ScrollProgressCalculator {
         100.0F);
   }
 
-  public final float lazyGridScrollPercent(d0_2 listState, int totalItems) {
+  public final float lazyGridScrollPercent(LazyGridState listState, int totalItems) {
     s_2.j(listState, "listState");
     return Math.min(
         ((float) listState.n()

@@ -138,13 +138,13 @@ public abstract class HourlyComposablesKt {
                 contentComposer.disableReusing();
                 // Measure policy, density, direction and view configuration must be applied before
                 // the modifier is materialized. The modifier chain measures against them.
-                Composer updater = Updater.create(contentComposer);
+                Composer updater = m0.m2_2.a(contentComposer);
                 Updater.set(updater, measurePolicy, companion.getSetMeasurePolicy());
-                Updater.set(updater, density, companion.getSetDensity());
-                Updater.set(updater, layoutDirection, companion.getSetLayoutDirection());
-                Updater.set(updater, viewConfiguration, companion.getSetViewConfiguration());
+                m0.m2_2.b(updater, density, companion.getSetDensity());
+                m0.m2_2.b(updater, layoutDirection, companion.getSetLayoutDirection());
+                m0.m2_2.b(updater, viewConfiguration, companion.getSetViewConfiguration());
                 contentComposer.enableReusing();
-                materializer.invoke(SkippableUpdater.box(SkippableUpdater.create(contentComposer)), contentComposer, 0);
+                materializer.invoke(m0.r1_2.a(m0.r1_2.b(contentComposer)), contentComposer, 0);
                 contentComposer.startReplaceableGroup(2058660585);
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 // Each branch has its own group key. Switching between expanded and collapsed, or
@@ -254,13 +254,13 @@ public abstract class HourlyComposablesKt {
             startedComposer.useNode();
         }
         startedComposer.disableReusing();
-        Composer columnUpdater = Updater.create(startedComposer);
+        Composer columnUpdater = m0.m2_2.a(startedComposer);
         Updater.set(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
-        Updater.set(columnUpdater, density, companion.getSetDensity());
-        Updater.set(columnUpdater, layoutDirection, companion.getSetLayoutDirection());
-        Updater.set(columnUpdater, viewConfiguration, companion.getSetViewConfiguration());
+        m0.m2_2.b(columnUpdater, density, companion.getSetDensity());
+        m0.m2_2.b(columnUpdater, layoutDirection, companion.getSetLayoutDirection());
+        m0.m2_2.b(columnUpdater, viewConfiguration, companion.getSetViewConfiguration());
         startedComposer.enableReusing();
-        materializer.invoke(SkippableUpdater.box(SkippableUpdater.create(startedComposer)), startedComposer, 0);
+        materializer.invoke(m0.r1_2.a(m0.r1_2.b(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         Alignment.Vertical centerVertically = alignment.getCenterVertically();
@@ -282,13 +282,13 @@ public abstract class HourlyComposablesKt {
             startedComposer.useNode();
         }
         startedComposer.disableReusing();
-        Composer rowUpdater = Updater.create(startedComposer);
+        Composer rowUpdater = m0.m2_2.a(startedComposer);
         Updater.set(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
-        Updater.set(rowUpdater, rowDensity, companion.getSetDensity());
-        Updater.set(rowUpdater, rowLayoutDirection, companion.getSetLayoutDirection());
-        Updater.set(rowUpdater, rowViewConfiguration, companion.getSetViewConfiguration());
+        m0.m2_2.b(rowUpdater, rowDensity, companion.getSetDensity());
+        m0.m2_2.b(rowUpdater, rowLayoutDirection, companion.getSetLayoutDirection());
+        m0.m2_2.b(rowUpdater, rowViewConfiguration, companion.getSetViewConfiguration());
         startedComposer.enableReusing();
-        rowMaterializer.invoke(SkippableUpdater.box(SkippableUpdater.create(startedComposer)), startedComposer, 0);
+        rowMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         String period = model.getPeriod();
@@ -325,13 +325,13 @@ public abstract class HourlyComposablesKt {
             startedComposer.useNode();
         }
         startedComposer.disableReusing();
-        Composer innerUpdater = Updater.create(startedComposer);
+        Composer innerUpdater = m0.m2_2.a(startedComposer);
         Updater.set(innerUpdater, innerColumnPolicy, companion.getSetMeasurePolicy());
-        Updater.set(innerUpdater, innerDensity, companion.getSetDensity());
-        Updater.set(innerUpdater, innerLayoutDirection, companion.getSetLayoutDirection());
-        Updater.set(innerUpdater, innerViewConfiguration, companion.getSetViewConfiguration());
+        m0.m2_2.b(innerUpdater, innerDensity, companion.getSetDensity());
+        m0.m2_2.b(innerUpdater, innerLayoutDirection, companion.getSetLayoutDirection());
+        m0.m2_2.b(innerUpdater, innerViewConfiguration, companion.getSetViewConfiguration());
         startedComposer.enableReusing();
-        innerMaterializer.invoke(SkippableUpdater.box(SkippableUpdater.create(startedComposer)), startedComposer, 0);
+        innerMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         WeatherDetailsCommonComposables.ConditionText(model.getCondition(), false, startedComposer, 0, 2);
         WeatherDetailsCommonComposables.FeelsLikeText(model.getFeelsLike(), 0.68f, false, false, startedComposer, 48, 12);
@@ -440,13 +440,13 @@ public abstract class HourlyComposablesKt {
                         contentComposer.useNode();
                     }
                     contentComposer.disableReusing();
-                    Composer rowUpdater = Updater.create(contentComposer);
+                    Composer rowUpdater = m0.m2_2.a(contentComposer);
                     Updater.set(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
-                    Updater.set(rowUpdater, density, companion.getSetDensity());
-                    Updater.set(rowUpdater, layoutDirection, companion.getSetLayoutDirection());
-                    Updater.set(rowUpdater, viewConfiguration, companion.getSetViewConfiguration());
+                    m0.m2_2.b(rowUpdater, density, companion.getSetDensity());
+                    m0.m2_2.b(rowUpdater, layoutDirection, companion.getSetLayoutDirection());
+                    m0.m2_2.b(rowUpdater, viewConfiguration, companion.getSetViewConfiguration());
                     contentComposer.enableReusing();
-                    materializer.invoke(SkippableUpdater.box(SkippableUpdater.create(contentComposer)), contentComposer, 0);
+                    materializer.invoke(m0.r1_2.a(m0.r1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.startReplaceableGroup(2058660585);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     String period = hourlyViewModel.getPeriod();
@@ -478,13 +478,13 @@ public abstract class HourlyComposablesKt {
                         contentComposer.useNode();
                     }
                     contentComposer.disableReusing();
-                    Composer columnUpdater = Updater.create(contentComposer);
+                    Composer columnUpdater = m0.m2_2.a(contentComposer);
                     Updater.set(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
-                    Updater.set(columnUpdater, columnDensity, companion.getSetDensity());
-                    Updater.set(columnUpdater, columnLayoutDirection, companion.getSetLayoutDirection());
-                    Updater.set(columnUpdater, columnViewConfiguration, companion.getSetViewConfiguration());
+                    m0.m2_2.b(columnUpdater, columnDensity, companion.getSetDensity());
+                    m0.m2_2.b(columnUpdater, columnLayoutDirection, companion.getSetLayoutDirection());
+                    m0.m2_2.b(columnUpdater, columnViewConfiguration, companion.getSetViewConfiguration());
                     contentComposer.enableReusing();
-                    columnMaterializer.invoke(SkippableUpdater.box(SkippableUpdater.create(contentComposer)), contentComposer, 0);
+                    columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.startReplaceableGroup(2058660585);
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     WeatherDetailsCommonComposables.ConditionText(hourlyViewModel.getCondition(), true, contentComposer, 48, 0);
@@ -577,13 +577,13 @@ public abstract class HourlyComposablesKt {
             startedComposer.useNode();
         }
         startedComposer.disableReusing();
-        Composer rowUpdater = Updater.create(startedComposer);
+        Composer rowUpdater = m0.m2_2.a(startedComposer);
         Updater.set(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
-        Updater.set(rowUpdater, density, companion.getSetDensity());
-        Updater.set(rowUpdater, layoutDirection, companion.getSetLayoutDirection());
-        Updater.set(rowUpdater, viewConfiguration, companion.getSetViewConfiguration());
+        m0.m2_2.b(rowUpdater, density, companion.getSetDensity());
+        m0.m2_2.b(rowUpdater, layoutDirection, companion.getSetLayoutDirection());
+        m0.m2_2.b(rowUpdater, viewConfiguration, companion.getSetViewConfiguration());
         startedComposer.enableReusing();
-        materializer.invoke(SkippableUpdater.box(SkippableUpdater.create(startedComposer)), startedComposer, 0);
+        materializer.invoke(m0.r1_2.a(m0.r1_2.b(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         String period = model.getPeriod();
@@ -614,13 +614,13 @@ public abstract class HourlyComposablesKt {
             startedComposer.useNode();
         }
         startedComposer.disableReusing();
-        Composer columnUpdater = Updater.create(startedComposer);
+        Composer columnUpdater = m0.m2_2.a(startedComposer);
         Updater.set(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
-        Updater.set(columnUpdater, columnDensity, companion.getSetDensity());
-        Updater.set(columnUpdater, columnLayoutDirection, companion.getSetLayoutDirection());
-        Updater.set(columnUpdater, columnViewConfiguration, companion.getSetViewConfiguration());
+        m0.m2_2.b(columnUpdater, columnDensity, companion.getSetDensity());
+        m0.m2_2.b(columnUpdater, columnLayoutDirection, companion.getSetLayoutDirection());
+        m0.m2_2.b(columnUpdater, columnViewConfiguration, companion.getSetViewConfiguration());
         startedComposer.enableReusing();
-        columnMaterializer.invoke(SkippableUpdater.box(SkippableUpdater.create(startedComposer)), startedComposer, 0);
+        columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String weatherIconUrl = model.getWeatherIconUrl();
@@ -715,11 +715,11 @@ public abstract class HourlyComposablesKt {
                 // The tablet branch starts from a different typography getter than the phone
                 // branch. Color mask 14 replaces only alpha, and style mask 4194302 replaces only
                 // the color.
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).b(), Color.copy$default(Color.Companion.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodyMedium(), Color.copy$default(Color.Companion.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             } else {
                 startedComposer.startReplaceableGroup(-727004917);
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).c(), Color.copy$default(Color.Companion.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), Color.getBodySmallopy$default(Color.Companion.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             }
             // Only the text's own change bits (mask 14) are forwarded. Text recomposes when the

@@ -47,8 +47,8 @@ final class LocationListButtonLabel extends Lambda implements Function3 {
             int themeChanged = MaterialTheme.$stable;
             // Copies the theme typography with a colour from the colour scheme and a
             // PlatformTextStyle built with false. Every other argument is left at its default.
-            TextStyle style = TextStyle.c(theme.getTypography($composer, themeChanged).c(), theme.getColorScheme($composer, themeChanged).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new PlatformTextStyle(false), null, null, null, 3932158, null);
-            TextKt.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 0, 0, 65534);
+            TextStyle style = TextStyle.c(theme.getTypography($composer, themeChanged).getBodySmall(), theme.getColorScheme($composer, themeChanged).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new PlatformTextStyle(false), null, null, null, 3932158, null);
+            androidx.compose.material3.b1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

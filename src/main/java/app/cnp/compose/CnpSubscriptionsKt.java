@@ -1,5 +1,7 @@
 package app.cnp.compose;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.ImageKt;
@@ -65,23 +67,21 @@ import app.semantics.properties.ModifierExtensionsKt;
 import app.privacy.ToggleSwitchKt;
 
 import x.e1_2;
-import x.f1_2;
-import x.g1_2;
 
 public abstract class CnpSubscriptionsKt {
     private static final void sectionHeader(int textRes, boolean expanded, Composer parentComposer, int changed) {
         int dirty = changed;
-        Composer composer = parentComposer.i(-324934415);
+        Composer composer = parentComposer.startRestartGroup(-324934415);
         if ((changed & 0xe) == 0) {
-            dirty = (composer.d(textRes) ? 4 : 2) | changed;
+            dirty = (composer.changed(textRes) ? 4 : 2) | changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composer.a(expanded) ? 32 : 16;
+            dirty |= composer.changed(expanded) ? 32 : 16;
         }
         // Each parameter takes three bits after the force bit; 2 means unchanged and 4 means
         // changed. So 18 is 2 + 16: both parameters are unchanged and nothing forces a run.
-        if ((dirty & 0x5b) == 18 && composer.j()) {
-            composer.G();
+        if ((dirty & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-324934415, dirty, -1,
@@ -91,13 +91,13 @@ public abstract class CnpSubscriptionsKt {
             if (expanded) {
                 // Each branch opens its own keyed group, closed by the shared P() below, so
                 // switching expanded never reuses the other branch's slots.
-                composer.w(2082136159);
+                composer.startReplaceableGroup(2082136159);
                 bodyStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).b();
             } else {
-                composer.w(2082136199);
+                composer.startReplaceableGroup(2082136199);
                 bodyStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).c();
             }
-            composer.P();
+            composer.endReplaceableGroup();
             Modifier headerModifier = PaddingKt.k(Modifier.Companion, 0.0F,
                     PrimitiveResources_androidKt.a(DimenIds.headerPadding, composer, 0), 1, null);
             // Copies the body style with only the color replaced. The mask 4194302 has bits 1 to
@@ -106,13 +106,13 @@ public abstract class CnpSubscriptionsKt {
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null,
                     null, null, 4194302, null);
             // Forwards only textRes's change bits to the string lookup.
-            TextKt.b(StringResources_androidKt.b(textRes, composer, dirty & 0xe), headerModifier, 0L, 0L, null, null,
+            androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(textRes, composer, dirty & 0xe), headerModifier, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65532);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.l();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class SectionHeaderRestart extends Lambda implements Function2 {
                 SectionHeaderRestart() {
@@ -132,7 +132,7 @@ public abstract class CnpSubscriptionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new SectionHeaderRestart());
+            scope.updateScope(new SectionHeaderRestart());
         }
     }
 
@@ -143,39 +143,39 @@ public abstract class CnpSubscriptionsKt {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         Intrinsics.checkNotNullParameter(onSubscriptionClicked, "onSubscriptionClicked");
-        Composer composer = parentComposer.i(1332708707);
+        Composer composer = parentComposer.startRestartGroup(1332708707);
         // A set default bit marks that parameter as static (6 in its slot), so it is never
         // compared.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composer.Q(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         }
         int expandedDefault = defaults & 2;
         if (expandedDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composer.a(expanded) ? 32 : 16;
+            dirty |= composer.changed(expanded) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composer.Q(subscriptions) ? 256 : 128;
+            dirty |= composer.changed(subscriptions) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= composer.a(showImminentPrecip) ? 2048 : 1024;
+            dirty |= composer.changed(showImminentPrecip) ? 2048 : 1024;
         }
         if ((defaults & 0x10) != 0) {
             dirty |= 0x6000;
         } else if ((0xe000 & changed) == 0) {
-            dirty |= composer.z(onSubscriptionClicked) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onSubscriptionClicked) ? 16384 : 8192;
         }
         // Skip only when all five parameters reported "same" under the mask: 2 + 16 + 128 + 1024 +
         // 8192 = 9362. The force bit must also be clear and the composer must allow skipping.
-        if ((0xb6db & dirty) == 9362 && composer.j()) {
-            composer.G();
+        if ((0xb6db & dirty) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only expanded gets a default value, false. It is applied only inside the branch that
             // runs the body.
@@ -194,7 +194,7 @@ public abstract class CnpSubscriptionsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                ScopeUpdateScope scope = composer.l();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     // Captures the possibly defaulted value. Since the same defaults word is
                     // passed on, a restart resets it to false again.
@@ -216,7 +216,7 @@ public abstract class CnpSubscriptionsKt {
                             return Unit.INSTANCE;
                         }
                     }
-                    scope.a(new EmptyListRestart());
+                    scope.updateScope(new EmptyListRestart());
                 }
                 return;
             }
@@ -224,41 +224,41 @@ public abstract class CnpSubscriptionsKt {
             // the scroll, so it scrolls with the content instead of staying fixed. The scroll
             // state starts at 0.
             Modifier columnModifier = PaddingKt.i(
-                    ScrollKt.f(SizeKt.l(modifier, 0.0F, 1, null), ScrollKt.c(0, composer, 0, 1), false, null, false,
+                    ScrollKt.f(x.h1_2.l(modifier, 0.0F, 1, null), ScrollKt.c(0, composer, 0, 1), false, null, false,
                             14, null),
                     PrimitiveResources_androidKt.a(DimenIds.contentPadding, composer, 0));
             // Opening order for a layout node: column group, then node group, then a reusable
             // node. The node is created with the factory only while inserting and reused
             // otherwise. The closing calls after the last card mirror this order.
-            composer.w(-483455358);
-            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.f(), Alignment.Companion.k(), composer, 0);
-            composer.w(-1323940314);
-            Density density = (Density) composer.I(CompositionLocalsKt.d());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.I(CompositionLocalsKt.i());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 factory = node.a();
-            Function3 materializer = LayoutKt.a(columnModifier);
-            if (!(composer.k() instanceof Applier)) {
+            Function0 factory = node.getConstructor();
+            Function3 materializer = q1.v_2.a(columnModifier);
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
-            composer.C();
-            if (composer.f()) {
-                composer.R(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
-            composer.E();
-            Composer updater = Updater.a(composer);
-            Updater.b(updater, measurePolicy, node.d());
-            Updater.b(updater, density, node.b());
-            Updater.b(updater, layoutDirection, node.c());
-            Updater.b(updater, viewConfiguration, node.f());
-            composer.c();
+            composer.disableReusing();
+            Composer updater = m0.m2_2.a(composer);
+            m0.m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
+            composer.enableReusing();
             // The policy and the three composition locals are set on the node before its modifier
             // is materialized.
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.w(2058660585);
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(composer)), composer, 0);
+            composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             int psaHeader = StringIds.headerPsa;
             int headerChanged = dirty & 0x70;
@@ -273,7 +273,7 @@ public abstract class CnpSubscriptionsKt {
             // This group wraps the optional imminent section. Toggling showImminentPrecip then
             // inserts or removes it without misaligning the slots of the non-weather section after
             // it.
-            composer.w(-1548882400);
+            composer.startReplaceableGroup(-1548882400);
             if (showImminentPrecip) {
                 sectionHeader(StringIds.headerImminentPrecip, expanded, composer, headerChanged);
                 NotificationType imminentType = NotificationType.IMMINENT_PRECIP;
@@ -282,22 +282,22 @@ public abstract class CnpSubscriptionsKt {
                 // Only the imminent section is followed by a spacer.
                 showSpaceDivider(composer, 0);
             }
-            composer.P();
+            composer.endReplaceableGroup();
             sectionHeader(StringIds.headerPsaNonWeather, expanded, composer, headerChanged);
             NotificationType nonWeatherType = NotificationType.PSA_NON_WEATHER;
             subscriptionCard(nonWeatherType, (Boolean) subscriptions.get(nonWeatherType), expanded,
                     onSubscriptionClicked, composer, cardChanged);
             // Closes in reverse order: content group, node, node group, column group. Adding or
             // dropping a call here breaks the group balance.
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.l();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             boolean isExpanded = expanded;
             final class SubscriptionListRestart extends Lambda implements Function2 {
@@ -316,15 +316,15 @@ public abstract class CnpSubscriptionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new SubscriptionListRestart());
+            scope.updateScope(new SubscriptionListRestart());
         }
     }
 
     private static final void showSpaceDivider(Composer parentComposer, int changed) {
-        Composer composer = parentComposer.i(1463988104);
+        Composer composer = parentComposer.startRestartGroup(1463988104);
         // With no parameters, only a zero flag word lets this call skip.
-        if (changed == 0 && composer.j()) {
-            composer.G();
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1463988104, changed, -1,
@@ -336,7 +336,7 @@ public abstract class CnpSubscriptionsKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.l();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class SpaceDividerRestart extends Lambda implements Function2 {
                 SpaceDividerRestart() {
@@ -353,29 +353,29 @@ public abstract class CnpSubscriptionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new SpaceDividerRestart());
+            scope.updateScope(new SpaceDividerRestart());
         }
     }
 
     private static final void subscriptionCard(NotificationType type, Boolean subscribed, boolean expanded,
             Function2 onClick, Composer parentComposer, int changed) {
         int dirty = changed;
-        Composer composer = parentComposer.i(332894871);
+        Composer composer = parentComposer.startRestartGroup(332894871);
         if ((changed & 0xe) == 0) {
-            dirty = (composer.Q(type) ? 4 : 2) | changed;
+            dirty = (composer.changed(type) ? 4 : 2) | changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composer.Q(subscribed) ? 32 : 16;
+            dirty |= composer.changed(subscribed) ? 32 : 16;
         }
         if ((changed & 0x380) == 0) {
-            dirty |= composer.a(expanded) ? 256 : 128;
+            dirty |= composer.changed(expanded) ? 256 : 128;
         }
         if ((changed & 0x1c00) == 0) {
-            dirty |= composer.z(onClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
         // Same rule for the card's four parameters: 2 + 16 + 128 + 1024 = 1170.
-        if ((dirty & 0x16db) == 1170 && composer.j()) {
-            composer.G();
+        if ((dirty & 0x16db) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(332894871, dirty, -1,
@@ -391,31 +391,31 @@ public abstract class CnpSubscriptionsKt {
             Modifier.Companion companion = Modifier.Companion;
             // Subscribed cards get an outline.
             Modifier cardModifier = ModifierExtensionsKt.modifyIf(
-                    SizeKt.h(SizeKt.n(companion, 0.0F, 1, null), 0.0F, Dp.m(64), 1, null), isSubscribed,
+                    x.h1_2.h(x.h1_2.n(companion, 0.0F, 1, null), 0.0F, p2.h_2.m(64), 1, null), isSubscribed,
                     SelectedCardBorder.INSTANCE);
             int tintRes = ColorIds.cardTint;
             // The card fill is the tint at 5% alpha; mask 14 overrides only alpha.
-            long cardBackground = Color.k(ColorResources_androidKt.a(tintRes, composer, 0), 0.05F, 0.0F, 0.0F, 0.0F,
+            long cardBackground = d1.d2_2.k(ColorResources_androidKt.colorResource(tintRes, composer, 0), 0.05F, 0.0F, 0.0F, 0.0F,
                     14, null);
             float cornerRadius = 8;
             // Background and clip share the same 8dp corners. The clickable is added after the
             // clip, so its ripple stays inside them. The outline comes before the clip and is not
             // cut by it.
             Modifier taggedModifier = TestTagKt.a(
-                    ClipKt.a(BackgroundKt.c(cardModifier, cardBackground, RoundedCornerShapeKt.e(Dp.m(cornerRadius))),
-                            RoundedCornerShapeKt.e(Dp.m(cornerRadius))),
+                    ClipKt.a(BackgroundKt.c(cardModifier, cardBackground, RoundedCornerShapeKt.e(p2.h_2.m(cornerRadius))),
+                            RoundedCornerShapeKt.e(p2.h_2.m(cornerRadius))),
                     "" + type + isSubscribed);
             Boolean subscribedKey = isSubscribed;
-            composer.w(1618982084);
+            composer.startReplaceableGroup(1618982084);
             // Uses | rather than || so every changed check runs on each pass. Each check reads a
             // slot, and short-circuiting would shift the slots that follow.
-            boolean callbackChanged = composer.Q(onClick) | composer.Q(type);
-            boolean clickInvalid = composer.Q(subscribedKey) | callbackChanged;
-            Object onCardClick = composer.x();
+            boolean callbackChanged = composer.changed(onClick) | composer.changed(type);
+            boolean clickInvalid = composer.changed(subscribedKey) | callbackChanged;
+            Object onCardClick = composer.rememberedValue();
             // The lambda captures the current subscribed value. It is rebuilt when the callback,
             // the type or that value changes, or when the empty sentinel shows nothing was
             // remembered yet.
-            if (clickInvalid || onCardClick == Composer.Companion.a()) {
+            if (clickInvalid || onCardClick == Composer.Companion.getEmpty()) {
                 boolean current = isSubscribed;
                 final class CardClick extends Lambda implements Function0 {
                     CardClick() {
@@ -434,69 +434,69 @@ public abstract class CnpSubscriptionsKt {
                     }
                 }
                 onCardClick = new CardClick();
-                composer.q(onCardClick);
+                composer.updateRememberedValue(onCardClick);
             }
-            composer.P();
+            composer.endReplaceableGroup();
             // Mask 7 leaves enabled, click label and role at their defaults.
-            Modifier clickableModifier = ClickableKt.e(taggedModifier, false, null, null, (Function0) onCardClick, 7,
+            Modifier clickableModifier = t.p_2.e(taggedModifier, false, null, null, (Function0) onCardClick, 7,
                     null);
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment.Vertical centerVertically = alignment.i();
-            composer.w(693286680);
+            Alignment.Vertical centerVertically = alignment.getCenterVertically();
+            composer.startReplaceableGroup(693286680);
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rowPolicy = RowKt.a(arrangement.e(), centerVertically, composer, 48);
-            composer.w(-1323940314);
-            Density density = (Density) composer.I(CompositionLocalsKt.d());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.I(CompositionLocalsKt.i());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
+            MeasurePolicy rowPolicy = RowKt.a(arrangement.getStart(), centerVertically, composer, 48);
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 factory = node.a();
-            Function3 materializer = LayoutKt.a(clickableModifier);
-            if (!(composer.k() instanceof Applier)) {
+            Function0 factory = node.getConstructor();
+            Function3 materializer = q1.v_2.a(clickableModifier);
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
-            composer.C();
-            if (composer.f()) {
-                composer.R(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
-            composer.E();
-            Composer updater = Updater.a(composer);
-            Updater.b(updater, rowPolicy, node.d());
-            Updater.b(updater, density, node.b());
-            Updater.b(updater, layoutDirection, node.c());
-            Updater.b(updater, viewConfiguration, node.f());
-            composer.c();
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.w(2058660585);
-            f1_2 rowScope = g1_2.a;
-            Painter painter = PainterResources_androidKt.d(iconRes(type), composer, 0);
-            Modifier iconAligned = rowScope.b(companion, alignment.i());
+            composer.disableReusing();
+            Composer updater = m0.m2_2.a(composer);
+            m0.m2_2.b(updater, rowPolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, node.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
+            composer.enableReusing();
+            materializer.invoke(m0.r1_2.a(m0.r1_2.b(composer)), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            RowScope rowScope = RowScopeInstance.INSTANCE;
+            Painter painter = PainterResources_androidKt.painterResource(iconRes(type), composer, 0);
+            Modifier iconAligned = rowScope.align(companion, alignment.getCenterVertically());
             int paddingRes = DimenIds.itemSpacing;
             // The icon gets itemSpacing padding on start, top and bottom and 0 on the end. Its 10%
             // tint background is drawn inside that padding.
             Modifier iconBackground = BackgroundKt.c(
-                    PaddingKt.l(iconAligned, PrimitiveResources_androidKt.a(paddingRes, composer, 0),
-                            PrimitiveResources_androidKt.a(paddingRes, composer, 0), Dp.m(0),
-                            PrimitiveResources_androidKt.a(paddingRes, composer, 0)),
-                    Color.k(ColorResources_androidKt.a(tintRes, composer, 0), 0.1F, 0.0F, 0.0F, 0.0F, 14, null),
-                    RoundedCornerShapeKt.g());
+                    x.u0_2.l(iconAligned, PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0),
+                            PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0), p2.h_2.m(0),
+                            PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0)),
+                    d1.d2_2.k(ColorResources_androidKt.colorResource(tintRes, composer, 0), 0.1F, 0.0F, 0.0F, 0.0F, 14, null),
+                    RoundedCornerShapeKt.getCircleShapeetCircleShape());
             float iconSize = 32;
-            Modifier iconModifier = SizeKt.u(iconBackground, Dp.m(iconSize), Dp.m(iconSize));
+            Modifier iconModifier = SizeKt.u(iconBackground, p2.h_2.m(iconSize), p2.h_2.m(iconSize));
             ColorFilter.Companion colorFilter = ColorFilter.Companion;
             long iconTint;
             if (isSubscribed) {
-                composer.w(-30428532);
+                composer.startReplaceableGroup(-30428532);
                 iconTint = ColorResources_androidKt.a(ColorIds.accent, composer, 0);
             } else {
-                composer.w(-30428459);
+                composer.startReplaceableGroup(-30428459);
                 iconTint = MaterialTheme.INSTANCE.a(composer, MaterialTheme.b).i();
             }
-            composer.P();
+            composer.endReplaceableGroup();
             // The null content description marks the icon as decorative. Its tint follows the
             // subscribed state.
-            ImageKt.a(painter, null, iconModifier, null, null, 0.0F, ColorFilter.Companion.b(colorFilter, iconTint, 0, 2, null),
+            ImageKt.a(painter, null, iconModifier, null, null, 0.0F, d1.e2_2.a_2.b(colorFilter, iconTint, 0, 2, null),
                     composer, 56, 56);
             // Weight 1 gives the text column all width left after the icon and switch, so the
             // switch stays at the end.
@@ -504,109 +504,109 @@ public abstract class CnpSubscriptionsKt {
             float horizontalPadding;
             // Expanded cards use contentPadding on both axes; collapsed ones use itemSpacing.
             if (expanded) {
-                composer.w(-30428273);
+                composer.startReplaceableGroup(-30428273);
                 horizontalPadding = PrimitiveResources_androidKt.a(DimenIds.contentPadding, composer, 0);
-                composer.P();
+                composer.endReplaceableGroup();
             } else {
-                composer.w(-30428225);
-                horizontalPadding = PrimitiveResources_androidKt.a(paddingRes, composer, 0);
-                composer.P();
+                composer.startReplaceableGroup(-30428225);
+                horizontalPadding = PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0);
+                composer.endReplaceableGroup();
             }
             // Both branches open a group that the single P() after the read below closes.
             if (expanded) {
-                composer.w(-30428089);
+                composer.startReplaceableGroup(-30428089);
                 paddingRes = DimenIds.contentPadding;
             } else {
-                composer.w(-30428041);
+                composer.startReplaceableGroup(-30428041);
             }
-            float verticalPadding = PrimitiveResources_androidKt.a(paddingRes, composer, 0);
-            composer.P();
-            Modifier textColumnModifier = PaddingKt.j(weighted, horizontalPadding, verticalPadding);
-            Alignment.Horizontal start = alignment.k();
-            composer.w(-483455358);
-            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.f(), start, composer, 48);
-            composer.w(-1323940314);
-            Density columnDensity = (Density) composer.I(CompositionLocalsKt.d());
-            LayoutDirection columnLayoutDirection = (LayoutDirection) composer.I(CompositionLocalsKt.i());
-            ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.k());
-            Function0 columnFactory = node.a();
-            Function3 columnMaterializer = LayoutKt.a(textColumnModifier);
-            if (!(composer.k() instanceof Applier)) {
+            float verticalPadding = PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0);
+            composer.endReplaceableGroup();
+            Modifier textColumnModifier = x.u0_2.j(weighted, horizontalPadding, verticalPadding);
+            Alignment.Horizontal start = alignment.getStart();
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.getTop(), start, composer, 48);
+            composer.startReplaceableGroup(-1323940314);
+            Density columnDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection columnLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function0 columnFactory = node.getConstructor();
+            Function3 columnMaterializer = q1.v_2.a(textColumnModifier);
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
-            composer.C();
-            if (composer.f()) {
-                composer.R(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
-            composer.E();
-            Composer columnUpdater = Updater.a(composer);
-            Updater.b(columnUpdater, columnPolicy, node.d());
-            Updater.b(columnUpdater, columnDensity, node.b());
-            Updater.b(columnUpdater, columnLayoutDirection, node.c());
-            Updater.b(columnUpdater, columnViewConfiguration, node.f());
-            composer.c();
-            columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.w(2058660585);
+            composer.disableReusing();
+            Composer columnUpdater = m0.m2_2.a(composer);
+            m0.m2_2.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            m0.m2_2.b(columnUpdater, columnDensity, node.getSetDensity());
+            m0.m2_2.b(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
+            m0.m2_2.b(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
+            composer.enableReusing();
+            columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(composer)), composer, 0);
+            composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             TextStyle titleStyle;
             if (expanded) {
-                composer.w(-1810578536);
+                composer.startReplaceableGroup(-1810578536);
                 titleStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).k();
             } else {
-                composer.w(-1810578495);
+                composer.startReplaceableGroup(-1810578495);
                 titleStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).l();
             }
-            composer.P();
+            composer.endReplaceableGroup();
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeStable = MaterialTheme.b;
-            TextStyle descriptionStyle = theme.c(composer, themeStable).d();
+            TextStyle descriptionStyle = theme.getTypography(composer, themeStable).getBodyLarge();
             long titleColor;
             if (isSubscribed) {
-                composer.w(-1810578311);
+                composer.startReplaceableGroup(-1810578311);
                 titleColor = ColorResources_androidKt.a(ColorIds.accent, composer, 0);
-                composer.P();
+                composer.endReplaceableGroup();
             } else {
-                composer.w(-1810578238);
+                composer.startReplaceableGroup(-1810578238);
                 titleColor = theme.a(composer, themeStable).i();
-                composer.P();
+                composer.endReplaceableGroup();
             }
-            TextStyle coloredTitleStyle = TextStyle.c(titleStyle, titleColor, 0L, null, null, null, null, null, 0L,
+            TextStyle coloredTitleStyle = y1.h0_2.c(titleStyle, titleColor, 0L, null, null, null, null, null, 0L,
                     null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             // The title is accent-colored when subscribed, matching the icon and switch.
-            TextKt.b(StringResources_androidKt.b(titleRes(type), composer, 0), null, 0L, 0L, null, null, null, 0L,
+            androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(titleRes(type), composer, 0), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, coloredTitleStyle, composer, 0, 0, 65534);
             // The description uses the theme color at 60% alpha.
             TextStyle fadedDescriptionStyle = TextStyle.c(descriptionStyle,
                     Color.k(theme.a(composer, themeStable).i(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null), 0L, null, null,
                     null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null,
                     null, 4194302, null);
-            TextKt.b(StringResources_androidKt.b(descriptionRes(type), composer, 0), null, 0L, 0L, null, null, null,
+            androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(descriptionRes(type), composer, 0), null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, fadedDescriptionStyle, composer, 0, 0, 65534);
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
-            Modifier switchModifier = rowScope.b(companion, alignment.i());
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            Modifier switchModifier = rowScope.align(companion, alignment.getCenterVertically());
             boolean checked = isSubscribed;
             long switchColor;
             if (checked) {
-                composer.w(-30426779);
+                composer.startReplaceableGroup(-30426779);
                 switchColor = ColorResources_androidKt.a(ColorIds.accent, composer, 0);
-                composer.P();
+                composer.endReplaceableGroup();
             } else {
-                composer.w(-30426668);
+                composer.startReplaceableGroup(-30426668);
                 // The off state uses the theme color at 35% alpha.
                 switchColor = Color.k(theme.a(composer, themeStable).p(), 0.35F, 0.0F, 0.0F, 0.0F, 14, null);
-                composer.P();
+                composer.endReplaceableGroup();
             }
             Boolean checkedKey = checked;
-            composer.w(1618982084);
-            boolean switchCallbackChanged = composer.Q(onClick) | composer.Q(type);
-            boolean switchInvalid = composer.Q(checkedKey) | switchCallbackChanged;
-            Object onCheckedChange = composer.x();
-            if (switchInvalid || onCheckedChange == Composer.Companion.a()) {
+            composer.startReplaceableGroup(1618982084);
+            boolean switchCallbackChanged = composer.changed(onClick) | composer.changed(type);
+            boolean switchInvalid = composer.changed(checkedKey) | switchCallbackChanged;
+            Object onCheckedChange = composer.rememberedValue();
+            if (switchInvalid || onCheckedChange == Composer.Companion.getEmpty()) {
                 final class SwitchChange extends Lambda implements Function1 {
                     SwitchChange() {
                         super(1);
@@ -625,22 +625,22 @@ public abstract class CnpSubscriptionsKt {
                     }
                 }
                 onCheckedChange = new SwitchChange();
-                composer.q(onCheckedChange);
+                composer.updateRememberedValue(onCheckedChange);
             }
-            composer.P();
+            composer.endReplaceableGroup();
             ToggleSwitchKt.toggleSwitch(checked, switchModifier, (Function1) onCheckedChange, switchColor, composer, 0,
                     0);
             // Closes the row content group, the node, the node group and the row group, mirroring
             // the opening order.
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.l();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class SubscriptionCardRestart extends Lambda implements Function2 {
                 SubscriptionCardRestart() {
@@ -658,7 +658,7 @@ public abstract class CnpSubscriptionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new SubscriptionCardRestart());
+            scope.updateScope(new SubscriptionCardRestart());
         }
     }
 

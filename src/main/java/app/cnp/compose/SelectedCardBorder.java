@@ -27,19 +27,19 @@ final class SelectedCardBorder extends Lambda implements Function3 {
     public final Modifier apply(Modifier $this$modifyIf, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$modifyIf, "$this$modifyIf");
         // Keyed group that must be closed by P() before returning.
-        composer.w(1155784852);
+        composer.startReplaceableGroup(1155784852);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1155784852, changed, -1,
                     "com.rensavel.android.features.cnp.ui.composables.SubscriptionCard.<anonymous> (CnpSubscriptions.kt:104)");
         }
         // A 0.5dp accent outline whose 8dp corners match the card's clip radius, so it follows the
         // rounded edge.
-        Modifier bordered = BorderKt.g($this$modifyIf, Dp.m((float) 0.5),
-                ColorResources_androidKt.a(ColorIds.accent, composer, 0), RoundedCornerShapeKt.e(Dp.m(8)));
+        Modifier bordered = BorderKt.g($this$modifyIf, p2.h_2.m((float) 0.5),
+                ColorResources_androidKt.a(ColorIds.accent, composer, 0), RoundedCornerShapeKt.e(p2.h_2.m(8)));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.P();
+        composer.endReplaceableGroup();
         return bordered;
     }
 

@@ -1,5 +1,6 @@
 package app.semantics.properties;
 
+import androidx.compose.runtime.Composer;
 import d1.d2_2;
 import d1.f2_2;
 
@@ -13,7 +14,7 @@ public enum CalloutBackgroundTintColor {
      * LIGHT returns a fixed color with no resource read. DARK follows the dark accent resource, so
      * changing that resource also changes this tint.
      */
-    public final long getColor(m0.l_2 composer, int $changed) {
+    public final long getColor(Composer composer, int $changed) {
         long calloutBgTintColor;
         if (m0.n_2.O()) {
             m0.n_2.Z(158091284, $changed, -1, "com.rensavel.android.common.compose.CalloutBackgroundTintColor.<get-color> (Color.kt:35)");

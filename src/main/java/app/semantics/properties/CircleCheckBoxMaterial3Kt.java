@@ -1,20 +1,31 @@
 package app.semantics.properties;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.material3.b0_2;
-import androidx.compose.ui.platform.a4_2;
 import androidx.compose.ui.platform.y0_2;
 
 import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
-import m0.p1_2;
 import m0.r1_2;
 
-import q1.f0_2;
 import q1.v_2;
 
-import t.e0_2;
 
 import kotlin.Unit;
 
@@ -24,12 +35,12 @@ public abstract class CircleCheckBoxMaterial3Kt {
      * Draws a clickable icon that reports the negated checked value. _default bits 1 and 8 mark
      * modifier and onCheckedChange as omitted, while bits 2 and 4 only set $dirty.
      */
-    public static final void CircleCheckBoxMaterial3(y0.h_2 modifier, boolean checked, long color, kotlin.jvm.functions.Function1 onCheckedChange, m0.l_2 composer, final int _changed, final int _default) {
-        y0.h_2 actualModifier;
+    public static final void CircleCheckBoxMaterial3(Modifier modifier, boolean checked, long color, kotlin.jvm.functions.Function1 onCheckedChange, Composer composer, final int _changed, final int _default) {
+        Modifier actualModifier;
 
         int $dirty = _changed;
 
-        composer = composer.i(-1148576596);
+        composer = composer.startRestartGroup(-1148576596);
 
         int i;
         // Each parameter has a 3-bit slot: modifier 14, checked 112, color 896, onCheckedChange
@@ -40,7 +51,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
 
             actualModifier = modifier;
         } else if ((_changed & 14) == 0) {
-            $dirty |= composer.Q((Object) modifier) ? 4 : 2;
+            $dirty |= composer.changed((Object) modifier) ? 4 : 2;
 
             actualModifier = modifier;
         } else {
@@ -50,7 +61,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
         if ((_default & 2) != 0) {
             $dirty |= 48;
         } else if ((_changed & 112) == 0) {
-            i = composer.a(checked) ? 32 : 16;
+            i = composer.changed(checked) ? 32 : 16;
 
             $dirty |= i;
         }
@@ -58,7 +69,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
         if ((_default & 4) != 0) {
             $dirty |= 384;
         } else if ((_changed & 896) == 0) {
-            i = composer.e(color) ? 256 : 128;
+            i = composer.changed(color) ? 256 : 128;
 
             $dirty |= i;
         }
@@ -70,7 +81,7 @@ public abstract class CircleCheckBoxMaterial3Kt {
 
             actualOnCheckedChange = onCheckedChange;
         } else if ((_changed & 7168) == 0) {
-            i = composer.z(onCheckedChange) ? 2048 : 1024;
+            i = composer.changedInstance(onCheckedChange) ? 2048 : 1024;
 
             $dirty |= i;
 
@@ -80,14 +91,14 @@ public abstract class CircleCheckBoxMaterial3Kt {
         }
 
         // Skip recomposition when no input changed
-        if ((($dirty & 5851) == 1170) && composer.j()) {
-            composer.G();
+        if ((($dirty & 5851) == 1170) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Defaults are filled in only when the body runs. On a skip, actualModifier keeps the
             // passed value, and the restart block passes _default along so the substitution
             // repeats.
             if ((_default & 1) != 0) {
-                actualModifier = y0.h_2.m0_3;
+                actualModifier = Modifier.Companion;
             }
 
             if ((_default & 8) != 0) {
@@ -98,90 +109,90 @@ public abstract class CircleCheckBoxMaterial3Kt {
                 m0.n_2.Z(-1148576596, $dirty, -1, "com.rensavel.android.common.compose.CircleCheckBoxMaterial3 (CircleCheckBoxMaterial3.kt:20)");
             }
 
-            h1.c_2 icon = checked ? i0.d_2.a(h0.a_2.a.a()) : j0.a_2.a(h0.a_2.b_2.a);
+            ImageVector icon = checked ? i0.d_2.a(Icons.INSTANCE.getDefault()) : j0.a_2.a(Icons.Outlined.INSTANCE);
 
-            y0.h_2 clippedModifier = a1.d_2.a(y0.h_2.m0_3, d0.i_2.g());
+            Modifier clippedModifier = a1.d_2.a(Modifier.Companion, d0.i_2.g());
 
             // Inlined Box layout
-            composer.w(733328855);
+            composer.startReplaceableGroup(733328855);
 
-            f0_2 materialBoxMeasurePolicy = x.k_2.h(y0.b_2.a.o(), false, composer, 0);
+            MeasurePolicy materialBoxMeasurePolicy = x.k_2.h(Alignment.Companion.getTopStart(), false, composer, 0);
 
-            composer.w(-1323940314);
+            composer.startReplaceableGroup(-1323940314);
 
-            p2.e_2 localDensity = (p2.e_2) composer.I(y0_2.d());
+            Density localDensity = (Density) composer.consume(y0_2.d());
 
-            p2.r_2 localRowLayoutDirection = (p2.r_2) composer.I(y0_2.i());
+            LayoutDirection localRowLayoutDirection = (LayoutDirection) composer.consume(y0_2.i());
 
-            a4_2 localViewConfiguration = (a4_2) composer.I(y0_2.k());
+            ViewConfiguration localViewConfiguration = (ViewConfiguration) composer.consume(y0_2.k());
 
-            s1.g_2.a_2 nodeCompanion = s1.g_2.j0;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
 
-            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
 
             kotlin.jvm.functions.Function3 contentMaterializer = v_2.a(clippedModifier);
 
-            if (!(composer.k() instanceof m0.f_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 m0.i_2.c();
             }
 
-            composer.C();
+            composer.startReusableNode();
 
-            if (composer.f()) {
-                composer.R(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
 
-            composer.E();
+            composer.disableReusing();
 
-            m0.l_2 composer2 = m2_2.a(composer);
+            Composer composer2 = m2_2.a(composer);
 
-            m2_2.b(composer2, materialBoxMeasurePolicy, nodeCompanion.d());
+            m2_2.b(composer2, materialBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
 
-            m2_2.b(composer2, localDensity, nodeCompanion.b());
+            m2_2.b(composer2, localDensity, nodeCompanion.getSetDensity());
 
-            m2_2.b(composer2, localRowLayoutDirection, nodeCompanion.c());
+            m2_2.b(composer2, localRowLayoutDirection, nodeCompanion.getSetLayoutDirection());
 
-            m2_2.b(composer2, localViewConfiguration, nodeCompanion.f());
+            m2_2.b(composer2, localViewConfiguration, nodeCompanion.getSetViewConfiguration());
 
-            composer.c();
+            composer.enableReusing();
 
-            contentMaterializer.e0(r1_2.a(r1_2.b(composer)), (Object) composer, (Object) 0);
+            contentMaterializer.invoke(r1_2.a(r1_2.b(composer)), (Object) composer, (Object) 0);
 
-            composer.w(2058660585);
+            composer.startReplaceableGroup(2058660585);
 
-            x.m_2 boxScope = x.m_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
-            composer.w(-492369756);
+            composer.startReplaceableGroup(-492369756);
 
-            Object rememberedValue = composer.x();
+            Object rememberedValue = composer.rememberedValue();
 
-            if (rememberedValue == m0.l_2.a.a()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = w.l_2.a();
 
-                composer.q(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
 
-            composer.P();
+            composer.endReplaceableGroup();
 
-            final w.m_2 interactionSource = (w.m_2) rememberedValue;
+            final MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
 
-            e0_2 indication = k0.n_2.e(false, 0.0F, 0L, composer, 6, 6);
+            Indication indication = k0.n_2.e(false, 0.0F, 0L, composer, 6, 6);
 
             Boolean checked2 = Boolean.valueOf(checked);
 
-            composer.w(511388516);
+            composer.startReplaceableGroup(511388516);
 
-            boolean invalid$iv = composer.Q((Object) actualOnCheckedChange);
+            boolean invalid$iv = composer.changed((Object) actualOnCheckedChange);
 
-            boolean changed = composer.Q((Object) checked2) | invalid$iv;
+            boolean changed = composer.changed((Object) checked2) | invalid$iv;
 
-            Object toggleAction = composer.x();
+            Object toggleAction = composer.rememberedValue();
 
             // ToggleAction captures checked and the handler when it is created. It must be rebuilt
             // whenever either check returns true, or a tap would report a stale value.
-            if (changed || (toggleAction == m0.l_2.a.a())) {
+            if (changed || (toggleAction == Composer.Companion.getEmpty())) {
                 final kotlin.jvm.functions.Function1 handler = actualOnCheckedChange;
 
                 final boolean wasChecked = checked;
@@ -208,34 +219,34 @@ public abstract class CircleCheckBoxMaterial3Kt {
 
                 toggleAction = new ToggleAction();
 
-                composer.q(toggleAction);
+                composer.updateRememberedValue(toggleAction);
             }
 
-            composer.P();
+            composer.endReplaceableGroup();
 
             // ($dirty << 3) & 7168 moves color's slot (896) up one slot, so 256 becomes 2048. 48
             // sets both bits of the slot below it.
             b0_2.b(icon, "checkbox", t.p_2.c(actualModifier, interactionSource, indication, false, null, null, (kotlin.jvm.functions.Function0) toggleAction, 28, null), color, composer, ((($dirty << 3) & 7168) | 48) | 0, 0);
 
-            composer.P();
+            composer.endReplaceableGroup();
 
-            composer.r();
+            composer.endNode();
 
-            composer.P();
+            composer.endReplaceableGroup();
 
-            composer.P();
+            composer.endReplaceableGroup();
 
             if (m0.n_2.O()) {
                 m0.n_2.Y();
             }
         }
 
-        p1_2 endRestartGroupScope = composer.l();
+        ScopeUpdateScope endRestartGroupScope = composer.endRestartGroup();
 
         if (endRestartGroupScope != null) {
             // The restart block reuses the resolved values with the original _changed and
             // _default, not $dirty.
-            final y0.h_2 restartModifier = actualModifier;
+            final Modifier restartModifier = actualModifier;
 
             final kotlin.jvm.functions.Function1 restartOnCheckedChange = actualOnCheckedChange;
 
@@ -245,19 +256,19 @@ public abstract class CircleCheckBoxMaterial3Kt {
                     super(2);
                 }
 
-                public final void render(m0.l_2 innerComposer, int innerChanged) {
+                public final void render(Composer innerComposer, int innerChanged) {
                     CircleCheckBoxMaterial3Kt.CircleCheckBoxMaterial3(restartModifier, checked, color, restartOnCheckedChange, innerComposer, j1_2.a(_changed | 1), _default);
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    render((m0.l_2) o, ((Number) o1).intValue());
+                    render((Composer) o, ((Number) o1).intValue());
 
                     return Unit.INSTANCE;
                 }
             }
 
-            endRestartGroupScope.a(new UpdateBlock());
+            endRestartGroupScope.updateScope(new UpdateBlock());
         }
     }
 }

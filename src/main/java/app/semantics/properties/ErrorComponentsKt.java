@@ -1,8 +1,24 @@
 package app.semantics.properties;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.material3.b1_2;
 import androidx.compose.material3.e0_2;
-import androidx.compose.ui.platform.a4_2;
 import androidx.compose.ui.platform.s3_2;
 import androidx.compose.ui.platform.y0_2;
 
@@ -18,12 +34,10 @@ import lu.s_2;
 
 import m0.j1_2;
 import m0.m2_2;
-import m0.p1_2;
 import m0.r1_2;
 
 import app.network3.NetworkIOException;
 
-import q1.f0_2;
 import q1.v_2;
 
 import res.Dimens;
@@ -34,9 +48,7 @@ import t.d0_2;
 
 import x.h1_2;
 import x.k1_2;
-import x.t_2;
 import x.u0_2;
-import x.w0_2;
 
 import y1.h0_2;
 
@@ -56,11 +68,11 @@ public abstract class ErrorComponentsKt {
     * description. modifierProvider defaults to a lambda that only returns Unit.INSTANCE, and becomes
     * errorBody's fourth argument.
     */
-   private static final void connectionErrorView(int connectionIconRes, int connectionTextRes, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
-      m0.l_2 currentComposer = composer.i(1149912740);
+   private static final void connectionErrorView(int connectionIconRes, int connectionTextRes, kotlin.jvm.functions.Function0 modifierProvider, Composer composer, int changed, int defaultsMask) {
+      Composer currentComposer = composer.startRestartGroup(1149912740);
       int dirty;
       if ((changed & 14) == 0) {
-         if ((defaultsMask & 1) == 0 && currentComposer.d(connectionIconRes)) {
+         if ((defaultsMask & 1) == 0 && currentComposer.changed(connectionIconRes)) {
             dirty = 4;
          } else {
             dirty = 2;
@@ -72,7 +84,7 @@ public abstract class ErrorComponentsKt {
       }
 
       if ((changed & 112) == 0) {
-         if ((defaultsMask & 2) == 0 && currentComposer.d(connectionTextRes)) {
+         if ((defaultsMask & 2) == 0 && currentComposer.changed(connectionTextRes)) {
             dirty |= 32;
          } else {
             dirty |= 16;
@@ -83,13 +95,13 @@ public abstract class ErrorComponentsKt {
       if (providerDefault != 0) {
          dirty |= 384;
       } else if ((changed & 896) == 0) {
-         dirty |= currentComposer.z(modifierProvider) ? 256 : 128;
+         dirty |= currentComposer.changedInstance(modifierProvider) ? 256 : 128;
       }
 
       // 146 is state 2 in all three fields (2, 16, 128) with bit 0 clear. The body is bypassed
       // only in that case and when j() also returns true.
-      if ((dirty & 731) == 146 && currentComposer.j()) {
-         currentComposer.G();
+      if ((dirty & 731) == 146 && currentComposer.getSkipping()) {
+         currentComposer.skipToGroupEnd();
       } else {
          currentComposer.A();
          if ((changed & 1) == 0 || currentComposer.K()) {
@@ -111,7 +123,7 @@ public abstract class ErrorComponentsKt {
          } else {
             // On a forced restart the captured arguments already hold the resolved defaults, so
             // only the fields are cleared.
-            currentComposer.G();
+            currentComposer.skipToGroupEnd();
             if ((defaultsMask & 1) != 0) {
                dirty &= -15;
             }
@@ -139,19 +151,19 @@ public abstract class ErrorComponentsKt {
 
       // The restart lambda re-enters through showConnectionError with the resolved values, bit 0
       // set in changed and the original defaultsMask.
-      p1_2 scope = currentComposer.l();
+      ScopeUpdateScope scope = currentComposer.endRestartGroup();
       if (scope != null) {
          final int capturedIconRes = connectionIconRes;
          final int capturedTextRes = connectionTextRes;
          final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
-         scope.a(new kotlin.jvm.functions.Function2() {
-            public final void invoke(m0.l_2 $composer, int $force) {
+         scope.updateScope(new kotlin.jvm.functions.Function2() {
+            public final void invoke(Composer $composer, int $force) {
                ErrorComponentsKt.showConnectionError(capturedIconRes, capturedTextRes, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
 
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
-               this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
+               this.invoke((Composer) composerArg, ((Number) forceArg).intValue());
                return Unit.INSTANCE;
             }
          });
@@ -164,11 +176,11 @@ public abstract class ErrorComponentsKt {
     * the icon, a 40dp gap, the title, a 10dp gap, the description, a 15dp gap and a 4dp-rounded
     * bordered button tagged "error-try-again". buttonText is the button call's first argument.
     */
-   private static final void errorBody(int iconRes, int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 buttonText, m0.l_2 composer, int changed) {
+   private static final void errorBody(int iconRes, int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 buttonText, Composer composer, int changed) {
       int dirty = changed;
-      m0.l_2 currentComposer = composer.i(-326327288);
+      Composer currentComposer = composer.startRestartGroup(-326327288);
       if ((changed & 14) == 0) {
-         if (currentComposer.d(iconRes)) {
+         if (currentComposer.changed(iconRes)) {
             dirty = 4;
          } else {
             dirty = 2;
@@ -178,7 +190,7 @@ public abstract class ErrorComponentsKt {
       }
 
       if ((changed & 112) == 0) {
-         if (currentComposer.d(titleRes)) {
+         if (currentComposer.changed(titleRes)) {
             dirty |= 32;
          } else {
             dirty |= 16;
@@ -186,7 +198,7 @@ public abstract class ErrorComponentsKt {
       }
 
       if ((changed & 896) == 0) {
-         if (currentComposer.d(descriptionRes)) {
+         if (currentComposer.changed(descriptionRes)) {
             dirty |= 256;
          } else {
             dirty |= 128;
@@ -194,7 +206,7 @@ public abstract class ErrorComponentsKt {
       }
 
       if ((changed & 7168) == 0) {
-         if (currentComposer.z(buttonText)) {
+         if (currentComposer.changedInstance(buttonText)) {
             dirty |= 2048;
          } else {
             dirty |= 1024;
@@ -202,53 +214,53 @@ public abstract class ErrorComponentsKt {
       }
 
       // Same bypass rule over four fields: 1170 is 2 + 16 + 128 + 1024.
-      if ((dirty & 5851) == 1170 && currentComposer.j()) {
-         currentComposer.G();
+      if ((dirty & 5851) == 1170 && currentComposer.getSkipping()) {
+         currentComposer.skipToGroupEnd();
       } else {
          if (m0.n_2.O()) {
             m0.n_2.Z(-326327288, dirty, -1, "com.rensavel.android.common.compose.Error (ErrorComponents.kt:69)");
          }
 
-         y0.h_2.a_2 modifierCompanion = y0.h_2.m0_3;
-         y0.h_2 fullWidth = h1_2.n(modifierCompanion, 0.0F, 1, null);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier fullWidth = h1_2.n(modifierCompanion, 0.0F, 1, null);
          e0_2 theme = e0_2.a;
          int themeStable = e0_2.b;
-         y0.h_2 containerModifier = s3_2.a(u0_2.k(t.i_2.d(fullWidth, theme.a(currentComposer, themeStable).A(), null, 2, null), p2.h_2.m((float)45), 0.0F, 2, null), "ConnectionErrorContainer");
-         y0.b_2.b_3 horizontalAlignment = y0.b_2.a.g();
-         x.d_2.e_2 verticalArrangement = x.d_2.a.b();
+         Modifier containerModifier = s3_2.a(u0_2.k(t.i_2.d(fullWidth, theme.a(currentComposer, themeStable).A(), null, 2, null), p2.h_2.m((float)45), 0.0F, 2, null), "ConnectionErrorContainer");
+         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+         Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.b();
          // The three w(...) calls and C() here are matched by three P() calls and r() after the
          // button. Add or remove them only in pairs.
-         currentComposer.w(-483455358);
-         f0_2 measurePolicy = x.q_2.a(verticalArrangement, horizontalAlignment, currentComposer, 54);
-         currentComposer.w(-1323940314);
-         p2.e_2 density = (p2.e_2)currentComposer.I(y0_2.d());
-         p2.r_2 layoutDirection = (p2.r_2)currentComposer.I(y0_2.i());
-         a4_2 viewConfiguration = (a4_2)currentComposer.I(y0_2.k());
-         s1.g_2.a_2 node = s1.g_2.j0;
-         kotlin.jvm.functions.Function0 nodeFactory = node.a();
+         currentComposer.startReplaceableGroup(-483455358);
+         MeasurePolicy measurePolicy = x.q_2.a(verticalArrangement, horizontalAlignment, currentComposer, 54);
+         currentComposer.startReplaceableGroup(-1323940314);
+         Density density = (Density)currentComposer.consume(y0_2.d());
+         LayoutDirection layoutDirection = (LayoutDirection)currentComposer.consume(y0_2.i());
+         ViewConfiguration viewConfiguration = (ViewConfiguration)currentComposer.consume(y0_2.k());
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
+         kotlin.jvm.functions.Function0 nodeFactory = node.getConstructor();
          kotlin.jvm.functions.Function3 content = v_2.a(containerModifier);
-         if (!(currentComposer.k() instanceof m0.f_2)) {
+         if (!(currentComposer.getApplier() instanceof Applier)) {
             m0.i_2.c();
          }
 
-         currentComposer.C();
-         if (currentComposer.f()) {
-            currentComposer.R(nodeFactory);
+         currentComposer.startReusableNode();
+         if (currentComposer.getInserting()) {
+            currentComposer.createNode(nodeFactory);
          } else {
-            currentComposer.p();
+            currentComposer.useNode();
          }
 
-         currentComposer.E();
-         m0.l_2 updater = m2_2.a(currentComposer);
-         m2_2.b(updater, measurePolicy, node.d());
-         m2_2.b(updater, density, node.b());
-         m2_2.b(updater, layoutDirection, node.c());
-         m2_2.b(updater, viewConfiguration, node.f());
-         currentComposer.c();
-         content.e0(r1_2.a(r1_2.b(currentComposer)), currentComposer, 0);
-         currentComposer.w(2058660585);
-         t_2 columnScope = t_2.a;
-         g1.d_2 painter = v1.e_2.d(iconRes, currentComposer, dirty & 14);
+         currentComposer.disableReusing();
+         Composer updater = m2_2.a(currentComposer);
+         m2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+         m2_2.b(updater, density, node.getSetDensity());
+         m2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+         m2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
+         currentComposer.enableReusing();
+         content.invoke(r1_2.a(r1_2.b(currentComposer)), currentComposer, 0);
+         currentComposer.startReplaceableGroup(2058660585);
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+         Painter painter = v1.e_2.d(iconRes, currentComposer, dirty & 14);
          // Moves the description field from 896 down to 14, the slot of the single string
          // argument.
          int descriptionFlags = dirty >> 6 & 14;
@@ -259,47 +271,47 @@ public abstract class ErrorComponentsKt {
          String title = v1.h_2.b(titleRes, currentComposer, dirty >> 3 & 14);
          j2.i_2.a_2 textAlign = j2.i_2.b;
          b1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, j2.i_2.g(textAlign.a()), 0L, 0, false, 0, 0, null,
-               h0_2.c(theme.c(currentComposer, themeStable).n(), theme.a(currentComposer, themeStable).i(), 0L, null, null, null, null, null, 0L, null, null, null,
+               h0_2.c(theme.c(currentComposer, themeStable).getHeadlineSmall(), theme.a(currentComposer, themeStable).i(), 0L, null, null, null, null, null, 0L, null, null, null,
                0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), currentComposer, 0, 0, 65022);
          k1_2.a(h1_2.o(modifierCompanion, p2.h_2.m((float)10)), currentComposer, 6);
          String description = v1.h_2.b(descriptionRes, currentComposer, descriptionFlags);
          int centerAlign = textAlign.a();
          long descriptionColor = theme.a(currentComposer, themeStable).i();
-         h0_2 descriptionStyle = theme.c(currentComposer, themeStable).d();
+         TextStyle descriptionStyle = theme.c(currentComposer, themeStable).getBodyLarge();
          b1_2.b(description, null, descriptionColor, 0L, null, null, null, 0L, null, j2.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, descriptionStyle, currentComposer, 0, 0, 65018);
          k1_2.a(h1_2.o(modifierCompanion, p2.h_2.m((float)15)), currentComposer, 6);
-         y0.h_2 tagModifier = s3_2.a(modifierCompanion, "error-try-again");
+         Modifier tagModifier = s3_2.a(modifierCompanion, "error-try-again");
          float oneDp = 1;
-         y0.h_2 buttonModifier = h1_2.g(tagModifier, p2.h_2.m(oneDp), p2.h_2.m(oneDp));
-         w0_2 buttonPadding = u0_2.b(v1.f_2.a(Dimens.buttonPaddingHorizontal, currentComposer, 0), v1.f_2.a(Dimens.buttonPaddingVertical, currentComposer, 0));
-         androidx.compose.material3.c_2 buttonColors = androidx.compose.material3.d_2.a.l(0L, 0L, 0L, 0L, currentComposer, androidx.compose.material3.d_2.o << 12, 15);
-         t.l_2 buttonBorder = t.m_2.a(p2.h_2.m(oneDp), theme.a(currentComposer, themeStable).p());
+         Modifier buttonModifier = h1_2.g(tagModifier, p2.h_2.m(oneDp), p2.h_2.m(oneDp));
+         PaddingValues buttonPadding = u0_2.b(v1.f_2.a(Dimens.buttonPaddingHorizontal, currentComposer, 0), v1.f_2.a(Dimens.buttonPaddingVertical, currentComposer, 0));
+         ButtonColors buttonColors = androidx.compose.material3.d_2.a.l(0L, 0L, 0L, 0L, currentComposer, androidx.compose.material3.d_2.o << 12, 15);
+         BorderStroke buttonBorder = t.m_2.a(p2.h_2.m(oneDp), theme.a(currentComposer, themeStable).p());
          // dirty >> 9 & 14 moves the buttonText field from 7168 down to the first slot.
          androidx.compose.material3.f_2.b(buttonText, buttonModifier, false, d0.i_2.e(p2.h_2.m((float)4)), buttonColors, null, buttonBorder, buttonPadding, null,
                ErrorComponentsSingletons.INSTANCE.getTryAgainContent(), currentComposer, dirty >> 9 & 14 | 805306416, 292);
-         currentComposer.P();
-         currentComposer.r();
-         currentComposer.P();
-         currentComposer.P();
+         currentComposer.endReplaceableGroup();
+         currentComposer.endNode();
+         currentComposer.endReplaceableGroup();
+         currentComposer.endReplaceableGroup();
          if (m0.n_2.O()) {
             m0.n_2.Y();
          }
       }
 
-      p1_2 scope = currentComposer.l();
+      ScopeUpdateScope scope = currentComposer.endRestartGroup();
       if (scope != null) {
          final int capturedIconRes = iconRes;
          final int capturedTitleRes = titleRes;
          final int capturedDescriptionRes = descriptionRes;
          final kotlin.jvm.functions.Function0 capturedButtonText = buttonText;
-         scope.a(new kotlin.jvm.functions.Function2() {
-            public final void invoke(m0.l_2 $composer, int $force) {
+         scope.updateScope(new kotlin.jvm.functions.Function2() {
+            public final void invoke(Composer $composer, int $force) {
                ErrorComponentsKt.showErrorBody(capturedIconRes, capturedTitleRes, capturedDescriptionRes, capturedButtonText, $composer, j1_2.a(changed | 1));
             }
 
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
-               this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
+               this.invoke((Composer) composerArg, ((Number) forceArg).intValue());
                return Unit.INSTANCE;
             }
          });
@@ -312,14 +324,14 @@ public abstract class ErrorComponentsKt {
     * returns Unit.INSTANCE is used. A set bit 0 in defaultsMask marks errorType as state 6 without
     * checking it.
     */
-   public static final void errorViewForType(final ErrorType errorType, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, final int changed, final int defaultsMask) {
+   public static final void errorViewForType(final ErrorType errorType, kotlin.jvm.functions.Function0 modifierProvider, Composer composer, final int changed, final int defaultsMask) {
       s_2.j(errorType, "errorType");
-      m0.l_2 currentComposer = composer.i(-729691114);
+      Composer currentComposer = composer.startRestartGroup(-729691114);
       int dirty;
       if ((defaultsMask & 1) != 0) {
          dirty = changed | 6;
       } else if ((changed & 14) == 0) {
-         if (currentComposer.Q(errorType)) {
+         if (currentComposer.changed(errorType)) {
             dirty = 4;
          } else {
             dirty = 2;
@@ -334,7 +346,7 @@ public abstract class ErrorComponentsKt {
       if (providerDefault != 0) {
          dirty |= 48;
       } else if ((changed & 112) == 0) {
-         if (currentComposer.z(modifierProvider)) {
+         if (currentComposer.changedInstance(modifierProvider)) {
             dirty |= 32;
          } else {
             dirty |= 16;
@@ -342,8 +354,8 @@ public abstract class ErrorComponentsKt {
       }
 
       // 91 keeps bit 0 and two bits of each of the two fields. 18 is state 2 in both.
-      if ((dirty & 91) == 18 && currentComposer.j()) {
-         currentComposer.G();
+      if ((dirty & 91) == 18 && currentComposer.getSkipping()) {
+         currentComposer.skipToGroupEnd();
       } else {
          if (providerDefault != 0) {
             modifierProvider = () -> Unit.INSTANCE;
@@ -357,27 +369,27 @@ public abstract class ErrorComponentsKt {
          // its own w/P pair with a distinct key.
          switch (errorType) {
             case TECHNICAL:
-               currentComposer.w(1529382939);
+               currentComposer.startReplaceableGroup(1529382939);
                // 384 marks the literal showAuthError as state 6 in the third field. dirty << 6 &
                // 7168 moves the provider field from 112 to 7168. A defaultsMask of 3 keeps the
                // default title and description.
                technicalErrorView(0, 0, false, modifierProvider, currentComposer, 384 | (dirty << 6 & 7168), 3);
-               currentComposer.P();
+               currentComposer.endReplaceableGroup();
                break;
             case INTERNET:
-               currentComposer.w(1529383043);
+               currentComposer.startReplaceableGroup(1529383043);
                // The provider field moves from 112 to 896, connectionErrorView's third slot.
                connectionErrorView(0, 0, modifierProvider, currentComposer, dirty << 3 & 896, 3);
-               currentComposer.P();
+               currentComposer.endReplaceableGroup();
                break;
             case AUTH:
-               currentComposer.w(1529383118);
+               currentComposer.startReplaceableGroup(1529383118);
                technicalErrorView(0, 0, true, modifierProvider, currentComposer, 384 | (dirty << 6 & 7168), 3);
-               currentComposer.P();
+               currentComposer.endReplaceableGroup();
                break;
             default:
-               currentComposer.w(1529383196);
-               currentComposer.P();
+               currentComposer.startReplaceableGroup(1529383196);
+               currentComposer.endReplaceableGroup();
          }
 
          if (m0.n_2.O()) {
@@ -385,17 +397,17 @@ public abstract class ErrorComponentsKt {
          }
       }
 
-      p1_2 scope = currentComposer.l();
+      ScopeUpdateScope scope = currentComposer.endRestartGroup();
       if (scope != null) {
          final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
-         scope.a(new kotlin.jvm.functions.Function2() {
-            public final void invoke(m0.l_2 $composer, int $force) {
+         scope.updateScope(new kotlin.jvm.functions.Function2() {
+            public final void invoke(Composer $composer, int $force) {
                ErrorComponentsKt.errorViewForType(errorType, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
 
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
-               this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
+               this.invoke((Composer) composerArg, ((Number) forceArg).intValue());
                return Unit.INSTANCE;
             }
          });
@@ -408,8 +420,8 @@ public abstract class ErrorComponentsKt {
     * returns Unit.INSTANCE. Only a network exception without showAuthError gets the connection view. A
     * null or any other exception gets the technical view.
     */
-   public static final void errorViewForException(Exception exception, boolean showAuthError, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
-      m0.l_2 currentComposer = composer.i(-1371667027);
+   public static final void errorViewForException(Exception exception, boolean showAuthError, kotlin.jvm.functions.Function0 modifierProvider, Composer composer, int changed, int defaultsMask) {
+      Composer currentComposer = composer.startRestartGroup(-1371667027);
       int dirty = changed;
       int exceptionDefault = defaultsMask & 1;
       if (exceptionDefault != 0) {
@@ -420,7 +432,7 @@ public abstract class ErrorComponentsKt {
       if (authDefault != 0) {
          dirty |= 48;
       } else if ((changed & 112) == 0) {
-         if (currentComposer.a(showAuthError)) {
+         if (currentComposer.changed(showAuthError)) {
             dirty |= 32;
          } else {
             dirty |= 16;
@@ -430,7 +442,7 @@ public abstract class ErrorComponentsKt {
       if ((defaultsMask & 4) != 0) {
          dirty |= 384;
       } else if ((changed & 896) == 0) {
-         if (currentComposer.z(modifierProvider)) {
+         if (currentComposer.changedInstance(modifierProvider)) {
             dirty |= 256;
          } else {
             dirty |= 128;
@@ -439,7 +451,7 @@ public abstract class ErrorComponentsKt {
 
       // exception gets no comparison, so a bypass is possible only when it was defaulted. A passed
       // exception always runs the body.
-      if (exceptionDefault != 1 || (dirty & 731) != 146 || !currentComposer.j()) {
+      if (exceptionDefault != 1 || (dirty & 731) != 146 || !currentComposer.getSkipping()) {
          if (exceptionDefault != 0) {
             exception = null;
          }
@@ -459,38 +471,38 @@ public abstract class ErrorComponentsKt {
          // showAuthError wins over a network exception, so auth failures never show the connection
          // view.
          if (exception != null && isNetworkException(exception) && !showAuthError) {
-            currentComposer.w(1529382619);
+            currentComposer.startReplaceableGroup(1529382619);
             connectionErrorView(0, 0, modifierProvider, currentComposer, dirty & 896, 3);
-            currentComposer.P();
+            currentComposer.endReplaceableGroup();
          } else {
-            currentComposer.w(1529382689);
+            currentComposer.startReplaceableGroup(1529382689);
             int shiftedDirty = dirty << 3;
             // Shifting by 3 moves showAuthError from 112 to 896 and the provider from 896 to 7168,
             // matching technicalErrorView's third and fourth parameters.
             technicalErrorView(0, 0, showAuthError, modifierProvider, currentComposer, shiftedDirty & 896 | shiftedDirty & 7168, 3);
-            currentComposer.P();
+            currentComposer.endReplaceableGroup();
          }
 
          if (m0.n_2.O()) {
             m0.n_2.Y();
          }
       } else {
-         currentComposer.G();
+         currentComposer.skipToGroupEnd();
       }
 
-      p1_2 scope = currentComposer.l();
+      ScopeUpdateScope scope = currentComposer.endRestartGroup();
       if (scope != null) {
          final Exception capturedException = exception;
          final boolean capturedShowAuthError = showAuthError;
          final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
-         scope.a(new kotlin.jvm.functions.Function2() {
-            public final void invoke(m0.l_2 $composer, int $force) {
+         scope.updateScope(new kotlin.jvm.functions.Function2() {
+            public final void invoke(Composer $composer, int $force) {
                ErrorComponentsKt.errorViewForException(capturedException, capturedShowAuthError, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
 
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
-               this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
+               this.invoke((Composer) composerArg, ((Number) forceArg).intValue());
                return Unit.INSTANCE;
             }
          });
@@ -502,11 +514,11 @@ public abstract class ErrorComponentsKt {
     * Shows errorBody with a technical or auth image. Defaults are technicalErrorTitle,
     * technicalErrorMessage, showAuthError false and a lambda that only returns Unit.INSTANCE.
     */
-   private static final void technicalErrorView(int titleRes, int descriptionRes, boolean showAuthError, kotlin.jvm.functions.Function0 modifierProvider, m0.l_2 composer, int changed, int defaultsMask) {
-      m0.l_2 currentComposer = composer.i(-2058746581);
+   private static final void technicalErrorView(int titleRes, int descriptionRes, boolean showAuthError, kotlin.jvm.functions.Function0 modifierProvider, Composer composer, int changed, int defaultsMask) {
+      Composer currentComposer = composer.startRestartGroup(-2058746581);
       int dirty;
       if ((changed & 14) == 0) {
-         if ((defaultsMask & 1) == 0 && currentComposer.d(titleRes)) {
+         if ((defaultsMask & 1) == 0 && currentComposer.changed(titleRes)) {
             dirty = 4;
          } else {
             dirty = 2;
@@ -518,7 +530,7 @@ public abstract class ErrorComponentsKt {
       }
 
       if ((changed & 112) == 0) {
-         if ((defaultsMask & 2) == 0 && currentComposer.d(descriptionRes)) {
+         if ((defaultsMask & 2) == 0 && currentComposer.changed(descriptionRes)) {
             dirty |= 32;
          } else {
             dirty |= 16;
@@ -529,18 +541,18 @@ public abstract class ErrorComponentsKt {
       if (authDefault != 0) {
          dirty |= 384;
       } else if ((changed & 896) == 0) {
-         dirty |= currentComposer.a(showAuthError) ? 256 : 128;
+         dirty |= currentComposer.changed(showAuthError) ? 256 : 128;
       }
 
       int providerDefault = defaultsMask & 8;
       if (providerDefault != 0) {
          dirty |= 3072;
       } else if ((changed & 7168) == 0) {
-         dirty |= currentComposer.z(modifierProvider) ? 2048 : 1024;
+         dirty |= currentComposer.changedInstance(modifierProvider) ? 2048 : 1024;
       }
 
-      if ((dirty & 5851) == 1170 && currentComposer.j()) {
-         currentComposer.G();
+      if ((dirty & 5851) == 1170 && currentComposer.getSkipping()) {
+         currentComposer.skipToGroupEnd();
       } else {
          currentComposer.A();
          if ((changed & 1) == 0 || currentComposer.K()) {
@@ -562,7 +574,7 @@ public abstract class ErrorComponentsKt {
                modifierProvider = () -> Unit.INSTANCE;
             }
          } else {
-            currentComposer.G();
+            currentComposer.skipToGroupEnd();
             if ((defaultsMask & 1) != 0) {
                dirty &= -15;
             }
@@ -590,20 +602,20 @@ public abstract class ErrorComponentsKt {
          }
       }
 
-      p1_2 scope = currentComposer.l();
+      ScopeUpdateScope scope = currentComposer.endRestartGroup();
       if (scope != null) {
          final int capturedTitleRes = titleRes;
          final int capturedDescriptionRes = descriptionRes;
          final boolean capturedShowAuthError = showAuthError;
          final kotlin.jvm.functions.Function0 capturedProvider = modifierProvider;
-         scope.a(new kotlin.jvm.functions.Function2() {
-            public final void invoke(m0.l_2 $composer, int $force) {
+         scope.updateScope(new kotlin.jvm.functions.Function2() {
+            public final void invoke(Composer $composer, int $force) {
                ErrorComponentsKt.showTechnicalError(capturedTitleRes, capturedDescriptionRes, capturedShowAuthError, capturedProvider, $composer, j1_2.a(changed | 1), defaultsMask);
             }
 
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
-               this.invoke((m0.l_2) composerArg, ((Number) forceArg).intValue());
+               this.invoke((Composer) composerArg, ((Number) forceArg).intValue());
                return Unit.INSTANCE;
             }
          });
@@ -614,21 +626,21 @@ public abstract class ErrorComponentsKt {
    /**
     * Forwards unchanged. The restart lambda above calls it to re-enter connectionErrorView.
     */
-   public static final void showConnectionError(int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 onClick, m0.l_2 composer, int changed, int defaultsMask) {
+   public static final void showConnectionError(int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaultsMask) {
       connectionErrorView(titleRes, descriptionRes, onClick, composer, changed, defaultsMask);
    }
 
    /**
     * Forwards unchanged. errorBody's restart lambda calls it.
     */
-   public static final void showErrorBody(int iconRes, int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 onClick, m0.l_2 composer, int changed) {
+   public static final void showErrorBody(int iconRes, int titleRes, int descriptionRes, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
       errorBody(iconRes, titleRes, descriptionRes, onClick, composer, changed);
    }
 
    /**
     * Forwards unchanged. technicalErrorView's restart lambda calls it.
     */
-   public static final void showTechnicalError(int titleRes, int descriptionRes, boolean showAuthError, kotlin.jvm.functions.Function0 onClick, m0.l_2 composer, int changed, int defaultsMask) {
+   public static final void showTechnicalError(int titleRes, int descriptionRes, boolean showAuthError, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaultsMask) {
       technicalErrorView(titleRes, descriptionRes, showAuthError, onClick, composer, changed, defaultsMask);
    }
 

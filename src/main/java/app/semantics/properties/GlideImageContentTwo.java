@@ -1,5 +1,7 @@
 package app.semantics.properties;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,20 +15,20 @@ final class GlideImageContentTwo extends Lambda implements kotlin.jvm.functions.
         super(4);
     }
 
-    public final void renderGlideImage(x.l_2 GlideImage, gr.d_2.a_2 it, m0.l_2 composer, int $changed) {
+    public final void renderGlideImage(BoxScope GlideImage, gr.d_2.a_2 it, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(GlideImage, "$this$GlideImage");
         Intrinsics.checkNotNullParameter(it, "it");
 
         // Slot 0 (mask 14) is filled only when the caller left it empty: 4 if the check on
         // GlideImage returns true, otherwise 2.
         if ((($changed & 14) == 0)) {
-            $changed |= composer.Q((Object) GlideImage) ? 4 : 2;
+            $changed |= composer.changed((Object) GlideImage) ? 4 : 2;
         }
 
         // 651 = 1+2+8+128+512, and 130 = 2+128. The it slot (16 to 64) is outside the mask, so a
         // new it alone never forces the body to run.
-        if ((($changed & 651) == 130) && composer.j()) {
-            composer.G();
+        if ((($changed & 651) == 130) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
 
         } else {
             if (m0.n_2.O()) {
@@ -43,7 +45,7 @@ final class GlideImageContentTwo extends Lambda implements kotlin.jvm.functions.
 
     @Override
     public Object G(Object o, Object o1, Object o2, Object o3) {
-        renderGlideImage((x.l_2) o, (gr.d_2.a_2) o1, (m0.l_2) o2, ((Number) o3).intValue());
+        renderGlideImage((BoxScope) o, (gr.d_2.a_2) o1, (Composer) o2, ((Number) o3).intValue());
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,20 @@
 package app.semantics.properties;
 
-import androidx.compose.ui.platform.a4_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.platform.y0_2;
 
 import java.util.Collection;
@@ -11,17 +25,12 @@ import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
-import m0.p1_2;
 import m0.r1_2;
 
-import q1.f0_2;
 import q1.v_2;
 
 import x.d1_2;
-import x.f1_2;
-import x.g1_2;
 import x.k1_2;
-import x.t_2;
 
 import kotlin.Unit;
 
@@ -32,25 +41,25 @@ public abstract class GridKt {
      * 1, cell 1. The bits set in $default choose the default for modifier (4),
      * horizontalArrangement (8), verticalArrangement (0x10) and key (0x20).
      */
-    public static final <T> void Grid(final List<? extends T> data, final int columns, y0.h_2 modifier, x.d_2.d_3 horizontalArrangement, x.d_2.l_2 verticalArrangement, kotlin.jvm.functions.Function1 key, final kotlin.jvm.functions.Function4 itemContent, m0.l_2 $composer, final int $changed, final int $default) {
+    public static final <T> void Grid(final List<? extends T> data, final int columns, Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, kotlin.jvm.functions.Function1 key, final kotlin.jvm.functions.Function4 itemContent, Composer $composer, final int $changed, final int $default) {
         s_2.j(data, "data");
         s_2.j(itemContent, "itemContent");
-        m0.l_2 $composer2 = $composer.i(-414038902);
-        y0.h_2 modifier2;
+        Composer $composer2 = $composer.startRestartGroup(-414038902);
+        Modifier modifier2;
         if (($default & 4) != 0) {
-            modifier2 = y0.h_2.m0_3;
+            modifier2 = Modifier.Companion;
         } else {
             modifier2 = modifier;
         }
-        x.d_2.d_3 horizontalArrangement2;
+        Arrangement.Horizontal horizontalArrangement2;
         if (($default & 8) != 0) {
-            horizontalArrangement2 = x.d_2.a.e();
+            horizontalArrangement2 = Arrangement.INSTANCE.getStart();
         } else {
             horizontalArrangement2 = horizontalArrangement;
         }
-        x.d_2.l_2 verticalArrangement2;
+        Arrangement.Vertical verticalArrangement2;
         if (($default & 0x10) != 0) {
-            verticalArrangement2 = x.d_2.a.f();
+            verticalArrangement2 = Arrangement.INSTANCE.getTop();
         } else {
             verticalArrangement2 = verticalArrangement;
         }
@@ -77,158 +86,158 @@ public abstract class GridKt {
         }
         int changedShifted = $changed >> 6;
         int columnChanged = changedShifted & 0xe | $changed >> 9 & 0x70;
-        $composer2.w(-483455358);
-        y0.b_2.b_3 columnAlignment = y0.b_2.a.k();
+        $composer2.startReplaceableGroup(-483455358);
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
         int columnPolicyChanged = columnChanged >> 3;
-        f0_2 columnMeasurePolicy = x.q_2.a(verticalArrangement2, columnAlignment, $composer2, columnPolicyChanged & 0xe | columnPolicyChanged & 0x70);
-        $composer2.w(-1323940314);
-        p2.e_2 density = (p2.e_2) $composer2.I(y0_2.d());
-        p2.r_2 layoutDirection = (p2.r_2) $composer2.I(y0_2.i());
-        a4_2 viewConfiguration = (a4_2) $composer2.I(y0_2.k());
-        s1.g_2.a_2 factory = s1.g_2.j0;
-        final x.d_2.l_2 verticalArrangementCapture = verticalArrangement2;
-        kotlin.jvm.functions.Function0 constructor = factory.a();
+        MeasurePolicy columnMeasurePolicy = x.q_2.a(verticalArrangement2, columnAlignment, $composer2, columnPolicyChanged & 0xe | columnPolicyChanged & 0x70);
+        $composer2.startReplaceableGroup(-1323940314);
+        Density density = (Density) $composer2.consume(y0_2.d());
+        LayoutDirection layoutDirection = (LayoutDirection) $composer2.consume(y0_2.i());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) $composer2.consume(y0_2.k());
+        ComposeUiNode.Companion factory = ComposeUiNode.Companion;
+        final Arrangement.Vertical verticalArrangementCapture = verticalArrangement2;
+        kotlin.jvm.functions.Function0 constructor = factory.getConstructor();
         kotlin.jvm.functions.Function3 materialized = v_2.a(modifier2);
         int columnContentChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
-        final y0.h_2 modifierCapture = modifier2;
-        if (!($composer2.k() instanceof m0.f_2)) {
+        final Modifier modifierCapture = modifier2;
+        if (!($composer2.getApplier() instanceof Applier)) {
             m0.i_2.c();
         }
-        $composer2.C();
-        if ($composer2.f()) {
-            $composer2.R(constructor);
+        $composer2.startReusableNode();
+        if ($composer2.getInserting()) {
+            $composer2.createNode(constructor);
         } else {
-            $composer2.p();
+            $composer2.useNode();
         }
-        $composer2.E();
-        m0.l_2 updater = m2_2.a($composer2);
-        m2_2.b(updater, columnMeasurePolicy, factory.d());
-        m2_2.b(updater, density, factory.b());
-        m2_2.b(updater, layoutDirection, factory.c());
-        m2_2.b(updater, viewConfiguration, factory.f());
-        $composer2.c();
-        materialized.e0(r1_2.a(r1_2.b($composer2)), $composer2, columnContentChanged >> 3 & 0x70);
-        $composer2.w(2058660585);
-        t_2 columnScope = t_2.a;
-        $composer2.w(261831770);
+        $composer2.disableReusing();
+        Composer updater = m2_2.a($composer2);
+        m2_2.b(updater, columnMeasurePolicy, factory.getSetMeasurePolicy());
+        m2_2.b(updater, density, factory.getSetDensity());
+        m2_2.b(updater, layoutDirection, factory.getSetLayoutDirection());
+        m2_2.b(updater, viewConfiguration, factory.getSetViewConfiguration());
+        $composer2.enableReusing();
+        materialized.invoke(r1_2.a(r1_2.b($composer2)), $composer2, columnContentChanged >> 3 & 0x70);
+        $composer2.startReplaceableGroup(2058660585);
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+        $composer2.startReplaceableGroup(261831770);
         for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
             int rowChanged = changedShifted & 0x70;
-            $composer2.w(693286680);
-            y0.h_2.a_2 rowModifier = y0.h_2.m0_3;
-            y0.b_2.c_2 rowAlignment = y0.b_2.a.l();
+            $composer2.startReplaceableGroup(693286680);
+            Modifier.Companion rowModifier = Modifier.Companion;
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
             int rowPolicyChanged = rowChanged >> 3;
-            f0_2 rowMeasurePolicy = d1_2.a(horizontalArrangement2, rowAlignment, $composer2, rowPolicyChanged & 0x70 | rowPolicyChanged & 0xe);
-            $composer2.w(-1323940314);
-            p2.e_2 rowDensity = (p2.e_2) $composer2.I(y0_2.d());
-            p2.r_2 rowLayoutDirection = (p2.r_2) $composer2.I(y0_2.i());
-            a4_2 rowViewConfiguration = (a4_2) $composer2.I(y0_2.k());
-            s1.g_2.a_2 rowFactory = s1.g_2.j0;
-            kotlin.jvm.functions.Function0 rowConstructor = rowFactory.a();
+            MeasurePolicy rowMeasurePolicy = d1_2.a(horizontalArrangement2, rowAlignment, $composer2, rowPolicyChanged & 0x70 | rowPolicyChanged & 0xe);
+            $composer2.startReplaceableGroup(-1323940314);
+            Density rowDensity = (Density) $composer2.consume(y0_2.d());
+            LayoutDirection rowLayoutDirection = (LayoutDirection) $composer2.consume(y0_2.i());
+            ViewConfiguration rowViewConfiguration = (ViewConfiguration) $composer2.consume(y0_2.k());
+            ComposeUiNode.Companion rowFactory = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 rowConstructor = rowFactory.getConstructor();
             kotlin.jvm.functions.Function3 rowMaterialized = v_2.a(rowModifier);
             int rowContentChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
-            if (!($composer2.k() instanceof m0.f_2)) {
+            if (!($composer2.getApplier() instanceof Applier)) {
                 m0.i_2.c();
             }
-            $composer2.C();
-            if ($composer2.f()) {
-                $composer2.R(rowConstructor);
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(rowConstructor);
             } else {
-                $composer2.p();
+                $composer2.useNode();
             }
-            $composer2.E();
-            m0.l_2 rowUpdater = m2_2.a($composer2);
-            m2_2.b(rowUpdater, rowMeasurePolicy, rowFactory.d());
-            m2_2.b(rowUpdater, rowDensity, rowFactory.b());
-            m2_2.b(rowUpdater, rowLayoutDirection, rowFactory.c());
-            m2_2.b(rowUpdater, rowViewConfiguration, rowFactory.f());
-            $composer2.c();
-            rowMaterialized.e0(r1_2.a(r1_2.b($composer2)), $composer2, rowContentChanged >> 3 & 0x70);
-            $composer2.w(2058660585);
-            f1_2 rowScope = g1_2.a;
-            $composer2.w(2079146117);
+            $composer2.disableReusing();
+            Composer rowUpdater = m2_2.a($composer2);
+            m2_2.b(rowUpdater, rowMeasurePolicy, rowFactory.getSetMeasurePolicy());
+            m2_2.b(rowUpdater, rowDensity, rowFactory.getSetDensity());
+            m2_2.b(rowUpdater, rowLayoutDirection, rowFactory.getSetLayoutDirection());
+            m2_2.b(rowUpdater, rowViewConfiguration, rowFactory.getSetViewConfiguration());
+            $composer2.enableReusing();
+            rowMaterialized.invoke(r1_2.a(r1_2.b($composer2)), $composer2, rowContentChanged >> 3 & 0x70);
+            $composer2.startReplaceableGroup(2058660585);
+            RowScope rowScope = RowScopeInstance.INSTANCE;
+            $composer2.startReplaceableGroup(2079146117);
             for (int indexInRow = 0; indexInRow < columns; indexInRow++) {
                 int index = rowIndex * columns + indexInRow;
                 // Only the last row can run past the end of data. Its leftover cells take the
                 // filler branch below.
                 if (index < ((Collection) data).size()) {
-                    $composer2.w(1347636197);
+                    $composer2.startReplaceableGroup(1347636197);
                     Object item = data.get(index);
                     // Each item is grouped under the key computed from it, or under null when no
                     // key function was given.
-                    $composer2.B(1347636299, key2 != null ? key2.invoke(item) : null);
+                    $composer2.startMovableGroup(1347636299, key2 != null ? key2.invoke(item) : null);
                     // The filler cell below gets the same modifier call with the same arguments.
                     // This lets a short last row keep the same cell layout as full rows.
-                    y0.h_2 cellModifier = rowScope.a(y0.h_2.m0_3, 1.0F, true);
-                    $composer2.w(733328855);
-                    f0_2 boxMeasurePolicy = x.k_2.h(y0.b_2.a.o(), true, $composer2, 48);
-                    $composer2.w(-1323940314);
-                    p2.e_2 cellDensity = (p2.e_2) $composer2.I(y0_2.d());
-                    p2.r_2 cellLayoutDirection = (p2.r_2) $composer2.I(y0_2.i());
-                    a4_2 cellViewConfiguration = (a4_2) $composer2.I(y0_2.k());
-                    s1.g_2.a_2 cellFactory = s1.g_2.j0;
-                    kotlin.jvm.functions.Function0 cellConstructor = cellFactory.a();
+                    Modifier cellModifier = rowScope.weight(Modifier.Companion, 1.0F, true);
+                    $composer2.startReplaceableGroup(733328855);
+                    MeasurePolicy boxMeasurePolicy = x.k_2.h(Alignment.Companion.getTopStart(), true, $composer2, 48);
+                    $composer2.startReplaceableGroup(-1323940314);
+                    Density cellDensity = (Density) $composer2.consume(y0_2.d());
+                    LayoutDirection cellLayoutDirection = (LayoutDirection) $composer2.consume(y0_2.i());
+                    ViewConfiguration cellViewConfiguration = (ViewConfiguration) $composer2.consume(y0_2.k());
+                    ComposeUiNode.Companion cellFactory = ComposeUiNode.Companion;
+                    kotlin.jvm.functions.Function0 cellConstructor = cellFactory.getConstructor();
                     kotlin.jvm.functions.Function3 cellMaterialized = v_2.a(cellModifier);
-                    if (!($composer2.k() instanceof m0.f_2)) {
+                    if (!($composer2.getApplier() instanceof Applier)) {
                         m0.i_2.c();
                     }
-                    $composer2.C();
-                    if ($composer2.f()) {
-                        $composer2.R(cellConstructor);
+                    $composer2.startReusableNode();
+                    if ($composer2.getInserting()) {
+                        $composer2.createNode(cellConstructor);
                     } else {
-                        $composer2.p();
+                        $composer2.useNode();
                     }
-                    $composer2.E();
-                    m0.l_2 cellUpdater = m2_2.a($composer2);
-                    m2_2.b(cellUpdater, boxMeasurePolicy, cellFactory.d());
-                    m2_2.b(cellUpdater, cellDensity, cellFactory.b());
-                    m2_2.b(cellUpdater, cellLayoutDirection, cellFactory.c());
-                    m2_2.b(cellUpdater, cellViewConfiguration, cellFactory.f());
-                    $composer2.c();
-                    cellMaterialized.e0(r1_2.a(r1_2.b($composer2)), $composer2, 0);
-                    $composer2.w(2058660585);
-                    itemContent.G(x.m_2.a, item, $composer2, 6 | $changed >> 12 & 0x380);
-                    $composer2.P();
-                    $composer2.r();
-                    $composer2.P();
-                    $composer2.P();
-                    $composer2.O();
-                    $composer2.P();
+                    $composer2.disableReusing();
+                    Composer cellUpdater = m2_2.a($composer2);
+                    m2_2.b(cellUpdater, boxMeasurePolicy, cellFactory.getSetMeasurePolicy());
+                    m2_2.b(cellUpdater, cellDensity, cellFactory.getSetDensity());
+                    m2_2.b(cellUpdater, cellLayoutDirection, cellFactory.getSetLayoutDirection());
+                    m2_2.b(cellUpdater, cellViewConfiguration, cellFactory.getSetViewConfiguration());
+                    $composer2.enableReusing();
+                    cellMaterialized.invoke(r1_2.a(r1_2.b($composer2)), $composer2, 0);
+                    $composer2.startReplaceableGroup(2058660585);
+                    itemContent.invoke(BoxScopeInstance.INSTANCE, item, $composer2, 6 | $changed >> 12 & 0x380);
+                    $composer2.endReplaceableGroup();
+                    $composer2.endNode();
+                    $composer2.endReplaceableGroup();
+                    $composer2.endReplaceableGroup();
+                    $composer2.endMovableGroup();
+                    $composer2.endReplaceableGroup();
                 } else {
-                    $composer2.w(1347636675);
+                    $composer2.startReplaceableGroup(1347636675);
                     // Fills the unused cell so the row still has exactly columns children.
-                    k1_2.a(rowScope.a(y0.h_2.m0_3, 1.0F, true), $composer2, 0);
-                    $composer2.P();
+                    k1_2.a(rowScope.weight(Modifier.Companion, 1.0F, true), $composer2, 0);
+                    $composer2.endReplaceableGroup();
                 }
             }
             // These trailing calls mirror the opening sequence of this row in reverse. Keep both
             // sides in step when adding or removing a call.
-            $composer2.P();
-            $composer2.P();
-            $composer2.r();
-            $composer2.P();
-            $composer2.P();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
+            $composer2.endNode();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
         }
         // Same mirroring for the outer column opened before the row loop.
-        $composer2.P();
-        $composer2.P();
-        $composer2.r();
-        $composer2.P();
-        $composer2.P();
+        $composer2.endReplaceableGroup();
+        $composer2.endReplaceableGroup();
+        $composer2.endNode();
+        $composer2.endReplaceableGroup();
+        $composer2.endReplaceableGroup();
         if (m0.n_2.O()) {
             m0.n_2.Y();
         }
-        p1_2 endRestartGroup = $composer2.l();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         // The restart block reruns Grid with the same data, columns and itemContent. It also
         // passes the already resolved modifier, arrangements and key.
         if (endRestartGroup != null) {
-            final x.d_2.d_3 horizontalArrangementCapture = horizontalArrangement2;
+            final Arrangement.Horizontal horizontalArrangementCapture = horizontalArrangement2;
             final kotlin.jvm.functions.Function1 keyCapture = key2;
             final class GridRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 GridRestart() {
                     super(2);
                 }
 
-                public final void renderContent(m0.l_2 composer, int changed) {
+                public final void renderContent(Composer composer, int changed) {
                     // $default is passed unchanged. The same parameters are therefore marked as
                     // defaulted on every rerun.
                     GridKt.Grid(data, columns, modifierCapture, horizontalArrangementCapture, verticalArrangementCapture, keyCapture, itemContent, composer, j1_2.a($changed | 1), $default);
@@ -236,11 +245,11 @@ public abstract class GridKt {
 
                 @Override
                 public Object invoke(Object p1, Object p2) {
-                    renderContent((m0.l_2) p1, ((Number) p2).intValue());
+                    renderContent((Composer) p1, ((Number) p2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new GridRestart());
+            endRestartGroup.updateScope(new GridRestart());
         }
     }
 }

@@ -1,14 +1,29 @@
 package app.semantics.properties;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.ui.platform.a4_2;
 import androidx.compose.ui.platform.j0_2;
 import androidx.compose.ui.platform.y0_2;
 
 import d1.d2_2;
-import d1.e2_2;
 import d1.s1_2;
 
 import java.util.List;
@@ -19,10 +34,8 @@ import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
-import m0.p1_2;
 import m0.r1_2;
 
-import q1.f0_2;
 import q1.v_2;
 
 import t.d0_2;
@@ -36,11 +49,11 @@ import kotlin.Unit;
  * draw a placeholder box.
  */
 public abstract class ImageLoaderComponentsKt {
-   public static final void ImageGradient(List colors, m0.l_2 $composer, int $changed) {
+   public static final void ImageGradient(List colors, Composer $composer, int $changed) {
       drawImageGradient(colors, $composer, $changed);
    }
 
-   public static final void ImagePlaceholder(x.l_2 boxScope, m0.l_2 $composer, int $changed) {
+   public static final void ImagePlaceholder(BoxScope boxScope, Composer $composer, int $changed) {
       drawImagePlaceholder(boxScope, $composer, $changed);
    }
 
@@ -48,16 +61,16 @@ public abstract class ImageLoaderComponentsKt {
     * Public entry point. Apart from the cache policy bit, no defaults are resolved on this path.
     */
    public static final void showGlideImage(
-      y0.h_2 modifier,
+      Modifier modifier,
       Object resource,
-      q1.f_2 contentScale,
-      y0.b_2 alignment,
+      ContentScale contentScale,
+      Alignment alignment,
       String contentDescription,
-      e2_2 colorFilter,
+      ColorFilter colorFilter,
       float alpha,
       List colorArray,
       CacheDurationPolicy cachePolicy,
-      m0.l_2 $composer,
+      Composer $composer,
       int $changed,
       int $default
    ) {
@@ -72,38 +85,38 @@ public abstract class ImageLoaderComponentsKt {
     */
    public static final void LoadImage(
       Object resource,
-      y0.h_2 modifier,
-      y0.b_2 alignment,
-      q1.f_2 contentScale,
+      Modifier modifier,
+      Alignment alignment,
+      ContentScale contentScale,
       String contentDescription,
       float alpha,
-      e2_2 colorFilter,
+      ColorFilter colorFilter,
       List colorArray,
       CacheDurationPolicy cachePolicy,
-      m0.l_2 $composer,
+      Composer $composer,
       int $changed,
       int $default
    ) {
-      $composer = $composer.i(1659440053);
+      $composer = $composer.startRestartGroup(1659440053);
       // Bits of $default mark the parameters that fall back to their default values
-      y0.h_2 actualModifier;
+      Modifier actualModifier;
       // resource is bit 1 and has no default, so the caller must always supply it.
       if (($default & 2) != 0) {
-         actualModifier = y0.h_2.m0_3;
+         actualModifier = Modifier.Companion;
       } else {
          actualModifier = modifier;
       }
 
-      y0.b_2 actualAlignment;
+      Alignment actualAlignment;
       if (($default & 4) != 0) {
-         actualAlignment = y0.b_2.a.e();
+         actualAlignment = Alignment.Companion.getCenter();
       } else {
          actualAlignment = alignment;
       }
 
-      q1.f_2 actualContentScale;
+      ContentScale actualContentScale;
       if (($default & 8) != 0) {
-         actualContentScale = q1.f_2.a.a();
+         actualContentScale = ContentScale.Companion.getCrop();
       } else {
          actualContentScale = contentScale;
       }
@@ -119,7 +132,7 @@ public abstract class ImageLoaderComponentsKt {
          alpha = 1.0F;
       }
 
-      e2_2 actualColorFilter;
+      ColorFilter actualColorFilter;
       if (($default & 0x40) != 0) {
          actualColorFilter = null;
       } else {
@@ -173,7 +186,7 @@ public abstract class ImageLoaderComponentsKt {
          m0.n_2.Y();
       }
 
-      p1_2 restartScope = $composer.l();
+      ScopeUpdateScope restartScope = $composer.endRestartGroup();
       if (restartScope != null) {
          // alpha is reassigned when its default applies, so the local class below captures this
          // effectively final copy.
@@ -183,7 +196,7 @@ public abstract class ImageLoaderComponentsKt {
                super(2);
             }
 
-            public final void restart(m0.l_2 composer, int changed) {
+            public final void restart(Composer composer, int changed) {
                // Restart passes the resolved values with the original $default, so the same
                // parameters fall back to the same defaults again.
                ImageLoaderComponentsKt.LoadImage(
@@ -204,29 +217,29 @@ public abstract class ImageLoaderComponentsKt {
 
             @Override
             public Object invoke(Object o, Object o1) {
-               restart((m0.l_2) o, ((Number) o1).intValue());
+               restart((Composer) o, ((Number) o1).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new RestartLoadImage());
+         restartScope.updateScope(new RestartLoadImage());
       }
    }
 
    private static final void makeGlideImage(
-      y0.h_2 modifier,
+      Modifier modifier,
       Object resource,
-      q1.f_2 contentScale,
-      y0.b_2 alignment,
+      ContentScale contentScale,
+      Alignment alignment,
       String contentDescription,
-      e2_2 colorFilter,
+      ColorFilter colorFilter,
       float alpha,
       List colors,
       CacheDurationPolicy cachePolicy,
-      m0.l_2 $composer,
+      Composer $composer,
       int $changed,
       int $default
    ) {
-      $composer = $composer.i(-1491497124);
+      $composer = $composer.startRestartGroup(-1491497124);
       CacheDurationPolicy policy;
       // Only the policy bit (0x100) is honoured here, and every other argument is taken as given.
       // LoadImage passes 0, so this fallback only matters for direct callers of showGlideImage.
@@ -240,10 +253,10 @@ public abstract class ImageLoaderComponentsKt {
          m0.n_2.Z(-1491497124, $changed, -1, "com.rensavel.android.common.compose.makeGlideImage (ImageLoaderComponents.kt:60)");
       }
 
-      // Each branch below calls $composer.P() exactly once to pair with this call. The cached
+      // Each branch below calls $composer.endReplaceableGroup() exactly once to pair with this call. The cached
       // branch calls it after the image, the other branch before it. Each branch must keep exactly
       // one.
-      $composer.w(-551769937);
+      $composer.startReplaceableGroup(-551769937);
       // Only a positive duration takes the cached path, which also keeps the signature divisor
       // from being zero. A null policy, or a zero or negative duration, takes the path without a
       // request factory.
@@ -260,15 +273,15 @@ public abstract class ImageLoaderComponentsKt {
              * window counted from the epoch and changes at that window's edge, not 30 minutes
              * after the first load. String.valueOf turns a null resource into the text "null".
              */
-            public final com.bumptech.glide.RequestBuilder createRequest(m0.l_2 composer, int changed) {
-               composer.w(-506315260);
+            public final com.bumptech.glide.RequestBuilder createRequest(Composer composer, int changed) {
+               composer.startReplaceableGroup(-506315260);
                if (m0.n_2.O()) {
                   m0.n_2.Z(-506315260, changed, -1, "com.rensavel.android.common.compose.makeGlideImage.<anonymous> (ImageLoaderComponents.kt:79)");
                }
 
                // The signature changes once per cache period, so Glide reloads the image after it expires
                t6.a_2 request = com.bumptech.glide.Glide
-                  .t((Context) composer.I(j0_2.g()))
+                  .t((Context) composer.consume(j0_2.g()))
                   .d()
                   .C0(String.valueOf(resource))
                   .e0(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis() / TimeUnit.MILLISECONDS.convert(policy.getCacheDurationMinutes(), TimeUnit.MINUTES)));
@@ -278,13 +291,13 @@ public abstract class ImageLoaderComponentsKt {
                   m0.n_2.Y();
                }
 
-               composer.P();
+               composer.endReplaceableGroup();
                return requestBuilder;
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-               return createRequest((m0.l_2) o, ((Number) o1).intValue());
+               return createRequest((Composer) o, ((Number) o1).intValue());
             }
          }
          CachedRequestFactory requestFactory = new CachedRequestFactory();
@@ -297,17 +310,17 @@ public abstract class ImageLoaderComponentsKt {
 
             @Override
             public Object G(Object o, Object o1, Object o2, Object o3) {
-               content((x.l_2) o, (gr.d_2.d_3) o1, (m0.l_2) o2, ((Number) o3).intValue());
+               content((BoxScope) o, (gr.d_2.d_3) o1, (Composer) o2, ((Number) o3).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void content(x.l_2 boxScope, gr.d_2.d_3 imageState, m0.l_2 composer, int changed) {
+            public final void content(BoxScope boxScope, gr.d_2.d_3 imageState, Composer composer, int changed) {
                s_2.j(boxScope, "$this$GlideImage");
                s_2.j(imageState, "imageState");
                // Only imageState's group (0x70) is examined. Every other value drawn here is
                // captured from makeGlideImage rather than passed in.
-               if ((((changed & 0x70) == 0 ? (composer.Q(imageState) ? 32 : 16) | changed : changed) & 0x2d1) == 144 && composer.j()) {
-                  composer.G();
+               if ((((changed & 0x70) == 0 ? (composer.changed(imageState) ? 32 : 16) | changed : changed) & 0x2d1) == 144 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   if (m0.n_2.O()) {
                      m0.n_2.Z(1102218745, changed, -1, "com.rensavel.android.common.compose.makeGlideImage.<anonymous> (ImageLoaderComponents.kt:87)");
@@ -323,7 +336,7 @@ public abstract class ImageLoaderComponentsKt {
                      return;
                   }
 
-                  g1.d_2 painter = fr.j_2.c(drawable, composer, 8);
+                  Painter painter = fr.j_2.c(drawable, composer, 8);
                   // These flags are repacked from makeGlideImage's $changed rather than this
                   // content's changed, because the arguments come from the outer call.
                   d0_2.a(
@@ -353,7 +366,7 @@ public abstract class ImageLoaderComponentsKt {
                }
             }
          }
-         t0.a_2 successContent = t0.c_2.b($composer, 1102218745, true, new CachedSuccessContent());
+         ComposableLambda successContent = t0.c_2.b($composer, 1102218745, true, new CachedSuccessContent());
          kotlin.jvm.functions.Function4 errorContent = singletons.getCachedFailureContent();
          // Only this branch passes a request factory. The other branch passes null in its place,
          // so no time-based signature is applied there.
@@ -379,12 +392,12 @@ public abstract class ImageLoaderComponentsKt {
             224256,
             4024
          );
-         $composer.P();
+         $composer.endReplaceableGroup();
          if (m0.n_2.O()) {
             m0.n_2.Y();
          }
       } else {
-         $composer.P();
+         $composer.endReplaceableGroup();
          int placeholderResId = zc.h_2.f;
          ImageLoaderComposableSingletons singletons = ImageLoaderComposableSingletons.INSTANCE;
          final class SuccessContent extends Lambda implements kotlin.jvm.functions.Function4 {
@@ -394,15 +407,15 @@ public abstract class ImageLoaderComponentsKt {
 
             @Override
             public Object G(Object o, Object o1, Object o2, Object o3) {
-               content((x.l_2) o, (gr.d_2.d_3) o1, (m0.l_2) o2, ((Number) o3).intValue());
+               content((BoxScope) o, (gr.d_2.d_3) o1, (Composer) o2, ((Number) o3).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void content(x.l_2 boxScope, gr.d_2.d_3 imageState, m0.l_2 composer, int changed) {
+            public final void content(BoxScope boxScope, gr.d_2.d_3 imageState, Composer composer, int changed) {
                s_2.j(boxScope, "$this$GlideImage");
                s_2.j(imageState, "imageState");
-               if ((((changed & 0x70) == 0 ? (composer.Q(imageState) ? 32 : 16) | changed : changed) & 0x2d1) == 144 && composer.j()) {
-                  composer.G();
+               if ((((changed & 0x70) == 0 ? (composer.changed(imageState) ? 32 : 16) | changed : changed) & 0x2d1) == 144 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   if (m0.n_2.O()) {
                      m0.n_2.Z(262622622, changed, -1, "com.rensavel.android.common.compose.makeGlideImage.<anonymous> (ImageLoaderComponents.kt:111)");
@@ -416,7 +429,7 @@ public abstract class ImageLoaderComponentsKt {
                      return;
                   }
 
-                  g1.d_2 painter = fr.j_2.c(drawable, composer, 8);
+                  Painter painter = fr.j_2.c(drawable, composer, 8);
                   d0_2.a(
                      painter,
                      contentDescription,
@@ -469,7 +482,7 @@ public abstract class ImageLoaderComponentsKt {
          }
       }
 
-      p1_2 restartScope = $composer.l();
+      ScopeUpdateScope restartScope = $composer.endRestartGroup();
       if (restartScope != null) {
          final class RestartGlideImage extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartGlideImage() {
@@ -480,7 +493,7 @@ public abstract class ImageLoaderComponentsKt {
              * Restart goes back through showGlideImage with the resolved policy and the original
              * $default. When bit 0x100 is set the policy is null either way.
              */
-            public final void restart(m0.l_2 composer, int changed) {
+            public final void restart(Composer composer, int changed) {
                ImageLoaderComponentsKt.showGlideImage(
                   modifier,
                   resource,
@@ -499,19 +512,19 @@ public abstract class ImageLoaderComponentsKt {
 
             @Override
             public Object invoke(Object o, Object o1) {
-               restart((m0.l_2) o, ((Number) o1).intValue());
+               restart((Composer) o, ((Number) o1).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new RestartGlideImage());
+         restartScope.updateScope(new RestartGlideImage());
       }
    }
 
    /**
     * Draws nothing but the restart registration when colors is empty.
     */
-   private static final void drawImageGradient(List colors, m0.l_2 $composer, int $changed) {
-      $composer = $composer.i(-58964084);
+   private static final void drawImageGradient(List colors, Composer $composer, int $changed) {
+      $composer = $composer.startRestartGroup(-58964084);
       if (m0.n_2.O()) {
          m0.n_2.Z(-58964084, $changed, -1, "com.rensavel.android.common.compose.ImageGradient (ImageLoaderComponents.kt:129)");
       }
@@ -523,7 +536,7 @@ public abstract class ImageLoaderComponentsKt {
                super(1);
             }
 
-            public final void setSemantics(w1.u_2 semantics) {
+            public final void setSemantics(SemanticsPropertyReceiver semantics) {
                s_2.j(semantics, "$this$semantics");
                // Exposes the same colors used for the brush as a semantics property, so they can
                // be read from the semantics tree.
@@ -532,13 +545,13 @@ public abstract class ImageLoaderComponentsKt {
 
             @Override
             public Object invoke(Object o) {
-               setSemantics((w1.u_2) o);
+               setSemantics((SemanticsPropertyReceiver) o);
                return Unit.INSTANCE;
             }
          }
          x.k_2.a(
             w1.l_2.c(
-               t.i_2.b(h1_2.l(y0.h_2.m0_3, 0.0F, 1, null), s1_2.a_2.d(s1_2.b, colors, 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null),
+               t.i_2.b(h1_2.l(Modifier.Companion, 0.0F, 1, null), s1_2.a_2.d(s1_2.b, colors, 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null),
                false,
                new SetGradientSemantics(),
                1,
@@ -553,24 +566,24 @@ public abstract class ImageLoaderComponentsKt {
          m0.n_2.Y();
       }
 
-      p1_2 restartScope = $composer.l();
+      ScopeUpdateScope restartScope = $composer.endRestartGroup();
       if (restartScope != null) {
          final class RestartImageGradient extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartImageGradient() {
                super(2);
             }
 
-            public final void restart(m0.l_2 composer, int changed) {
+            public final void restart(Composer composer, int changed) {
                ImageLoaderComponentsKt.ImageGradient(colors, composer, j1_2.a($changed | 1));
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-               restart((m0.l_2) o, ((Number) o1).intValue());
+               restart((Composer) o, ((Number) o1).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new RestartImageGradient());
+         restartScope.updateScope(new RestartImageGradient());
       }
    }
 
@@ -578,77 +591,77 @@ public abstract class ImageLoaderComponentsKt {
     * Fills the enclosing box scope with the highlight color, which is chosen by t.s_2.a and passed
     * with 0.2F to d2_2.k.
     */
-   private static final void drawImagePlaceholder(x.l_2 boxScope, m0.l_2 $composer, int $changed) {
-      $composer = $composer.i(946629404);
+   private static final void drawImagePlaceholder(BoxScope boxScope, Composer $composer, int $changed) {
+      $composer = $composer.startRestartGroup(946629404);
       // boxScope is the only parameter, so only its group (0xe) is examined.
-      if (((($changed & 0xe) == 0 ? ($composer.Q(boxScope) ? 4 : 2) | $changed : $changed) & 0xb) == 2 && $composer.j()) {
-         $composer.G();
+      if (((($changed & 0xe) == 0 ? ($composer.changed(boxScope) ? 4 : 2) | $changed : $changed) & 0xb) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          if (m0.n_2.O()) {
             m0.n_2.Z(946629404, $changed, -1, "com.rensavel.android.common.compose.ImagePlaceholder (ImageLoaderComponents.kt:145)");
          }
 
          long highlightColor = t.s_2.a($composer, 0) ? d2_2.b.f() : d2_2.b.a();
-         y0.h_2 placeholderModifier = t.i_2.d(boxScope.d(y0.h_2.m0_3), d2_2.k(highlightColor, 0.2F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null);
-         $composer.w(733328855);
-         f0_2 measurePolicy = x.k_2.h(y0.b_2.a.o(), false, $composer, 0);
-         $composer.w(-1323940314);
-         p2.e_2 density = (p2.e_2) $composer.I(y0_2.d());
-         p2.r_2 layoutDirection = (p2.r_2) $composer.I(y0_2.i());
-         a4_2 viewConfiguration = (a4_2) $composer.I(y0_2.k());
-         s1.g_2.a_2 nodeFactory = s1.g_2.j0;
-         kotlin.jvm.functions.Function0 factory = nodeFactory.a();
+         Modifier placeholderModifier = t.i_2.d(boxScope.matchParentSize(Modifier.Companion), d2_2.k(highlightColor, 0.2F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null);
+         $composer.startReplaceableGroup(733328855);
+         MeasurePolicy measurePolicy = x.k_2.h(Alignment.Companion.getTopStart(), false, $composer, 0);
+         $composer.startReplaceableGroup(-1323940314);
+         Density density = (Density) $composer.consume(y0_2.d());
+         LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(y0_2.i());
+         ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.consume(y0_2.k());
+         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+         kotlin.jvm.functions.Function0 factory = nodeFactory.getConstructor();
          kotlin.jvm.functions.Function3 skippableContent = v_2.a(placeholderModifier);
-         if (!($composer.k() instanceof m0.f_2)) {
+         if (!($composer.getApplier() instanceof Applier)) {
             m0.i_2.c();
          }
 
-         $composer.C();
-         if ($composer.f()) {
-            $composer.R(factory);
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
+            $composer.createNode(factory);
          } else {
-            $composer.p();
+            $composer.useNode();
          }
 
-         $composer.E();
-         m0.l_2 updater = m2_2.a($composer);
-         m2_2.b(updater, measurePolicy, nodeFactory.d());
-         m2_2.b(updater, density, nodeFactory.b());
-         m2_2.b(updater, layoutDirection, nodeFactory.c());
-         m2_2.b(updater, viewConfiguration, nodeFactory.f());
-         $composer.c();
-         skippableContent.e0(r1_2.a(r1_2.b($composer)), $composer, 0);
-         $composer.w(2058660585);
-         x.m_2 boxScopeInstance = x.m_2.a;
+         $composer.disableReusing();
+         Composer updater = m2_2.a($composer);
+         m2_2.b(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+         m2_2.b(updater, density, nodeFactory.getSetDensity());
+         m2_2.b(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+         m2_2.b(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
+         $composer.enableReusing();
+         skippableContent.invoke(r1_2.a(r1_2.b($composer)), $composer, 0);
+         $composer.startReplaceableGroup(2058660585);
+         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
          // These closing calls pair, in reverse order, with the w calls opened above. Adding or
          // removing any one of them leaves the groups unbalanced.
-         $composer.P();
-         $composer.r();
-         $composer.P();
-         $composer.P();
+         $composer.endReplaceableGroup();
+         $composer.endNode();
+         $composer.endReplaceableGroup();
+         $composer.endReplaceableGroup();
          if (m0.n_2.O()) {
             m0.n_2.Y();
          }
       }
 
-      p1_2 restartScope = $composer.l();
+      ScopeUpdateScope restartScope = $composer.endRestartGroup();
       if (restartScope != null) {
          final class RestartImagePlaceholder extends Lambda implements kotlin.jvm.functions.Function2 {
             RestartImagePlaceholder() {
                super(2);
             }
 
-            public final void restart(m0.l_2 composer, int changed) {
+            public final void restart(Composer composer, int changed) {
                ImageLoaderComponentsKt.ImagePlaceholder(boxScope, composer, j1_2.a($changed | 1));
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-               restart((m0.l_2) o, ((Number) o1).intValue());
+               restart((Composer) o, ((Number) o1).intValue());
                return Unit.INSTANCE;
             }
          }
-         restartScope.a(new RestartImagePlaceholder());
+         restartScope.updateScope(new RestartImagePlaceholder());
       }
    }
 }

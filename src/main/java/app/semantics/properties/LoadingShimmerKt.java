@@ -1,5 +1,11 @@
 package app.semantics.properties;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 import d1.d2_2;
 import d1.s1_2;
 
@@ -8,9 +14,7 @@ import java.util.List;
 import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
-import m0.h2_2;
 import m0.j1_2;
-import m0.p1_2;
 
 import resources.Colors;
 
@@ -31,17 +35,17 @@ public abstract class LoadingShimmerKt {
      * Shimmer placeholder tile. When {@code spacing} is given it is used as the tile height,
      * otherwise {@code itemsPerRow} (0.7 by default) shapes the tile.
      */
-    public static final void LoadingShimmerGrid(final float aspectRatio, p2.h_2 spacing, float itemsPerRow, float rowsVisible, m0.l_2 $composer, final int $changed, final int i) {
+    public static final void LoadingShimmerGrid(final float aspectRatio, p2.h_2 spacing, float itemsPerRow, float rowsVisible, Composer $composer, final int $changed, final int i) {
         // Each parameter owns a three-bit slot in $changed and $dirty: aspectRatio bits 0-2 (mask
         // 14), spacing 3-5 (112), itemsPerRow 6-8 (896) and rowsVisible 9-11 (7168). A defaulted
         // slot gets the fixed value 6 shifted into place (6, 48, 384, 3072) instead of a
         // comparison.
-        m0.l_2 $composer3 = $composer.i(1315694451);
+        Composer $composer3 = $composer.startRestartGroup(1315694451);
         int $dirty;
         if ((i & 1) != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 14) == 0) {
-            $dirty = ($composer3.b(aspectRatio) ? 4 : 2) | $changed;
+            $dirty = ($composer3.changed(aspectRatio) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -49,24 +53,24 @@ public abstract class LoadingShimmerKt {
         if (spacingDefault != 0) {
             $dirty |= 48;
         } else if (($changed & 112) == 0) {
-            $dirty |= $composer3.Q(spacing) ? 32 : 16;
+            $dirty |= $composer3.changed(spacing) ? 32 : 16;
         }
         int itemsPerRowDefault = i & 4;
         if (itemsPerRowDefault != 0) {
             $dirty |= 384;
         } else if (($changed & 896) == 0) {
-            $dirty |= $composer3.b(itemsPerRow) ? 256 : 128;
+            $dirty |= $composer3.changed(itemsPerRow) ? 256 : 128;
         }
         int rowsVisibleDefault = i & 8;
         if (rowsVisibleDefault != 0) {
             $dirty |= 3072;
         } else if (($changed & 7168) == 0) {
-            $dirty |= $composer3.b(rowsVisible) ? 2048 : 1024;
+            $dirty |= $composer3.changed(rowsVisible) ? 2048 : 1024;
         }
         // 1170 is 2 + 16 + 128 + 1024, which is the value 2 in each of the four slots. The body is
         // skipped only when every bit under mask 5851 matches that value and j() returns true.
-        if (($dirty & 5851) == 1170 && $composer3.j()) {
-            $composer3.G();
+        if (($dirty & 5851) == 1170 && $composer3.getSkipping()) {
+            $composer3.skipToGroupEnd();
         } else {
             // Stays null unless the spacing branch runs. It is the only signal that selects the
             // itemsPerRow branch below, so the two branches never both run.
@@ -85,10 +89,10 @@ public abstract class LoadingShimmerKt {
             if (m0.n_2.O()) {
                 m0.n_2.Z(1315694451, $dirty, -1, "com.rensavel.android.common.compose.LoadingShimmerEffect (LoadingExperience.kt:64)");
             }
-            s1_2 shimmerBrush = getShimmerBrush($composer3, 0);
+            Brush shimmerBrush = getShimmerBrush($composer3, 0);
             // Paired with the P() call after the branch. The optional call sits inside this group,
             // so the pair stays balanced whichever way spacing goes.
-            $composer3.w(852497897);
+            $composer3.startReplaceableGroup(852497897);
             if (spacing != null) {
                 float spacingValue = spacing.r();
                 // The mask maps caller slots to callee positions. aspectRatio moves from bits 0-2
@@ -97,7 +101,7 @@ public abstract class LoadingShimmerKt {
                 buildShimmerGridItemPadded(shimmerBrush, aspectRatio, spacingValue, rowsVisible, $composer3, $dirty << 3 & 112 | $dirty & 7168);
                 value$iv = Unit.INSTANCE;
             }
-            $composer3.P();
+            $composer3.endReplaceableGroup();
             // Without an explicit height the tile is shaped by itemsPerRow instead.
             if (value$iv == null) {
                 // Same mapping as the padded call, but itemsPerRow keeps bits 6-8 because it is
@@ -113,7 +117,7 @@ public abstract class LoadingShimmerKt {
         p2.h_2 spacing2 = spacing;
         float itemsPerRow2 = itemsPerRow;
         float rowsVisible2 = rowsVisible;
-        p1_2 endRestartGroup = $composer3.l();
+        ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is invalidated.
             final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
@@ -121,7 +125,7 @@ public abstract class LoadingShimmerKt {
                     super(2);
                 }
 
-                public final void recompose(m0.l_2 composer, int i2) {
+                public final void recompose(Composer composer, int i2) {
                     // Passes the original i, so defaulted arguments are reset to their defaults
                     // again on restart. $changed gets its low bit set before going through j1_2.a.
                     LoadingShimmerKt.LoadingShimmerGrid(aspectRatio, spacing2, itemsPerRow2, rowsVisible2, composer, j1_2.a($changed | 1), i);
@@ -129,11 +133,11 @@ public abstract class LoadingShimmerKt {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    recompose((m0.l_2) o, ((Number) o1).intValue());
+                    recompose((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 
@@ -141,43 +145,43 @@ public abstract class LoadingShimmerKt {
      * Tile variant used when spacing is non-null; the spacing value arrives as paddingHorizontal.
      * It uses the same three-bit slots, with shimmerBrush in bits 0-2.
      */
-    private static final void buildShimmerGridItemPadded(final s1_2 shimmerBrush, final float aspectRatio, final float paddingHorizontal, final float spacing, m0.l_2 $composer, final int $changed) {
-        m0.l_2 $composer3 = $composer.i(-1098296391);
+    private static final void buildShimmerGridItemPadded(final Brush shimmerBrush, final float aspectRatio, final float paddingHorizontal, final float spacing, Composer $composer, final int $changed) {
+        Composer $composer3 = $composer.startRestartGroup(-1098296391);
         int $dirty = $changed;
         if (($changed & 14) == 0) {
-            $dirty |= $composer3.Q(shimmerBrush) ? 4 : 2;
+            $dirty |= $composer3.changed(shimmerBrush) ? 4 : 2;
         }
         if (($changed & 112) == 0) {
-            $dirty |= $composer3.b(aspectRatio) ? 32 : 16;
+            $dirty |= $composer3.changed(aspectRatio) ? 32 : 16;
         }
         if (($changed & 896) == 0) {
-            $dirty |= $composer3.b(paddingHorizontal) ? 256 : 128;
+            $dirty |= $composer3.changed(paddingHorizontal) ? 256 : 128;
         }
         if (($changed & 7168) == 0) {
-            $dirty |= $composer3.b(spacing) ? 2048 : 1024;
+            $dirty |= $composer3.changed(spacing) ? 2048 : 1024;
         }
-        if (($dirty & 5851) == 1170 && $composer3.j()) {
-            $composer3.G();
+        if (($dirty & 5851) == 1170 && $composer3.getSkipping()) {
+            $composer3.skipToGroupEnd();
         } else {
             if (m0.n_2.O()) {
                 m0.n_2.Z(-1098296391, $changed, -1, "com.rensavel.android.common.compose.ShimmerGridItem (LoadingExperience.kt:48)");
             }
             // spacing feeds only the shape passed to a1.d_2.a. aspectRatio and paddingHorizontal
             // are the only inputs to the size calls.
-            y0.h_2 border = t.i_2.b(a1.d_2.a(h1_2.o(h1_2.x(y0.h_2.m0_3, aspectRatio), paddingHorizontal), d0.i_2.e(spacing)), shimmerBrush, null, 0.0f, 6, null);
+            Modifier border = t.i_2.b(a1.d_2.a(h1_2.o(h1_2.x(Modifier.Companion, aspectRatio), paddingHorizontal), d0.i_2.e(spacing)), shimmerBrush, null, 0.0f, 6, null);
             x.k_2.a(border, $composer3, 0);
             if (m0.n_2.O()) {
                 m0.n_2.Y();
             }
         }
-        p1_2 endRestartGroup = $composer3.l();
+        ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
 
-                public final void recompose(m0.l_2 composer, int i) {
+                public final void recompose(Composer composer, int i) {
                     // Restarts through the public shimmerGridItemPadded, which forwards straight
                     // back to this method.
                     LoadingShimmerKt.shimmerGridItemPadded(shimmerBrush, aspectRatio, paddingHorizontal, spacing, composer, j1_2.a($changed | 1));
@@ -185,11 +189,11 @@ public abstract class LoadingShimmerKt {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    recompose((m0.l_2) o, ((Number) o1).intValue());
+                    recompose((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 
@@ -197,151 +201,151 @@ public abstract class LoadingShimmerKt {
      * Tile variant used without spacing. itemsPerRow is applied through x.g_2.b around the brushed
      * modifier, not through the size calls.
      */
-    private static final void buildShimmerGridItem(final s1_2 shimmerBrush, final float aspectRatio, final float itemsPerRow, final float spacing, m0.l_2 $composer, final int $changed) {
-        m0.l_2 $composer3 = $composer.i(-895932123);
+    private static final void buildShimmerGridItem(final Brush shimmerBrush, final float aspectRatio, final float itemsPerRow, final float spacing, Composer $composer, final int $changed) {
+        Composer $composer3 = $composer.startRestartGroup(-895932123);
         int $dirty = $changed;
         if (($changed & 14) == 0) {
-            $dirty |= $composer3.Q(shimmerBrush) ? 4 : 2;
+            $dirty |= $composer3.changed(shimmerBrush) ? 4 : 2;
         }
         if (($changed & 112) == 0) {
-            $dirty |= $composer3.b(aspectRatio) ? 32 : 16;
+            $dirty |= $composer3.changed(aspectRatio) ? 32 : 16;
         }
         if (($changed & 896) == 0) {
-            $dirty |= $composer3.b(itemsPerRow) ? 256 : 128;
+            $dirty |= $composer3.changed(itemsPerRow) ? 256 : 128;
         }
         if (($changed & 7168) == 0) {
-            $dirty |= $composer3.b(spacing) ? 2048 : 1024;
+            $dirty |= $composer3.changed(spacing) ? 2048 : 1024;
         }
-        if (($dirty & 5851) == 1170 && $composer3.j()) {
-            $composer3.G();
+        if (($dirty & 5851) == 1170 && $composer3.getSkipping()) {
+            $composer3.skipToGroupEnd();
         } else {
             if (m0.n_2.O()) {
                 m0.n_2.Z(-895932123, $changed, -1, "com.rensavel.android.common.compose.ShimmerGridItem (LoadingExperience.kt:32)");
             }
-            y0.h_2 border = t.i_2.b(a1.d_2.a(h1_2.x(y0.h_2.m0_3, aspectRatio), d0.i_2.e(spacing)), shimmerBrush, null, 0.0f, 6, null);
+            Modifier border = t.i_2.b(a1.d_2.a(h1_2.x(Modifier.Companion, aspectRatio), d0.i_2.e(spacing)), shimmerBrush, null, 0.0f, 6, null);
             x.k_2.a(x.g_2.b(border, itemsPerRow, false, 2, null), $composer3, 0);
             if (m0.n_2.O()) {
                 m0.n_2.Y();
             }
         }
-        p1_2 endRestartGroup = $composer3.l();
+        ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
 
-                public final void recompose(m0.l_2 composer, int i) {
+                public final void recompose(Composer composer, int i) {
                     LoadingShimmerKt.shimmerGridItem(shimmerBrush, aspectRatio, itemsPerRow, spacing, composer, j1_2.a($changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    recompose((m0.l_2) o, ((Number) o1).intValue());
+                    recompose((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 
     /**
      * Public forwarder, which is the method the restart lambda calls.
      */
-    public static final void shimmerGridItemPadded(s1_2 shimmerBrush, float aspectRatio, float paddingHorizontal, float spacing, m0.l_2 $composer, int $changed) {
+    public static final void shimmerGridItemPadded(Brush shimmerBrush, float aspectRatio, float paddingHorizontal, float spacing, Composer $composer, int $changed) {
         buildShimmerGridItemPadded(shimmerBrush, aspectRatio, paddingHorizontal, spacing, $composer, $changed);
     }
 
-    public static final void shimmerGridItem(s1_2 shimmerBrush, float aspectRatio, float itemsPerRow, float spacing, m0.l_2 $composer, int $changed) {
+    public static final void shimmerGridItem(Brush shimmerBrush, float aspectRatio, float itemsPerRow, float spacing, Composer $composer, int $changed) {
         buildShimmerGridItem(shimmerBrush, aspectRatio, itemsPerRow, spacing, $composer, $changed);
     }
 
-    public static final s1_2 shimmerBrush(m0.l_2 $composer, int $changed) {
+    public static final Brush shimmerBrush(Composer $composer, int $changed) {
         return getShimmerBrush($composer, $changed);
     }
 
     /**
      * Gradient brush whose end point moves from 0 to 2500 on both axes, repeating every 1500 ms.
      */
-    private static final s1_2 getShimmerBrush(m0.l_2 $composer, final int $changed) {
-        $composer.w(1233733496);
+    private static final Brush getShimmerBrush(Composer $composer, final int $changed) {
+        $composer.startReplaceableGroup(1233733496);
         if (m0.n_2.O()) {
             m0.n_2.Z(1233733496, $changed, -1, "com.rensavel.android.common.compose.shimmerBrush (LoadingExperience.kt:108)");
         }
         // The animated value v is read twice below, once per axis. The start stays at (0, 0) and
         // the end is (v, v), so the gradient runs along the diagonal. Example: at v = 1250 the end
         // point is (1250, 1250).
-        h2_2 transition = n0_2.a(n0_2.c(null, $composer, 0, 1), 0.0f, 2500.0f, s.k_2.d(s.k_2.i(1500, 0, d0_2.c(), 2, null), null, 0L, 6, null), null, $composer, m0_2.f | 432 | l0_2.d << 9, 8);
-        s1_2 shimmerBrush = s1_2.a_2.b(s1_2.b, colorGradients($composer, 0), c1.g_2.a(0.0f, 0.0f), c1.g_2.a(((Number) transition.getValue()).floatValue(), ((Number) transition.getValue()).floatValue()), 0, 8, null);
+        State transition = n0_2.a(n0_2.c(null, $composer, 0, 1), 0.0f, 2500.0f, s.k_2.d(s.k_2.i(1500, 0, d0_2.c(), 2, null), null, 0L, 6, null), null, $composer, m0_2.f | 432 | l0_2.d << 9, 8);
+        Brush shimmerBrush = s1_2.a_2.b(s1_2.b, colorGradients($composer, 0), c1.g_2.a(0.0f, 0.0f), c1.g_2.a(((Number) transition.getValue()).floatValue(), ((Number) transition.getValue()).floatValue()), 0, 8, null);
         if (m0.n_2.O()) {
             m0.n_2.Y();
         }
-        $composer.P();
+        $composer.endReplaceableGroup();
         return shimmerBrush;
     }
 
-    private static final List colorGradients(m0.l_2 $composer, int $changed) {
-        $composer.w(1236736019);
+    private static final List colorGradients(Composer $composer, int $changed) {
+        $composer.startReplaceableGroup(1236736019);
         if (m0.n_2.O()) {
             m0.n_2.Z(1236736019, $changed, -1, "com.rensavel.android.common.compose.colorGradients (LoadingExperience.kt:97)");
         }
         long colorA = v1.b_2.a(Colors.colorResIdA, $composer, 0);
         // Three entries from one color resource that differ only in the first float: 0.4, 0.8,
         // 0.4. The list is symmetric about its middle entry and is rebuilt on every call.
-        List mutableListOf = au.s_2.p(new d2_2[]{d2_2.g(d2_2.k(colorA, 0.4f, 0.0f, 0.0f, 0.0f, 14, null)), d2_2.g(d2_2.k(colorA, 0.8f, 0.0f, 0.0f, 0.0f, 14, null)), d2_2.g(d2_2.k(colorA, 0.4f, 0.0f, 0.0f, 0.0f, 14, null))});
+        List mutableListOf = au.s_2.p(new Color[]{d2_2.g(d2_2.k(colorA, 0.4f, 0.0f, 0.0f, 0.0f, 14, null)), d2_2.g(d2_2.k(colorA, 0.8f, 0.0f, 0.0f, 0.0f, 14, null)), d2_2.g(d2_2.k(colorA, 0.4f, 0.0f, 0.0f, 0.0f, 14, null))});
         if (m0.n_2.O()) {
             m0.n_2.Y();
         }
-        $composer.P();
+        $composer.endReplaceableGroup();
         return mutableListOf;
     }
 
-    private static final y0.h_2 shimmerEffect(y0.h_2 $this$shimmerEffect) {
+    private static final Modifier shimmerEffect(Modifier $this$shimmerEffect) {
         return y0.f_2.b($this$shimmerEffect, null, ShimmerEffectModifier.INSTANCE, 1, null);
     }
 
     /**
      * Box filled with an animated shimmer.
      */
-    public static final void LoadingShimmerEffect(final y0.h_2 modifier, m0.l_2 $composer, final int $changed) {
+    public static final void LoadingShimmerEffect(final Modifier modifier, Composer $composer, final int $changed) {
         s_2.j(modifier, "modifier");
-        $composer = $composer.i(1639777080);
+        $composer = $composer.startRestartGroup(1639777080);
         int $dirty = $changed;
         if (($changed & 14) == 0) {
-            $dirty |= $composer.Q(modifier) ? 4 : 2;
+            $dirty |= $composer.changed(modifier) ? 4 : 2;
         }
         // With a single parameter only slot bits are checked. Mask 11 covers bits 0, 1 and 3, and
         // 2 means the modifier compared as unchanged.
-        if (($dirty & 11) == 2 && $composer.j()) {
-            $composer.G();
+        if (($dirty & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (m0.n_2.O()) {
                 m0.n_2.Z(1639777080, $changed, -1, "com.rensavel.android.common.compose.LoadingShimmerEffect (LoadingExperience.kt:89)");
             }
-            y0.h_2 shimmerEffectModifier = shimmerEffect(modifier);
+            Modifier shimmerEffectModifier = shimmerEffect(modifier);
             x.k_2.a(shimmerEffectModifier, $composer, 0);
             if (m0.n_2.O()) {
                 m0.n_2.Y();
             }
         }
-        p1_2 endRestartGroup = $composer.l();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 RestartLambda() {
                     super(2);
                 }
 
-                public final void recompose(m0.l_2 composer, int i) {
+                public final void recompose(Composer composer, int i) {
                     LoadingShimmerKt.LoadingShimmerEffect(modifier, composer, j1_2.a($changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    recompose((m0.l_2) o, ((Number) o1).intValue());
+                    recompose((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.semantics.properties;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public abstract class ModifierExtensionsKt {
 
     // Applies modify to the modifier only when condition holds
-    public static final y0.h_2 modifyIf(y0.h_2 modifierIn, boolean condition, kotlin.jvm.functions.Function3 modify) {
+    public static final Modifier modifyIf(Modifier modifierIn, boolean condition, kotlin.jvm.functions.Function3 modify) {
         Intrinsics.checkNotNullParameter(modifierIn, "<this>");
         Intrinsics.checkNotNullParameter(modify, "modify");
 
@@ -18,10 +20,10 @@ public abstract class ModifierExtensionsKt {
                 super(3);
             }
 
-            public final y0.h_2 modifyComposed(y0.h_2 composed, m0.l_2 composer, int $changed) {
+            public final Modifier modifyComposed(Modifier composed, Composer composer, int $changed) {
                 Intrinsics.checkNotNullParameter(composed, "$this$composed");
 
-                composer.w(2034813350);
+                composer.startReplaceableGroup(2034813350);
 
                 if (m0.n_2.O()) {
                     m0.n_2.Z(2034813350, $changed, -1, "com.rensavel.android.common.compose.modifyIf.<anonymous> (CommonComponents.kt:13)");
@@ -30,7 +32,7 @@ public abstract class ModifierExtensionsKt {
                 if (condition) {
                     // Only slot 0 of $changed (mask 14) is forwarded to modify. When condition is
                     // false, the incoming modifier is returned unchanged.
-                    y0.h_2 modified = (y0.h_2) modify.e0(composed, composer, $changed & 14);
+                    Modifier modified = (Modifier) modify.invoke(composed, composer, $changed & 14);
 
                     composed = modified;
                 }
@@ -39,14 +41,14 @@ public abstract class ModifierExtensionsKt {
                     m0.n_2.Y();
                 }
 
-                composer.P();
+                composer.endReplaceableGroup();
 
                 return composed;
             }
 
             @Override
-            public Object e0(Object o, Object o1, Object o2) {
-                return modifyComposed((y0.h_2) o, (m0.l_2) o1, ((Number) o2).intValue());
+            public Object invoke(Object o, Object o1, Object o2) {
+                return modifyComposed((Modifier) o, (Composer) o1, ((Number) o2).intValue());
             }
         }
 

@@ -1,5 +1,8 @@
 package app.semantics.properties;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.PlatformTextStyle;
 import androidx.compose.material3.b1_2;
 import androidx.compose.material3.e0_2;
 
@@ -8,10 +11,8 @@ import res.StringResIds;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import x.f1_2;
 
 import y1.h0_2;
-import y1.x_2;
 
 import kotlin.Unit;
 
@@ -23,14 +24,14 @@ final class OutlinedButtonLabel extends Lambda implements kotlin.jvm.functions.F
         super(3);
     }
 
-    public final void renderLabel(f1_2 OutlinedButton, m0.l_2 composer, int $changed) {
+    public final void renderLabel(RowScope OutlinedButton, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
 
         // 81 selects bit 0 plus bits 16 and 64. The body is skipped only when the result is
-        // exactly 16 and composer.j() is true. Slot 0, the receiver's bits, is outside the mask
+        // exactly 16 and composer.getSkipping() is true. Slot 0, the receiver's bits, is outside the mask
         // and never forces a run.
-        if (($changed & 81) == 16 && composer.j()) {
-            composer.G();
+        if (($changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
 
         } else {
             if (m0.n_2.O()) {
@@ -44,7 +45,7 @@ final class OutlinedButtonLabel extends Lambda implements kotlin.jvm.functions.F
 
             int i = e0_2.b;
 
-            b1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h0_2.c(e0Var.c(composer, i).c(), e0Var.a(composer, i).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new x_2(false), null, null, null, 3932158, null), composer, 0, 0, 65534);
+            b1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h0_2.c(e0Var.c(composer, i).getBodySmall(), e0Var.a(composer, i).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new PlatformTextStyle(false), null, null, null, 3932158, null), composer, 0, 0, 65534);
 
             if (m0.n_2.O()) {
                 m0.n_2.Y();
@@ -53,8 +54,8 @@ final class OutlinedButtonLabel extends Lambda implements kotlin.jvm.functions.F
     }
 
     @Override
-    public Object e0(Object o, Object o1, Object o2) {
-        renderLabel((x.f1_2) o, (m0.l_2) o1, ((Number) o2).intValue());
+    public Object invoke(Object o, Object o1, Object o2) {
+        renderLabel((RowScope) o, (Composer) o1, ((Number) o2).intValue());
 
         return Unit.INSTANCE;
     }

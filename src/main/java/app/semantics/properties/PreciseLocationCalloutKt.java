@@ -1,9 +1,26 @@
 package app.semantics.properties;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.material3.b0_2;
 import androidx.compose.material3.b1_2;
 import androidx.compose.material3.e0_2;
-import androidx.compose.ui.platform.a4_2;
 import androidx.compose.ui.platform.s3_2;
 import androidx.compose.ui.platform.y0_2;
 
@@ -12,10 +29,8 @@ import kotlin.jvm.internal.Lambda;
 
 import m0.j1_2;
 import m0.m2_2;
-import m0.p1_2;
 import m0.r1_2;
 
-import q1.f0_2;
 import q1.v_2;
 
 import resources.Dimens;
@@ -24,14 +39,10 @@ import resources.Strings;
 
 import x.d1_2;
 import x.e1_2;
-import x.f1_2;
-import x.g1_2;
 import x.h1_2;
 import x.k1_2;
 import x.u0_2;
-import x.w0_2;
 
-import y1.h0_2;
 
 import kotlin.Unit;
 
@@ -44,15 +55,15 @@ public abstract class PreciseLocationCalloutKt {
      *
      * The settings button invokes {@code onSettingsClicked}.
      */
-    public static final void PreciseLocationCallout(final kotlin.jvm.functions.Function0 onSettingsClicked, m0.l_2 $composer, final int $changed) {
+    public static final void PreciseLocationCallout(final kotlin.jvm.functions.Function0 onSettingsClicked, Composer $composer, final int $changed) {
         int $dirty = $changed;
         s_2.j(onSettingsClicked, "onSettingsClicked");
-        m0.l_2 $composer2 = $composer.i(317083699);
+        Composer $composer2 = $composer.startRestartGroup(317083699);
         if (($changed & 14) == 0) {
-            $dirty = ($composer2.z(onSettingsClicked) ? 4 : 2) | $changed;
+            $dirty = ($composer2.changedInstance(onSettingsClicked) ? 4 : 2) | $changed;
         }
-        if (($dirty & 11) == 2 && $composer2.j()) {
-            $composer2.G();
+        if (($dirty & 11) == 2 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
             if (m0.n_2.O()) {
                 m0.n_2.Z(317083699, $dirty, -1, "com.rensavel.android.common.compose.PreciseLocationCallout (PreciseLocationCallout.kt:37)");
@@ -60,66 +71,66 @@ public abstract class PreciseLocationCalloutKt {
             // A true result from t.s_2.a selects the DARK palette. The row background comes from
             // the chosen entry.
             OverviewTrackingPackage components = t.s_2.a($composer2, 0) ? OverviewTrackingPackage.DARK : OverviewTrackingPackage.LIGHT;
-            y0.h_2.a_2 modifierCompanion = y0.h_2.m0_3;
-            y0.h_2 fillModifier = t.i_2.d(h1_2.n(s3_2.a(modifierCompanion, "precise-callout"), 0.0f, 1, null), components.backgroundColor($composer2, 0), null, 2, null);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillModifier = t.i_2.d(h1_2.n(s3_2.a(modifierCompanion, "precise-callout"), 0.0f, 1, null), components.backgroundColor($composer2, 0), null, 2, null);
             // This dimension is used twice: in u0_2.j for the container and as the width of the
             // gap after the icon. Changing it also moves the text.
             int radiusRes = Dimens.campaignBannerRadius;
-            y0.h_2 modifier2 = u0_2.j(fillModifier, v1.f_2.a(radiusRes, $composer2, 0), v1.f_2.a(Dimens.campaignBannerBorderElevation, $composer2, 0));
-            y0.b_2.a_2 alignment = y0.b_2.a;
-            y0.b_2.c_2 verticalAlignment = alignment.i();
+            Modifier modifier2 = u0_2.j(fillModifier, v1.f_2.a(radiusRes, $composer2, 0), v1.f_2.a(Dimens.campaignBannerBorderElevation, $composer2, 0));
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             // Row layout, inlined.
-            $composer2.w(693286680);
-            f0_2 measurePolicy = d1_2.a(x.d_2.a.e(), verticalAlignment, $composer2, 48);
-            $composer2.w(-1323940314);
-            p2.e_2 density = (p2.e_2) $composer2.I(y0_2.d());
-            p2.r_2 layoutDirection = (p2.r_2) $composer2.I(y0_2.i());
-            a4_2 viewConfiguration = (a4_2) $composer2.I(y0_2.k());
-            s1.g_2.a_2 nodeCompanion = s1.g_2.j0;
-            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+            $composer2.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = d1_2.a(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer2, 48);
+            $composer2.startReplaceableGroup(-1323940314);
+            Density density = (Density) $composer2.consume(y0_2.d());
+            LayoutDirection layoutDirection = (LayoutDirection) $composer2.consume(y0_2.i());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) $composer2.consume(y0_2.k());
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
             kotlin.jvm.functions.Function3 skippableContent = v_2.a(modifier2);
-            if (!($composer2.k() instanceof m0.f_2)) {
+            if (!($composer2.getApplier() instanceof Applier)) {
                 m0.i_2.c();
             }
-            $composer2.C();
+            $composer2.startReusableNode();
             // The node is built with nodeFactory only when f() is true; otherwise p() is called
             // instead.
-            if ($composer2.f()) {
-                $composer2.R(nodeFactory);
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeFactory);
             } else {
-                $composer2.p();
+                $composer2.useNode();
             }
-            $composer2.E();
-            m0.l_2 updater = m2_2.a($composer2);
+            $composer2.disableReusing();
+            Composer updater = m2_2.a($composer2);
             // The measure policy is written first, then the density, layout direction and view
             // configuration read from the composer above.
-            m2_2.b(updater, measurePolicy, nodeCompanion.d());
-            m2_2.b(updater, density, nodeCompanion.b());
-            m2_2.b(updater, layoutDirection, nodeCompanion.c());
-            m2_2.b(updater, viewConfiguration, nodeCompanion.f());
-            $composer2.c();
-            skippableContent.e0(r1_2.a(r1_2.b($composer2)), $composer2, 0);
-            $composer2.w(2058660585);
-            f1_2 rowScope = g1_2.a;
-            g1.d_2 icon = v1.e_2.d(Drawables.preciseLocationCalloutLabel, $composer2, 0);
-            y0.h_2 modifier3 = rowScope.b(h1_2.t(modifierCompanion, p2.h_2.m(20)), alignment.i());
+            m2_2.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            m2_2.b(updater, density, nodeCompanion.getSetDensity());
+            m2_2.b(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+            m2_2.b(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
+            $composer2.enableReusing();
+            skippableContent.invoke(r1_2.a(r1_2.b($composer2)), $composer2, 0);
+            $composer2.startReplaceableGroup(2058660585);
+            RowScope rowScope = RowScopeInstance.INSTANCE;
+            Painter icon = v1.e_2.d(Drawables.preciseLocationCalloutLabel, $composer2, 0);
+            Modifier modifier3 = rowScope.align(h1_2.t(modifierCompanion, p2.h_2.m(20)), alignment.getCenterVertically());
             e0_2 materialTheme = e0_2.a;
             int themeStable = e0_2.b;
             b0_2.a(icon, null, modifier3, materialTheme.a($composer2, themeStable).p(), $composer2, 56, 0);
             k1_2.a(h1_2.x(modifierCompanion, v1.f_2.a(radiusRes, $composer2, 0)), $composer2, 0);
             String bodyText = v1.h_2.b(Strings.preciseLocationCalloutBody, $composer2, 0);
             long textColor = materialTheme.a($composer2, themeStable).p();
-            h0_2 bodyLarge = materialTheme.c($composer2, themeStable).d();
+            TextStyle bodyLarge = materialTheme.c($composer2, themeStable).getBodyLarge();
             b1_2.b(bodyText, e1_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer2, 0, 0, 65528);
             k1_2.a(h1_2.x(modifierCompanion, v1.f_2.a(Dimens.calloutSpacing, $composer2, 0)), $composer2, 0);
-            y0.h_2 modifier4 = s3_2.a(modifierCompanion, "precise-callout-settings");
+            Modifier modifier4 = s3_2.a(modifierCompanion, "precise-callout-settings");
             // One value drives three things: the two sizes passed to h1_2.g, the shape passed to
             // a1.d_2.a, and the border width below.
             float strokeWidth = 1;
-            y0.h_2 modifier5 = a1.d_2.a(h1_2.g(modifier4, p2.h_2.m(strokeWidth), p2.h_2.m(strokeWidth)), d0.i_2.e(p2.h_2.m(strokeWidth)));
-            androidx.compose.material3.c_2 colors = androidx.compose.material3.d_2.a.l(0L, 0L, 0L, 0L, $composer2, androidx.compose.material3.d_2.o << 12, 15);
-            w0_2 contentPadding = u0_2.b(v1.f_2.a(Dimens.calloutButtonPaddingHorizontal, $composer2, 0), v1.f_2.a(Dimens.calloutButtonPaddingVertical, $composer2, 0));
-            t.l_2 border = t.m_2.a(p2.h_2.m(strokeWidth), materialTheme.a($composer2, themeStable).p());
+            Modifier modifier5 = a1.d_2.a(h1_2.g(modifier4, p2.h_2.m(strokeWidth), p2.h_2.m(strokeWidth)), d0.i_2.e(p2.h_2.m(strokeWidth)));
+            ButtonColors colors = androidx.compose.material3.d_2.a.l(0L, 0L, 0L, 0L, $composer2, androidx.compose.material3.d_2.o << 12, 15);
+            PaddingValues contentPadding = u0_2.b(v1.f_2.a(Dimens.calloutButtonPaddingHorizontal, $composer2, 0), v1.f_2.a(Dimens.calloutButtonPaddingVertical, $composer2, 0));
+            BorderStroke border = t.m_2.a(p2.h_2.m(strokeWidth), materialTheme.a($composer2, themeStable).p());
             // $dirty & 14 forwards the callback's change bits unshifted because onSettingsClicked
             // is also the first argument here. The button label comes from
             // PreciseLocationCalloutSingletons.
@@ -127,15 +138,15 @@ public abstract class PreciseLocationCalloutKt {
             // Closes the row's groups innermost first: w(2058660585), then C() with r(), then
             // w(-1323940314) and w(693286680). Adding or removing a call on either side unbalances
             // them.
-            $composer2.P();
-            $composer2.r();
-            $composer2.P();
-            $composer2.P();
+            $composer2.endReplaceableGroup();
+            $composer2.endNode();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
             if (m0.n_2.O()) {
                 m0.n_2.Y();
             }
         }
-        p1_2 endRestartGroup = $composer2.l();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is invalidated.
             final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
@@ -143,17 +154,17 @@ public abstract class PreciseLocationCalloutKt {
                     super(2);
                 }
 
-                public final void recompose(m0.l_2 composer3, int i3) {
+                public final void recompose(Composer composer3, int i3) {
                     PreciseLocationCalloutKt.PreciseLocationCallout(onSettingsClicked, composer3, j1_2.a($changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    recompose((m0.l_2) o, ((Number) o1).intValue());
+                    recompose((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.semantics.properties;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
-import m0.y0_2;
 
 import kotlin.Unit;
 
@@ -11,9 +12,9 @@ import kotlin.Unit;
  * Stores the reported layout size in the shimmer's size state.
  */
 final class ShimmerSizeListener extends Lambda implements kotlin.jvm.functions.Function1 {
-    final y0_2 sizeState;
+    final MutableState sizeState;
 
-    ShimmerSizeListener(y0_2 mutableState) {
+    ShimmerSizeListener(MutableState mutableState) {
         super(1);
         sizeState = mutableState;
     }
@@ -22,14 +23,14 @@ final class ShimmerSizeListener extends Lambda implements kotlin.jvm.functions.F
      * Called for each reported size. The packed value from a() replaces whatever the shared state
      * held before.
      */
-    public final void onSizeChanged(q1.r_2 it) {
+    public final void onSizeChanged(LayoutCoordinates it) {
         s_2.j(it, "it");
         ShimmerEffectModifier.updateSize(sizeState, it.a());
     }
 
     @Override
     public Object invoke(Object obj) {
-        onSizeChanged((q1.r_2) obj);
+        onSizeChanged((LayoutCoordinates) obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.semantics.properties;
 
-import androidx.compose.material3.x0_2;
-import androidx.compose.ui.platform.j1_2;
 
+import androidx.compose.material3.TabPosition;
+import androidx.compose.ui.platform.InspectorInfo;
 import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,22 +13,22 @@ import kotlin.Unit;
  * value. Used only when inspector data is enabled.
  */
 public final class TabIndicatorOffsetInspector extends Lambda implements kotlin.jvm.functions.Function1 {
-    final x0_2 tabPosition;
+    final TabPosition tabPosition;
 
-    public TabIndicatorOffsetInspector(x0_2 currentTabPosition) {
+    public TabIndicatorOffsetInspector(TabPosition currentTabPosition) {
         super(1);
         tabPosition = currentTabPosition;
     }
 
-    public final void describeInspectorInfo(j1_2 $this$null) {
+    public final void describeInspectorInfo(InspectorInfo $this$null) {
         s_2.j($this$null, "$this$null");
-        $this$null.b("tabIndicatorOffset");
-        $this$null.c(tabPosition);
+        $this$null.setName("tabIndicatorOffset");
+        $this$null.setValue(tabPosition);
     }
 
     @Override
     public Object invoke(Object obj) {
-        describeInspectorInfo((j1_2) obj);
+        describeInspectorInfo((InspectorInfo) obj);
         return Unit.INSTANCE;
     }
 }

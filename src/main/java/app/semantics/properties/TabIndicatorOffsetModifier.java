@@ -1,11 +1,14 @@
 package app.semantics.properties;
 
-import androidx.compose.material3.x0_2;
 
+import androidx.compose.material3.TabPosition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
-import m0.h2_2;
 
 import s.d0_2;
 
@@ -16,22 +19,22 @@ import x.q0_2;
  * Centers a 40dp wide indicator under the tab and animates its offset.
  */
 final class TabIndicatorOffsetModifier extends Lambda implements kotlin.jvm.functions.Function3 {
-    final x0_2 tabPosition;
-    final y0.h_2 baseModifier;
+    final TabPosition tabPosition;
+    final Modifier baseModifier;
 
-    TabIndicatorOffsetModifier(x0_2 currentTabPosition, y0.h_2 modifier) {
+    TabIndicatorOffsetModifier(TabPosition currentTabPosition, Modifier modifier) {
         super(3);
         tabPosition = currentTabPosition;
         baseModifier = modifier;
     }
 
-    private static final float readOffset(h2_2 state) {
+    private static final float readOffset(State state) {
         return ((p2.h_2) state.getValue()).r();
     }
 
-    public final y0.h_2 applyTabOffset(y0.h_2 composed, m0.l_2 $composer, int $changed) {
+    public final Modifier applyTabOffset(Modifier composed, Composer $composer, int $changed) {
         s_2.j(composed, "$this$composed");
-        $composer.w(512000452);
+        $composer.startReplaceableGroup(512000452);
         if (m0.n_2.O()) {
             m0.n_2.Z(512000452, $changed, -1, "com.rensavel.android.common.compose.Md3TabIndicator.tabIndicatorOffset.<anonymous> (Md3TabIndicator.kt:50)");
         }
@@ -42,19 +45,19 @@ final class TabIndicatorOffsetModifier extends Lambda implements kotlin.jvm.func
         // The target centers the 40-wide indicator in the tab: tab offset + tab width / 2 - 20.
         // Example: a tab at 100 with width 120 gives 100 + 60 - 20 = 140. Moves to a new target
         // animate over 250 ms.
-        h2_2 indicatorOffset = s.c_2.c(p2.h_2.m(p2.h_2.m(currentTabOffset + p2.h_2.m(currentTabWidth / f)) - p2.h_2.m(width / f)), s.k_2.i(250, 0, d0_2.b(), 2, null), null, null, $composer, 0, 12);
+        State indicatorOffset = s.c_2.c(p2.h_2.m(p2.h_2.m(currentTabOffset + p2.h_2.m(currentTabWidth / f)) - p2.h_2.m(width / f)), s.k_2.i(250, 0, d0_2.b(), 2, null), null, null, $composer, 0, 12);
         // Built on baseModifier, the receiver captured at construction. The final width is the
         // same 40 used in the centering math, so changing one means changing both.
-        y0.h_2 modifier = h1_2.x(q0_2.c(h1_2.B(h1_2.n(baseModifier, 0.0f, 1, null), y0.b_2.a.d(), false, 2, null), readOffset(indicatorOffset), 0.0f, 2, null), width);
+        Modifier modifier = h1_2.x(q0_2.c(h1_2.B(h1_2.n(baseModifier, 0.0f, 1, null), Alignment.Companion.getCenterStart(), false, 2, null), readOffset(indicatorOffset), 0.0f, 2, null), width);
         if (m0.n_2.O()) {
             m0.n_2.Y();
         }
-        $composer.P();
+        $composer.endReplaceableGroup();
         return modifier;
     }
 
     @Override
-    public Object e0(Object o, Object o1, Object o2) {
-        return applyTabOffset((y0.h_2) o, (m0.l_2) o1, ((Number) o2).intValue());
+    public Object invoke(Object o, Object o1, Object o2) {
+        return applyTabOffset((Modifier) o, (Composer) o1, ((Number) o2).intValue());
     }
 }

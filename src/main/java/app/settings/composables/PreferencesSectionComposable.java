@@ -1,5 +1,9 @@
 package app.settings.composables;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import androidx.compose.ui.platform.j0_2;
@@ -22,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import m0.j1_2;
 import m0.n_2;
-import m0.p1_2;
 
 import v1.h_2;
 
@@ -35,43 +38,43 @@ import x.u0_2;
  */
 public abstract class PreferencesSectionComposable {
     
-    public static final void PreferencesSection(final d_2 preferencesSettings, final Function1 onEvent, m0.l_2 composer, final int i) {
+    public static final void PreferencesSection(final d_2 preferencesSettings, final Function1 onEvent, Composer composer, final int i) {
         int i2;
         Intrinsics.checkNotNullParameter(preferencesSettings, "preferencesSettings");
         Intrinsics.checkNotNullParameter(onEvent, "onEvent");
-        m0.l_2 lVarI = composer.i(566516082);
+        Composer lVarI = composer.startRestartGroup(566516082);
         // Bits 1 to 3 of i are filled from preferencesSettings only when the caller left them
         // clear. lVarI.Q true adds 4, false adds 2.
         if ((i & 14) == 0) {
-            i2 = (lVarI.Q(preferencesSettings) ? 4 : 2) | i;
+            i2 = (lVarI.changed(preferencesSettings) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         // Bits 4 to 6 are filled the same way for onEvent: 32 or 16.
         if ((i & 112) == 0) {
-            i2 |= lVarI.z(onEvent) ? 32 : 16;
+            i2 |= lVarI.changedInstance(onEvent) ? 32 : 16;
         }
         // With i = 0 and both checks false, i2 = 18 and (18 & 91) ^ 18 = 0. The body is then
-        // skipped only if lVarI.j() is true. A true Q gives i2 = 20, and 20 & 91 = 16 makes it
+        // skipped only if lVarI.getSkipping() is true. A true Q gives i2 = 20, and 20 & 91 = 16 makes it
         // render.
-        if (((i2 & 91) ^ 18) != 0 || !lVarI.j()) {
+        if (((i2 & 91) ^ 18) != 0 || !lVarI.getSkipping()) {
                     if (n_2.O()) {
                         n_2.Z(566516082, i2, -1, "com.rensavel.weathereyeandroid.unified.fragments.settings.composables.PreferencesSectionComposable (PreferencesSectionComposable.kt:21)");
                     }
-                    final Context context = (Context) lVarI.I(j0_2.g());
+                    final Context context = (Context) lVarI.consume(j0_2.g());
                     int i3 = i2;
             // The first argument takes three spacing_xs values and then one spacing_m value, in
             // that order.
             FragmentSettingsComposableKt.reusableSettingsCard(u0_2.d(v1.f_2.a(com.rensavel.WeatherEyeAndroid.R.dimen.spacing_xs, lVarI, 0), v1.f_2.a(com.rensavel.WeatherEyeAndroid.R.dimen.spacing_xs, lVarI, 0), v1.f_2.a(com.rensavel.WeatherEyeAndroid.R.dimen.spacing_xs, lVarI, 0), v1.f_2.a(com.rensavel.WeatherEyeAndroid.R.dimen.spacing_m, lVarI, 0)), h_2.b(com.rensavel.WeatherEyeAndroid.R.string.settings_preferences, lVarI, 0), t0.c_2.b(lVarI, -709619985, true, new Function3() {
-                public void render(final x.s_2 reusableSettingsCard, m0.l_2 lVar, int i4) {
+                public void render(final ColumnScope reusableSettingsCard, Composer lVar, int i4) {
                     Intrinsics.checkNotNullParameter(reusableSettingsCard, "$this$ReusableSettingsCard");
                     // 81 covers bits 0, 4 and 6. Only a masked value of exactly 16 can skip
                     // drawing.
-                    if ((i4 & 81) != 16 || !lVar.j()) {
+                    if ((i4 & 81) != 16 || !lVar.getSkipping()) {
                         if (n_2.O()) {
                             n_2.Z(-709619985, i4, -1, "com.rensavel.weathereyeandroid.unified.fragments.settings.composables.PreferencesSectionComposable.<anonymous> (PreferencesSectionComposable.kt:34)");
                         }
-                        k1_2.a(h1_2.o(y0.h_2.m0_3, v1.f_2.a(com.rensavel.WeatherEyeAndroid.R.dimen.spacing_m, lVar, 0)), lVar, 0);
+                        k1_2.a(h1_2.o(Modifier.Companion, v1.f_2.a(com.rensavel.WeatherEyeAndroid.R.dimen.spacing_m, lVar, 0)), lVar, 0);
                         // If the APP_LANGUAGE entry is missing or is not a DropDownSetting, the
                         // current language stays null and the item list falls back to a_2.a().
                         Object dropDownSetting = preferencesSettings.get(SettingItem.SettingType.APP_LANGUAGE);
@@ -95,12 +98,12 @@ public abstract class PreferencesSectionComposable {
                             dropDownItems = a_2.a();
                         }
                         // Remember the language-change callback while onEvent is unchanged
-                        lVar.w(1157296644);
-                        boolean zQ = lVar.Q(onEvent);
-                        Object objX = lVar.x();
+                        lVar.startReplaceableGroup(1157296644);
+                        boolean zQ = lVar.changed(onEvent);
+                        Object objX = lVar.rememberedValue();
                         // A new callback is built and stored only on this path. Otherwise the
                         // cached objX is reused unchanged.
-                        if (zQ || objX == m0.l_2.a.a()) {
+                        if (zQ || objX == Composer.Companion.getEmpty()) {
                             final Function1 eventHandler = onEvent;
                             objX = new Function1() {
                                 public final void onLocaleSelected(Locale it) {
@@ -114,11 +117,11 @@ public abstract class PreferencesSectionComposable {
                                     return Unit.INSTANCE;
                                 }
                             };
-                            lVar.q(objX);
+                            lVar.updateRememberedValue(objX);
                         }
                         // This closes the block opened by lVar.w above. Both calls run on either
                         // path.
-                        lVar.P();
+                        lVar.endReplaceableGroup();
                         // The string "PerAppLanguageDropdownSection" is passed as given. Anything
                         // that looks it up depends on the exact text.
                         SettingsDropDownComposableKt.SettingsDropDownComposable(string2, str, dropDownItems, (Function1) objX, null, "PerAppLanguageDropdownSection", lVar, 197120, 16);
@@ -130,8 +133,8 @@ public abstract class PreferencesSectionComposable {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object p3) {
-                    render((x.s_2) obj,
-                        (m0.l_2) obj2,
+                    render((ColumnScope) obj,
+                        (Composer) obj2,
                         ((java.lang.Number) p3).intValue()
                     );
                     return Unit.INSTANCE;
@@ -141,21 +144,21 @@ public abstract class PreferencesSectionComposable {
                         n_2.Y();
                     }
                 }else  {
-                lVarI.G();
+                lVarI.skipToGroupEnd();
             }
             // Restart with the same arguments on recomposition
-            p1_2 lVarL = lVarI.l();
+            ScopeUpdateScope lVarL = lVarI.endRestartGroup();
             if (lVarL != null) {
-                lVarL.a(new Function2() {
+                lVarL.updateScope(new Function2() {
 
-                    public final void render(m0.l_2 lVar, int i4) {
+                    public final void render(Composer lVar, int i4) {
                         // Uses the caller's original i with bit 0 set, not the computed i2.
                         PreferencesSectionComposable.PreferencesSection(preferencesSettings, onEvent, lVar, j1_2.a(i | 1));
                     }
 
                     @Override
                     public Object invoke(Object p1, Object p2) {
-                        render((m0.l_2) p1, ((java.lang.Number) p2).intValue());
+                        render((Composer) p1, ((java.lang.Number) p2).intValue());
                         return Unit.INSTANCE;
                     }
                 });

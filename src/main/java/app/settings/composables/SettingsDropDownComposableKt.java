@@ -1,10 +1,29 @@
 package app.settings.composables;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import android.content.Context;
 
 import androidx.compose.material3.b1_2;
 import androidx.compose.material3.e0_2;
-import androidx.compose.ui.platform.a4_2;
 import androidx.compose.ui.platform.j0_2;
 import androidx.compose.ui.platform.s3_2;
 
@@ -22,39 +41,28 @@ import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
 import m0.a2_2;
-import m0.h2_2;
 import m0.i_2;
 import m0.j1_2;
 import m0.m2_2;
 import m0.n_2;
-import m0.p1_2;
 import m0.r1_2;
-import m0.y0_2;
 
-import p2.r_2;
 import p2.t_2;
 
-import q1.f0_2;
 import q1.q0_2;
 import q1.v_2;
 
-import s1.g_2;
 
 import t.d0_2;
 import t.p_2;
 
 import x.d1_2;
 import x.e1_2;
-import x.f1_2;
-import x.g0_2;
-import x.g1_2;
 import x.h1_2;
 import x.k1_2;
 import x.k_2;
-import x.m_2;
 import x.u0_2;
 
-import y0.h_2;
 
 /**
  * Settings row that lays out, in order, the title text, a spacer and the dropdown field. Each
@@ -70,9 +78,9 @@ public abstract class SettingsDropDownComposableKt {
             String subtitle,
             fx.c_2 dropDownItems,
             Function1 onItemSelected,
-            h_2 modifier,
+            Modifier modifier,
             String testTag,
-            m0.l_2 parentComposer,
+            Composer parentComposer,
             int changed,
             int defaultMask
     ) {
@@ -84,7 +92,7 @@ public abstract class SettingsDropDownComposableKt {
         // Starts from the caller's flags. Each block below fills a slot only when the caller left
         // that slot at zero.
         int compositeDefaultMask = changed;
-        m0.l_2 composer = parentComposer.i(-348069742);
+        Composer composer = parentComposer.startRestartGroup(-348069742);
 
         // A set defaultMask bit writes 6 into that argument's slot and skips the composer check:
         // 6, 48, 384, 3072, 24576 and 196608 for slots 0 to 5.
@@ -92,19 +100,19 @@ public abstract class SettingsDropDownComposableKt {
             compositeDefaultMask |= 6;
         } else if ((changed & 14) == 0) {
             // Otherwise the slot gets 4 when composer.Q returns true and 2 when it returns false.
-            compositeDefaultMask |= composer.Q(title) ? 4 : 2;
+            compositeDefaultMask |= composer.changed(title) ? 4 : 2;
         }
 
         if ((defaultMask & 2) != 0) {
             compositeDefaultMask |= 48;
         } else if ((changed & 112) == 0) {
-            compositeDefaultMask |= composer.Q(subtitle) ? 32 : 16;
+            compositeDefaultMask |= composer.changed(subtitle) ? 32 : 16;
         }
 
         if ((defaultMask & 4) != 0) {
             compositeDefaultMask |= 384;
         } else if ((changed & 896) == 0) {
-            compositeDefaultMask |= composer.Q(dropDownItems) ? 256 : 128;
+            compositeDefaultMask |= composer.changed(dropDownItems) ? 256 : 128;
         }
 
         if ((defaultMask & 8) != 0) {
@@ -112,36 +120,36 @@ public abstract class SettingsDropDownComposableKt {
         } else if ((changed & 7168) == 0) {
             // The callback is checked with composer.z instead of Q, and gets the same 2048/1024
             // outcome.
-            compositeDefaultMask |= composer.z(onItemSelected) ? 2048 : 1024;
+            compositeDefaultMask |= composer.changedInstance(onItemSelected) ? 2048 : 1024;
         }
 
         // Kept apart because the default modifier is swapped in only after the skip test, and only
         // in the branch that runs the body.
         int modifierDefaultBit = defaultMask & 16;
-        h_2 currentModifier = modifier;
+        Modifier currentModifier = modifier;
         if (modifierDefaultBit != 0) {
             compositeDefaultMask |= 24576;
         } else if ((changed & 57344) == 0) {
-            compositeDefaultMask |= composer.Q(modifier) ? 16384 : 8192;
+            compositeDefaultMask |= composer.changed(modifier) ? 16384 : 8192;
         }
 
         if ((defaultMask & 32) != 0) {
             compositeDefaultMask |= 196608;
         } else if ((changed & 458752) == 0) {
-            compositeDefaultMask |= composer.Q(testTag) ? 131072 : 65536;
+            compositeDefaultMask |= composer.changed(testTag) ? 131072 : 65536;
         }
 
         // 374491 keeps bit 0 plus the lowest and highest bit of all six slots. 74898 =
         // 2+16+128+1024+8192+65536 asks for only the lowest bit of each. The body is skipped only
-        // when bit 0 is clear, every slot holds 2 or 6, and composer.j() is true. A single slot
+        // when bit 0 is clear, every slot holds 2 or 6, and composer.getSkipping() is true. A single slot
         // holding 4 forces the body to run.
-        if ((374491 & compositeDefaultMask) == 74898 && composer.j()) {
-            composer.G();
+        if ((374491 & compositeDefaultMask) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefaultBit != 0) {
                 // The default is applied here and not earlier, so a skipped pass keeps the
                 // caller's value in currentModifier.
-                currentModifier = h_2.m0_3;
+                currentModifier = Modifier.Companion;
             }
             if (n_2.O()) {
                 n_2.Z(-348069742, compositeDefaultMask, -1,
@@ -150,55 +158,55 @@ public abstract class SettingsDropDownComposableKt {
 
             // Moves the modifier slot (bits 13-15) down to bits 1-3.
             int rowDirty = compositeDefaultMask >> 12 & 14;
-            composer.w(693286680);
-            x.d_2.d_3 horizontalArrangement = x.d_2.a.e();
-            y0.b_2.a_2 alignment = y0.b_2.a;
-            y0.b_2.c_2 verticalAlignment = alignment.l();
+            composer.startReplaceableGroup(693286680);
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             int rowFlags = rowDirty >> 3;
-            f0_2 measurePolicy = d1_2.a(
+            MeasurePolicy measurePolicy = d1_2.a(
                     horizontalArrangement,
                     verticalAlignment,
                     composer,
                     rowFlags & 112 | rowFlags & 14
             );
 
-            composer.w(-1323940314);
-            p2.e_2 density = (p2.e_2) composer.I(androidx.compose.ui.platform.y0_2.d());
-            r_2 layoutDirection = (r_2) composer.I(androidx.compose.ui.platform.y0_2.i());
-            a4_2 viewConfiguration = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.y0_2.d());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.y0_2.i());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.y0_2.k());
 
-            g_2.a_2 companion = g_2.j0;
-            kotlin.jvm.functions.Function0 factory = companion.a();
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = companion.getConstructor();
             Function3 materializer = v_2.a(currentModifier);
 
             int materializerFlags = (rowDirty << 3 & 112) << 9 & 7168 | 6;
-            if (!(composer.k() instanceof m0.f_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 i_2.c();
             }
 
-            composer.C();
-            if (composer.f()) {
-                composer.R(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
 
-            composer.E();
-            m0.l_2 updater = m2_2.a(composer);
+            composer.disableReusing();
+            Composer updater = m2_2.a(composer);
 
-            m2_2.b(updater, measurePolicy, companion.d());
-            m2_2.b(updater, density, companion.b());
-            m2_2.b(updater, layoutDirection, companion.c());
-            m2_2.b(updater, viewConfiguration, companion.f());
+            m2_2.b(updater, measurePolicy, companion.getSetMeasurePolicy());
+            m2_2.b(updater, density, companion.getSetDensity());
+            m2_2.b(updater, layoutDirection, companion.getSetLayoutDirection());
+            m2_2.b(updater, viewConfiguration, companion.getSetViewConfiguration());
 
-            composer.c();
-            materializer.e0(r1_2.a(r1_2.b(composer)), composer, materializerFlags >> 3 & 112);
+            composer.enableReusing();
+            materializer.invoke(r1_2.a(r1_2.b(composer)), composer, materializerFlags >> 3 & 112);
 
-            composer.w(2058660585);
+            composer.startReplaceableGroup(2058660585);
 
             // The title call below passes compositeDefaultMask & 14, only slot 0, because title is
             // also that call's first argument.
-            final f1_2 rowScope2 = g1_2.a;
+            final RowScope rowScope2 = RowScopeInstance.INSTANCE;
 
             // Compose the title
             b1_2.b(
@@ -218,7 +226,7 @@ public abstract class SettingsDropDownComposableKt {
                     0,
                     0,
                     null,
-                    e0_2.a.c(composer, e0_2.b).b(),
+                    e0_2.a.c(composer, e0_2.b).getBodyMedium(),
                     composer,
                     compositeDefaultMask & 14,
                     0,
@@ -226,12 +234,12 @@ public abstract class SettingsDropDownComposableKt {
             );
 
             // Spacer
-            h_2 spacerMod = e1_2.a(rowScope2, h_2.m0_3, 1.0f, false, 2, null);
+            Modifier spacerMod = e1_2.a(rowScope2, Modifier.Companion, 1.0f, false, 2, null);
             k1_2.a(spacerMod, composer, 0);
 
             // Dropdown content
             DropDownFieldContent(
-                    rowScope2.b(h_2.m0_3, alignment.i()),
+                    rowScope2.align(Modifier.Companion, alignment.getCenterVertically()),
                     subtitle,
                     dropDownItems,
                     onItemSelected,
@@ -243,10 +251,10 @@ public abstract class SettingsDropDownComposableKt {
 
             // Closes, innermost first, the w(2058660585), C(), w(-1323940314) and w(693286680)
             // openings above. Adding or removing an opening needs a matching change here.
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
 
             if (n_2.O()) {
                 n_2.Y();
@@ -255,11 +263,11 @@ public abstract class SettingsDropDownComposableKt {
 
         // Reached on both the skipped and the executed path, so a restart is registered either
         // way.
-        p1_2 endRestartScope = composer.l();
+        ScopeUpdateScope endRestartScope = composer.endRestartGroup();
         if (endRestartScope != null) {
-            // After the swap above this is h_2.m0_3. defaultMask still carries bit 16, so the
+            // After the swap above this is Modifier.Companion. defaultMask still carries bit 16, so the
             // restarted call swaps it again.
-            h_2 restartModifier = currentModifier;
+            Modifier restartModifier = currentModifier;
             final class SettingsDropDownRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 SettingsDropDownRestart() {
                     super(2);
@@ -269,7 +277,7 @@ public abstract class SettingsDropDownComposableKt {
                  * changed | 1 sets bit 0, which the skip test checks, before going through j1_2.a.
                  * defaultMask is passed unchanged.
                  */
-                public final void restart(m0.l_2 restartComposer, int changedArg) {
+                public final void restart(Composer restartComposer, int changedArg) {
                     SettingsDropDownComposableKt.SettingsDropDownComposable(
                             title,
                             subtitle,
@@ -287,52 +295,52 @@ public abstract class SettingsDropDownComposableKt {
                 public Object invoke(Object arg1, Object arg2) {
                     // The arguments arrive untyped. The first must be the composer and the second
                     // a Number, or the casts throw ClassCastException.
-                    restart((m0.l_2) arg1, ((Number) arg2).intValue());
+                    restart((Composer) arg1, ((Number) arg2).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            endRestartScope.a(new SettingsDropDownRestart());
+            endRestartScope.updateScope(new SettingsDropDownRestart());
         }
     }
 
     // ----------------------- DROP-DOWN FIELD -----------------------
 
     private static final void DropDownFieldContent(
-            h_2 modifier,
+            Modifier modifier,
             String subtitle,
             fx.c_2 items,
             Function1 onItemSelected,
             String testTag,
-            m0.l_2 parentComposer,
+            Composer parentComposer,
             int changed
     ) {
         // Body of DropDownField: a bordered, clickable field showing the subtitle (or "—" when
         // null) and a chevron, plus the menu listing items. Slots: modifier 0, subtitle 1, items
         // 2, onItemSelected 3, testTag 4. There is no default mask.
         int compositeDefaultMask = changed;
-        m0.l_2 composer = parentComposer.i(1950577767);
+        Composer composer = parentComposer.startRestartGroup(1950577767);
 
         if ((changed & 14) == 0) {
-            compositeDefaultMask |= composer.Q(modifier) ? 4 : 2;
+            compositeDefaultMask |= composer.changed(modifier) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            compositeDefaultMask |= composer.Q(subtitle) ? 32 : 16;
+            compositeDefaultMask |= composer.changed(subtitle) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            compositeDefaultMask |= composer.Q(items) ? 256 : 128;
+            compositeDefaultMask |= composer.changed(items) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            compositeDefaultMask |= composer.z(onItemSelected) ? 2048 : 1024;
+            compositeDefaultMask |= composer.changedInstance(onItemSelected) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
-            compositeDefaultMask |= composer.Q(testTag) ? 16384 : 8192;
+            compositeDefaultMask |= composer.changed(testTag) ? 16384 : 8192;
         }
 
         // 46811 checks bit 0 plus the lowest and highest bit of five slots. 9362 =
         // 2+16+128+1024+8192. The body is skipped only when bit 0 is clear, every slot holds 2 or
-        // 6, and composer.j() is true.
-        if ((46811 & compositeDefaultMask) == 9362 && composer.j()) {
-            composer.G();
+        // 6, and composer.getSkipping() is true.
+        if ((46811 & compositeDefaultMask) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (n_2.O()) {
                 n_2.Z(1950577767, compositeDefaultMask, -1,
@@ -340,113 +348,113 @@ public abstract class SettingsDropDownComposableKt {
             }
 
             // Captured by the menu content, which resolves each item title with it.
-            Context context = (Context) composer.I(j0_2.g());
+            Context context = (Context) composer.consume(j0_2.g());
 
-            composer.w(-492369756);
-            // A new state starting at Boolean.FALSE is built only when composer.x() returns the
-            // m0.l_2.a.a() value. Otherwise the stored object is reused, so the flag survives
+            composer.startReplaceableGroup(-492369756);
+            // A new state starting at Boolean.FALSE is built only when composer.rememberedValue() returns the
+            // Composer.Companion.getEmpty() value. Otherwise the stored object is reused, so the flag survives
             // passes.
-            Object expandedSavedA = composer.x();
-            Object composerKeyA = m0.l_2.a.a();
+            Object expandedSavedA = composer.rememberedValue();
+            Object composerKeyA = Composer.Companion.getEmpty();
             if (expandedSavedA == composerKeyA) {
                 Object mutableStateSaved = a2_2.e(Boolean.FALSE, null, 2, null);
-                composer.q(mutableStateSaved);
+                composer.updateRememberedValue(mutableStateSaved);
                 expandedSavedA = mutableStateSaved;
             }
-            composer.P();
+            composer.endReplaceableGroup();
 
             // The border, arrow, chevron and menu all read this. Only the toggle, dismiss and
             // item-selection callbacks write it.
-            y0_2 expanded = (y0_2) expandedSavedA;
+            MutableState expanded = (MutableState) expandedSavedA;
 
             long borderColor;
             // Expanded uses the theme's .v() colour and collapsed uses settings_dropdown_border.
             // Each branch opens its own w key and closes it with P.
             if (isExpanded(expanded)) {
-                composer.w(-1221630657);
+                composer.startReplaceableGroup(-1221630657);
                 borderColor = e0_2.a.a(composer, e0_2.b).v();
-                composer.P();
+                composer.endReplaceableGroup();
             } else {
-                composer.w(-1221630602);
+                composer.startReplaceableGroup(-1221630602);
                 borderColor = v1.b_2.a(R.color.settings_dropdown_border, composer, 0);
-                composer.P();
+                composer.endReplaceableGroup();
             }
 
             long arrowColor;
             if (isExpanded(expanded)) {
-                composer.w(-1221630498);
+                composer.startReplaceableGroup(-1221630498);
                 arrowColor = e0_2.a.a(composer, e0_2.b).v();
-                composer.P();
+                composer.endReplaceableGroup();
             } else {
-                composer.w(-1221630443);
+                composer.startReplaceableGroup(-1221630443);
                 arrowColor = v1.b_2.a(R.color.settings_dropdown_arrow, composer, 0);
-                composer.P();
+                composer.endReplaceableGroup();
             }
 
             // Starts at p2.h_2.m(0). The menu width below stays at that value until the size
             // callback writes a measured one.
-            composer.w(-492369756);
-            Object menuWidthSaved = composer.x();
-            Object composerKeyB = m0.l_2.a.a();
+            composer.startReplaceableGroup(-492369756);
+            Object menuWidthSaved = composer.rememberedValue();
+            Object composerKeyB = Composer.Companion.getEmpty();
             if (menuWidthSaved == composerKeyB) {
                 Object menuWidthState = a2_2.e(p2.h_2.j(p2.h_2.m(0)), null, 2, null);
-                composer.q(menuWidthState);
+                composer.updateRememberedValue(menuWidthState);
                 menuWidthSaved = menuWidthState;
             }
-            composer.P();
+            composer.endReplaceableGroup();
 
-            y0_2 menuWidth = (y0_2) menuWidthSaved;
-            p2.e_2 density = (p2.e_2) composer.I(androidx.compose.ui.platform.y0_2.d());
+            MutableState menuWidth = (MutableState) menuWidthSaved;
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.y0_2.d());
 
-            h_2 tmpModifierA = x.e0_2.b(modifier, x.g0_2.Max);
+            Modifier tmpModifierA = x.e0_2.b(modifier, IntrinsicSize.Max);
             // The outer box is tagged testTag itself. The clickable row gets testTag + "_DropDown"
             // and each item gets testTag + "_" + its title.
-            h_2 mainModifier = s3_2.a(tmpModifierA, testTag);
+            Modifier mainModifier = s3_2.a(tmpModifierA, testTag);
 
-            composer.w(733328855);
-            y0.b_2.a_2 align = y0.b_2.a;
-            f0_2 boxMeasurePolicy = k_2.h(align.o(), false, composer, 0);
+            composer.startReplaceableGroup(733328855);
+            Alignment.Companion align = Alignment.Companion;
+            MeasurePolicy boxMeasurePolicy = k_2.h(align.getTopStart(), false, composer, 0);
 
-            composer.w(-1323940314);
-            p2.e_2 density2 = (p2.e_2) composer.I(androidx.compose.ui.platform.y0_2.d());
-            r_2 layoutDirection2 = (r_2) composer.I(androidx.compose.ui.platform.y0_2.i());
-            a4_2 viewConfiguration2 = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
+            composer.startReplaceableGroup(-1323940314);
+            Density density2 = (Density) composer.consume(androidx.compose.ui.platform.y0_2.d());
+            LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(androidx.compose.ui.platform.y0_2.i());
+            ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.y0_2.k());
 
-            g_2.a_2 companion2 = g_2.j0;
-            kotlin.jvm.functions.Function0 factory2 = companion2.a();
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory2 = companion2.getConstructor();
             Function3 materializer2 = v_2.a(mainModifier);
 
-            if (!(composer.k() instanceof m0.f_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 i_2.c();
             }
 
-            composer.C();
-            if (composer.f()) {
-                composer.R(factory2);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory2);
             } else {
-                composer.p();
+                composer.useNode();
             }
 
-            composer.E();
-            m0.l_2 composer2 = m2_2.a(composer);
+            composer.disableReusing();
+            Composer composer2 = m2_2.a(composer);
 
-            m2_2.b(composer2, boxMeasurePolicy, companion2.d());
-            m2_2.b(composer2, density2, companion2.b());
-            m2_2.b(composer2, layoutDirection2, companion2.c());
-            m2_2.b(composer2, viewConfiguration2, companion2.f());
+            m2_2.b(composer2, boxMeasurePolicy, companion2.getSetMeasurePolicy());
+            m2_2.b(composer2, density2, companion2.getSetDensity());
+            m2_2.b(composer2, layoutDirection2, companion2.getSetLayoutDirection());
+            m2_2.b(composer2, viewConfiguration2, companion2.getSetViewConfiguration());
 
-            composer.c();
-            materializer2.e0(r1_2.a(r1_2.b(composer)), composer, 0);
+            composer.enableReusing();
+            materializer2.invoke(r1_2.a(r1_2.b(composer)), composer, 0);
 
-            composer.w(2058660585);
+            composer.startReplaceableGroup(2058660585);
 
-            m_2 boxScope = m_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             // Border box (clickable)
-            h_2 borderBox = h1_2.n(h_2.m0_3, 0.0f, 1, null);
+            Modifier borderBox = h1_2.n(Modifier.Companion, 0.0f, 1, null);
             // The same 4-unit shape goes to both the border and the outer call. Change both
             // together so they stay aligned.
-            h_2 borderBoxWithBorder = a1.d_2.a(
+            Modifier borderBoxWithBorder = a1.d_2.a(
                     t.k_2.g(
                             borderBox,
                             p2.h_2.m(1),
@@ -456,11 +464,11 @@ public abstract class SettingsDropDownComposableKt {
                     d0.i_2.e(p2.h_2.m(4))
             );
 
-            composer.w(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // A new click callback is built when Q(expanded) is true or nothing is stored yet.
-            boolean needsUpdate = composer.Q(expanded);
-            Object onToggleExpanded = composer.x();
-            Object composerKeyC = m0.l_2.a.a();
+            boolean needsUpdate = composer.changed(expanded);
+            Object onToggleExpanded = composer.rememberedValue();
+            Object composerKeyC = Composer.Companion.getEmpty();
             if (needsUpdate || onToggleExpanded == composerKeyC) {
                 // Despite the name, this only ever sets expanded to true. Closing is done by the
                 // dismiss and item-selection callbacks.
@@ -480,11 +488,11 @@ public abstract class SettingsDropDownComposableKt {
                     }
                 }
                 onToggleExpanded = new DropDownFieldToggle();
-                composer.q(onToggleExpanded);
+                composer.updateRememberedValue(onToggleExpanded);
             }
-            composer.P();
+            composer.endReplaceableGroup();
 
-            h_2 clickableBox = p_2.e(
+            Modifier clickableBox = p_2.e(
                     borderBoxWithBorder,
                     false,
                     null,
@@ -494,21 +502,21 @@ public abstract class SettingsDropDownComposableKt {
                     null
             );
 
-            composer.w(511388516);
-            boolean menuWidthChanged = composer.Q(menuWidth);
+            composer.startReplaceableGroup(511388516);
+            boolean menuWidthChanged = composer.changed(menuWidth);
             // The callback captures both menuWidth and density, so a change in either one forces a
             // new instance.
-            boolean onSizeChanged = menuWidthChanged | composer.Q(density);
+            boolean onSizeChanged = menuWidthChanged | composer.changed(density);
 
-            Object onSizeChangedCallback = composer.x();
-            boolean onSizeChangedEquals = onSizeChangedCallback == m0.l_2.a.a();
+            Object onSizeChangedCallback = composer.rememberedValue();
+            boolean onSizeChangedEquals = onSizeChangedCallback == Composer.Companion.getEmpty();
             if (onSizeChanged | onSizeChangedEquals) {
                 final class DropDownFieldMeasured extends Lambda implements Function1 {
                     DropDownFieldMeasured() {
                         super(1);
                     }
 
-                    public final void measured(q1.r_2 coordinates) {
+                    public final void measured(LayoutCoordinates coordinates) {
                         s_2.j(coordinates, "it");
                         // Converts the size component picked by p2.p_2.g through density.j0 and
                         // stores it as the menu width used further down.
@@ -517,69 +525,69 @@ public abstract class SettingsDropDownComposableKt {
 
                     @Override
                     public Object invoke(Object arg) {
-                        measured((q1.r_2) arg);
+                        measured((LayoutCoordinates) arg);
                         return kotlin.Unit.INSTANCE;
                     }
                 }
                 onSizeChangedCallback = new DropDownFieldMeasured();
-                composer.q(onSizeChangedCallback);
+                composer.updateRememberedValue(onSizeChangedCallback);
             }
 
-            composer.P();
+            composer.endReplaceableGroup();
 
-            h_2 dropdownModifier = s3_2.a(
+            Modifier dropdownModifier = s3_2.a(
                     q0_2.a(clickableBox, (Function1) onSizeChangedCallback),
                     testTag + "_DropDown"
             );
 
-            y0.b_2.c_2 dropdownAlignment = align.i();
+            Alignment.Vertical dropdownAlignment = align.getCenterVertically();
 
-            composer.w(693286680);
-            f0_2 rowMeasurePolicy = d1_2.a(x.d_2.a.e(), dropdownAlignment, composer, 48);
+            composer.startReplaceableGroup(693286680);
+            MeasurePolicy rowMeasurePolicy = d1_2.a(Arrangement.INSTANCE.getStart(), dropdownAlignment, composer, 48);
 
-            composer.w(-1323940314);
-            p2.e_2 density3 = (p2.e_2) composer.I(androidx.compose.ui.platform.y0_2.d());
-            r_2 layoutDirection3 = (r_2) composer.I(androidx.compose.ui.platform.y0_2.i());
-            a4_2 viewConfiguration3 = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
+            composer.startReplaceableGroup(-1323940314);
+            Density density3 = (Density) composer.consume(androidx.compose.ui.platform.y0_2.d());
+            LayoutDirection layoutDirection3 = (LayoutDirection) composer.consume(androidx.compose.ui.platform.y0_2.i());
+            ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.y0_2.k());
 
-            g_2.a_2 companion3 = g_2.j0;
-            kotlin.jvm.functions.Function0 factory3 = companion3.a();
+            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory3 = companion3.getConstructor();
             Function3 materializer3 = v_2.a(dropdownModifier);
 
-            if (!(composer.k() instanceof m0.f_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 i_2.c();
             }
 
-            composer.C();
-            if (composer.f()) {
-                composer.R(factory3);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory3);
             } else {
-                composer.p();
+                composer.useNode();
             }
 
-            composer.E();
-            m0.l_2 composer3 = m2_2.a(composer);
+            composer.disableReusing();
+            Composer composer3 = m2_2.a(composer);
 
-            m2_2.b(composer3, rowMeasurePolicy, companion3.d());
-            m2_2.b(composer3, density3, companion3.b());
-            m2_2.b(composer3, layoutDirection3, companion3.c());
-            m2_2.b(composer3, viewConfiguration3, companion3.f());
+            m2_2.b(composer3, rowMeasurePolicy, companion3.getSetMeasurePolicy());
+            m2_2.b(composer3, density3, companion3.getSetDensity());
+            m2_2.b(composer3, layoutDirection3, companion3.getSetLayoutDirection());
+            m2_2.b(composer3, viewConfiguration3, companion3.getSetViewConfiguration());
 
-            composer.c();
-            materializer3.e0(r1_2.a(r1_2.b(composer)), composer, 0);
+            composer.enableReusing();
+            materializer3.invoke(r1_2.a(r1_2.b(composer)), composer, 0);
 
-            composer.w(2058660585);
+            composer.startReplaceableGroup(2058660585);
 
-            g1_2 rowBoxScope = g1_2.a;
+            RowScopeInstance rowBoxScope = RowScopeInstance.INSTANCE;
 
             // Subtitle (or empty placeholder)
             if (subtitle == null) {
                 // A null subtitle shows "—" at p2.t_2.h(20), with fixed m(2) vertical padding and
                 // the same 0.6f tint as a real subtitle.
-                composer.w(-1235087768);
+                composer.startReplaceableGroup(-1235087768);
 
                 float spU4 = v1.f_2.a(R.dimen.spacing_xs, composer, 0);
-                h_2 spacerModifier = u0_2.m(h_2.m0_3, spU4, p2.h_2.m(2), 0.0f, p2.h_2.m(2), 4, null);
+                Modifier spacerModifier = u0_2.m(Modifier.Companion, spU4, p2.h_2.m(2), 0.0f, p2.h_2.m(2), 4, null);
 
                 long placeholderColor = d2_2.k(
                         v1.b_2.a(R.color.color_on_secondary, composer, 0),
@@ -593,7 +601,7 @@ public abstract class SettingsDropDownComposableKt {
 
                 long fontSize = p2.t_2.h(20);
 
-                h_2 untouchedModifier = spacerModifier;
+                Modifier untouchedModifier = spacerModifier;
                 long untouchedColor = placeholderColor;
 
                 // 3078 = 3072 + 6 marks slot 0 (the "—" literal) and slot 3 (fontSize) with 6.
@@ -621,15 +629,15 @@ public abstract class SettingsDropDownComposableKt {
                         131056
                 );
 
-                composer.P();
+                composer.endReplaceableGroup();
             } else {
-                composer.w(-1235087280);
+                composer.startReplaceableGroup(-1235087280);
 
                 float spPadding = v1.f_2.a(R.dimen.spacing_xs, composer, 0);
                 float xsPadding = v1.f_2.a(R.dimen.spacing_xxxs, composer, 0);
 
-                h_2 tmpModifierB = u0_2.m(
-                        h_2.m0_3,
+                Modifier tmpModifierB = u0_2.m(
+                        Modifier.Companion,
                         spPadding,
                         xsPadding,
                         0.0f,
@@ -649,7 +657,7 @@ public abstract class SettingsDropDownComposableKt {
                 );
 
                 long textColor = subtitleTint;
-                h_2 textModifier = tmpModifierB;
+                Modifier textModifier = tmpModifierB;
 
                 // >> 3 & 14 moves subtitle from slot 1 into slot 0, its position in this call.
                 b1_2.b(
@@ -669,24 +677,24 @@ public abstract class SettingsDropDownComposableKt {
                         0,
                         0,
                         null,
-                        e0_2.a.c(composer, e0_2.b).c(),
+                        e0_2.a.c(composer, e0_2.b).getBodySmall(),
                         composer,
                         compositeDefaultMask >> 3 & 14,
                         0,
                         65528
                 );
 
-                composer.P();
+                composer.endReplaceableGroup();
             }
 
             // Chevron icon
             Boolean shouldRotate = isExpanded(expanded);
-            composer.w(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // Keyed on the current expanded value, so the derived state is rebuilt each time it
             // flips.
-            boolean rotationStateDirty = composer.Q(shouldRotate);
-            Object rotationState = composer.x();
-            Object composerKeyD = m0.l_2.a.a();
+            boolean rotationStateDirty = composer.changed(shouldRotate);
+            Object rotationState = composer.rememberedValue();
+            Object composerKeyD = Composer.Companion.getEmpty();
 
             if (rotationStateDirty || rotationState == composerKeyD) {
                 final class DropDownFieldRotation extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -702,16 +710,16 @@ public abstract class SettingsDropDownComposableKt {
                     }
                 }
                 rotationState = a2_2.a(new DropDownFieldRotation());
-                composer.q(rotationState);
+                composer.updateRememberedValue(rotationState);
             }
 
-            composer.P();
+            composer.endReplaceableGroup();
 
-            h2_2 animatedRotation = s.c_2.d(getRotationValue((h2_2) rotationState), null, 0.0F, "", null, composer, 3072, 22);
+            State animatedRotation = s.c_2.d(getRotationValue((State) rotationState), null, 0.0F, "", null, composer, 3072, 22);
 
-            h_2 iconModifier = androidx.compose.ui.graphics.c_2.c(
+            Modifier iconModifier = androidx.compose.ui.graphics.c_2.c(
                     u0_2.m(
-                            h_2.m0_3,
+                            Modifier.Companion,
                             v1.f_2.a(R.dimen.spacing_xs, composer, 0),
                             0.0f,
                             v1.f_2.a(R.dimen.spacing_xxxs, composer, 0),
@@ -741,7 +749,7 @@ public abstract class SettingsDropDownComposableKt {
             );
 
             // The chevron takes arrowColor, so it changes colour together with the open state.
-            e2_2 tintFilter = e2_2.a_2.b(e2_2.b, arrowColor, 0, 2, null);
+            ColorFilter tintFilter = e2_2.a_2.b(e2_2.b, arrowColor, 0, 2, null);
 
             d0_2.a(
                     v1.e_2.d(R.drawable.ic_drop_down_no_padding, composer, 0),
@@ -758,14 +766,14 @@ public abstract class SettingsDropDownComposableKt {
 
             // Closes the row's w(2058660585), C(), w(-1323940314) and w(693286680), innermost
             // first.
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
 
             // Dropdown menu
-            h_2 menuBox = t.i_2.d(
-                    h1_2.x(h_2.m0_3, getMenuWidth(menuWidth)),
+            Modifier menuBox = t.i_2.d(
+                    h1_2.x(Modifier.Companion, getMenuWidth(menuWidth)),
                     v1.b_2.a(R.color.settings_dropdown_background, composer, 0),
                     null,
                     2,
@@ -775,10 +783,10 @@ public abstract class SettingsDropDownComposableKt {
             // Sampled once per pass. The menu sees the value held when this pass ran.
             boolean menuExpanded = isExpanded(expanded);
 
-            composer.w(1157296644);
-            boolean menuExpandedDirty = composer.Q(expanded);
-            Object onDismissRequest = composer.x();
-            Object composerKeyE = m0.l_2.a.a();
+            composer.startReplaceableGroup(1157296644);
+            boolean menuExpandedDirty = composer.changed(expanded);
+            Object onDismissRequest = composer.rememberedValue();
+            Object composerKeyE = Composer.Companion.getEmpty();
 
             if (menuExpandedDirty || onDismissRequest == composerKeyE) {
                 // Used as the menu's dismiss request and only sets expanded to false.
@@ -798,20 +806,20 @@ public abstract class SettingsDropDownComposableKt {
                     }
                 }
                 onDismissRequest = new DropDownFieldDismiss();
-                composer.q(onDismissRequest);
+                composer.updateRememberedValue(onDismissRequest);
             }
-            composer.P();
+            composer.endReplaceableGroup();
 
             final class DropDownMenuContent extends Lambda implements Function3 {
                 DropDownMenuContent() {
                     super(3);
                 }
 
-                public final void content(x.s_2 dropdownScope, m0.l_2 itemComposer, int contentChanged) {
+                public final void content(ColumnScope dropdownScope, Composer itemComposer, int contentChanged) {
                     s_2.j(dropdownScope, "$this$DropdownMenu");
                     // 81 covers bits 0, 4 and 6. The items are skipped only when bit 0 and bit 6
-                    // are clear, bit 4 is set (16), and itemComposer.j() is true.
-                    if ((contentChanged & 81) != 16 || !itemComposer.j()) {
+                    // are clear, bit 4 is set (16), and itemComposer.getSkipping() is true.
+                    if ((contentChanged & 81) != 16 || !itemComposer.getSkipping()) {
                         if (n_2.O()) {
                             n_2.Z(-2036276881, contentChanged, -1,
                                     "com.rensavel.weathereyeandroid.unified.fragments.settings.composables.DropDownField.<anonymous>.<anonymous> (SettingsDropDownComposable.kt:167)");
@@ -842,13 +850,13 @@ public abstract class SettingsDropDownComposableKt {
                             n_2.Y();
                         }
                     } else {
-                        itemComposer.G();
+                        itemComposer.skipToGroupEnd();
                     }
                 }
 
                 @Override
-                public Object e0(Object arg1, Object arg2, Object arg3) {
-                    content((x.s_2) arg1, (m0.l_2) arg2, ((Number) arg3).intValue());
+                public Object invoke(Object arg1, Object arg2, Object arg3) {
+                    content((ColumnScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
@@ -869,10 +877,10 @@ public abstract class SettingsDropDownComposableKt {
 
             // Closes the outer box's w(2058660585), C(), w(-1323940314) and w(733328855),
             // innermost first.
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
 
             if (n_2.O()) {
                 n_2.Y();
@@ -880,14 +888,14 @@ public abstract class SettingsDropDownComposableKt {
         }
 
         // Registered on the skipped path too, so a restart still has all five arguments.
-        p1_2 endRestartScope2 = composer.l();
+        ScopeUpdateScope endRestartScope2 = composer.endRestartGroup();
         if (endRestartScope2 != null) {
             final class DropDownFieldRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 DropDownFieldRestart() {
                     super(2);
                 }
 
-                public final void restart(m0.l_2 restartComposer, int changedArg) {
+                public final void restart(Composer restartComposer, int changedArg) {
                     // Restarts through DropDownField, which delegates straight back here, with bit
                     // 0 set via changed | 1.
                     SettingsDropDownComposableKt.DropDownField(
@@ -903,43 +911,43 @@ public abstract class SettingsDropDownComposableKt {
 
                 @Override
                 public Object invoke(Object arg1, Object arg2) {
-                    restart((m0.l_2) arg1, ((Number) arg2).intValue());
+                    restart((Composer) arg1, ((Number) arg2).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            endRestartScope2.a(new DropDownFieldRestart());
+            endRestartScope2.updateScope(new DropDownFieldRestart());
         }
     }
 
     // ----------------------- HELPERS -----------------------
 
-    private static final float getRotationValue(h2_2 animatedRotation) {
+    private static final float getRotationValue(State animatedRotation) {
         // getRotationValue and getIconRotation read the same value. The state must hold a Number
         // or the cast throws.
         return ((Number) animatedRotation.getValue()).floatValue();
     }
 
-    private static final float getIconRotation(h2_2 animatedRotation) {
+    private static final float getIconRotation(State animatedRotation) {
         return ((Number) animatedRotation.getValue()).floatValue();
     }
 
-    private static final boolean isExpanded(y0_2 expanded) {
+    private static final boolean isExpanded(MutableState expanded) {
         // The cast assumes a Boolean, which holds because the state is created with Boolean.FALSE
         // and set only through setExpanded.
         return ((Boolean) expanded.getValue()).booleanValue();
     }
 
-    private static final void setExpanded(y0_2 expanded, boolean value) {
+    private static final void setExpanded(MutableState expanded, boolean value) {
         expanded.setValue(Boolean.valueOf(value));
     }
 
-    private static final float getMenuWidth(y0_2 menuWidth) {
+    private static final float getMenuWidth(MutableState menuWidth) {
         // The value must be a p2.h_2. setMenuWidth wraps with p2.h_2.j, and the initial state is
         // built the same way.
         return ((p2.h_2) menuWidth.getValue()).r();
     }
 
-    private static final void setMenuWidth(y0_2 menuWidth, float value) {
+    private static final void setMenuWidth(MutableState menuWidth, float value) {
         menuWidth.setValue(p2.h_2.j(value));
     }
 
@@ -947,28 +955,28 @@ public abstract class SettingsDropDownComposableKt {
             String title,
             String testTag,
             kotlin.jvm.functions.Function0 onClick,
-            m0.l_2 parentComposer,
+            Composer parentComposer,
             int changed
     ) {
         int compositeDefaultMask = changed;
         // One menu row: a full-width clickable box holding the title text. Slots: title 0, testTag
         // 1, onClick 2.
-        m0.l_2 composer = parentComposer.i(-1172805883);
+        Composer composer = parentComposer.startRestartGroup(-1172805883);
 
         if ((changed & 14) == 0) {
-            compositeDefaultMask |= composer.Q(title) ? 4 : 2;
+            compositeDefaultMask |= composer.changed(title) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            compositeDefaultMask |= composer.Q(testTag) ? 32 : 16;
+            compositeDefaultMask |= composer.changed(testTag) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            compositeDefaultMask |= composer.z(onClick) ? 256 : 128;
+            compositeDefaultMask |= composer.changedInstance(onClick) ? 256 : 128;
         }
 
         // 731 = 1+2+8+16+64+128+512 checks bit 0 and three slots. 146 = 2+16+128. The row is
-        // skipped only when every slot holds 2 or 6, bit 0 is clear, and composer.j() is true.
-        if ((731 & compositeDefaultMask) == 146 && composer.j()) {
-            composer.G();
+        // skipped only when every slot holds 2 or 6, bit 0 is clear, and composer.getSkipping() is true.
+        if ((731 & compositeDefaultMask) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (n_2.O()) {
                 n_2.Z(-1172805883, compositeDefaultMask, -1,
@@ -976,11 +984,11 @@ public abstract class SettingsDropDownComposableKt {
             }
 
             long background = d2_2.b.d();
-            h_2 base = h1_2.n(h_2.m0_3, 0.0f, 1, null);
-            h_2 withBackground = t.i_2.d(base, background, null, 2, null);
+            Modifier base = h1_2.n(Modifier.Companion, 0.0f, 1, null);
+            Modifier withBackground = t.i_2.d(base, background, null, 2, null);
             // The tag is applied before the click handler and wraps the background modifier.
-            h_2 withTag = s3_2.a(withBackground, testTag);
-            h_2 clickable = p_2.e(
+            Modifier withTag = s3_2.a(withBackground, testTag);
+            Modifier clickable = p_2.e(
                     withTag,
                     false,
                     null,
@@ -990,49 +998,49 @@ public abstract class SettingsDropDownComposableKt {
                     null
             );
 
-            composer.w(733328855);
-            y0.b_2.a_2 alignments = y0.b_2.a;
-            f0_2 measurePolicy = k_2.h(alignments.o(), false, composer, 0);
+            composer.startReplaceableGroup(733328855);
+            Alignment.Companion alignments = Alignment.Companion;
+            MeasurePolicy measurePolicy = k_2.h(alignments.getTopStart(), false, composer, 0);
 
-            composer.w(-1323940314);
-            p2.e_2 density = (p2.e_2) composer.I(androidx.compose.ui.platform.y0_2.d());
-            r_2 layoutDirection = (r_2) composer.I(androidx.compose.ui.platform.y0_2.i());
-            a4_2 viewConfiguration = (a4_2) composer.I(androidx.compose.ui.platform.y0_2.k());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.y0_2.d());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.y0_2.i());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.y0_2.k());
 
-            g_2.a_2 companion = g_2.j0;
-            kotlin.jvm.functions.Function0 factory = companion.a();
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = companion.getConstructor();
             Function3 materializer = v_2.a(clickable);
 
-            if (!(composer.k() instanceof m0.f_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 i_2.c();
             }
 
-            composer.C();
-            if (composer.f()) {
-                composer.R(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
 
-            composer.E();
-            m0.l_2 updater = m2_2.a(composer);
+            composer.disableReusing();
+            Composer updater = m2_2.a(composer);
 
-            m2_2.b(updater, measurePolicy, companion.d());
-            m2_2.b(updater, density, companion.b());
-            m2_2.b(updater, layoutDirection, companion.c());
-            m2_2.b(updater, viewConfiguration, companion.f());
+            m2_2.b(updater, measurePolicy, companion.getSetMeasurePolicy());
+            m2_2.b(updater, density, companion.getSetDensity());
+            m2_2.b(updater, layoutDirection, companion.getSetLayoutDirection());
+            m2_2.b(updater, viewConfiguration, companion.getSetViewConfiguration());
 
-            composer.c();
-            materializer.e0(r1_2.a(r1_2.b(composer)), composer, 0);
+            composer.enableReusing();
+            materializer.invoke(r1_2.a(r1_2.b(composer)), composer, 0);
 
-            composer.w(2058660585);
+            composer.startReplaceableGroup(2058660585);
 
-            m_2 boxScope = m_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             float yPadding = v1.f_2.a(R.dimen.spacing_xxxs, composer, 0);
 
-            h_2 textMod = u0_2.m(
-                    h_2.m0_3,
+            Modifier textMod = u0_2.m(
+                    Modifier.Companion,
                     v1.f_2.a(R.dimen.spacing_xxs, composer, 0),
                     yPadding,
                     0.0f,
@@ -1060,17 +1068,17 @@ public abstract class SettingsDropDownComposableKt {
                     0,
                     0,
                     null,
-                    e0_2.a.c(composer, e0_2.b).d(),
+                    e0_2.a.c(composer, e0_2.b).getBodyLarge(),
                     composer,
                     compositeDefaultMask & 14,
                     0,
                     65532
             );
 
-            composer.P();
-            composer.r();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
 
             if (n_2.O()) {
                 n_2.Y();
@@ -1078,36 +1086,36 @@ public abstract class SettingsDropDownComposableKt {
         }
 
         // Restarts through DropDownMenuItem with bit 0 set.
-        p1_2 endRestartScope = composer.l();
+        ScopeUpdateScope endRestartScope = composer.endRestartGroup();
         if (endRestartScope != null) {
             final class DropDownMenuItemRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 DropDownMenuItemRestart() {
                     super(2);
                 }
 
-                public final void restart(m0.l_2 restartComposer, int changedArg) {
+                public final void restart(Composer restartComposer, int changedArg) {
                     SettingsDropDownComposableKt.DropDownMenuItem(title, testTag, onClick, restartComposer, j1_2.a(changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object arg1, Object arg2) {
-                    restart((m0.l_2) arg1, ((Number) arg2).intValue());
+                    restart((Composer) arg1, ((Number) arg2).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            endRestartScope.a(new DropDownMenuItemRestart());
+            endRestartScope.updateScope(new DropDownMenuItemRestart());
         }
     }
 
     // ----------------------- ACCESSORS -----------------------
 
     public static final void DropDownField(
-            h_2 modifier,
+            Modifier modifier,
             String subtitle,
             fx.c_2 items,
             Function1 onItemSelected,
             String testTag,
-            m0.l_2 composer,
+            Composer composer,
             int changed
     ) {
         // Delegates to DropDownFieldContent
@@ -1118,15 +1126,15 @@ public abstract class SettingsDropDownComposableKt {
      * These wrappers are public so VideoSelectionEffect, a separate class, can read and write the
      * state.
      */
-    public static final boolean isExpanded2(y0_2 expanded) {
+    public static final boolean isExpanded2(MutableState expanded) {
         return isExpanded(expanded);
     }
 
-    public static final void setExpanded2(y0_2 expanded, boolean value) {
+    public static final void setExpanded2(MutableState expanded, boolean value) {
         setExpanded(expanded, value);
     }
 
-    public static final void setMenuWidth2(y0_2 menuWidth, float value) {
+    public static final void setMenuWidth2(MutableState menuWidth, float value) {
         setMenuWidth(menuWidth, value);
     }
 
@@ -1134,7 +1142,7 @@ public abstract class SettingsDropDownComposableKt {
             String title,
             String testTag,
             kotlin.jvm.functions.Function0 onClick,
-            m0.l_2 composer,
+            Composer composer,
             int changed
     ) {
         // Public entry that delegates unchanged to the private body.

@@ -1,5 +1,8 @@
 package app.settings.composables;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.material3.b0_2;
 
 import kotlin.Unit;
@@ -19,11 +22,11 @@ final class SettingsNavigateBackContent extends Lambda implements Function2 {
     }
 
     
-    public final void render(m0.l_2 composer, int i) {
+    public final void render(Composer composer, int i) {
         // This uses the same bit test as the title content. When the low bits give 2 and
-        // composer.j() is true, nothing is drawn.
-        if ((i & 11) == 2 && composer.j()) {
-            composer.G();
+        // composer.getSkipping() is true, nothing is drawn.
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             if (n_2.O()) {
@@ -36,9 +39,9 @@ final class SettingsNavigateBackContent extends Lambda implements Function2 {
             }
             // The two trailing ints are positional and follow the composer argument.
             b0_2.b(
-                i0.c_2.a(h0.a_2.a.a()),
+                i0.c_2.a(Icons.INSTANCE.getDefault()),
                 "Navigate back",
-                (y0.h_2) null,
+                (Modifier) null,
                 0L,
                 composer,
                 48,
@@ -53,7 +56,7 @@ final class SettingsNavigateBackContent extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         // Non-Number second arguments fail with ClassCastException.
-        render((m0.l_2) p1, ((java.lang.Number) p2).intValue());
+        render((Composer) p1, ((java.lang.Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

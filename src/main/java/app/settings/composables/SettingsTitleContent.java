@@ -1,5 +1,6 @@
 package app.settings.composables;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.material3.b1_2;
 
 import d2.b0_2;
@@ -23,11 +24,11 @@ final class SettingsTitleContent extends Lambda implements Function2 {
     }
 
     
-    public final void render(m0.l_2 composer, int i) {
-        // Only bits 0, 1 and 3 of i are tested. For example, i = 2 takes the composer.G() path
-        // when composer.j() is true. Any of i = 0, 1, 3 or 10 renders.
-        if ((i & 11) == 2 && composer.j()) {
-            composer.G();
+    public final void render(Composer composer, int i) {
+        // Only bits 0, 1 and 3 of i are tested. For example, i = 2 takes the composer.skipToGroupEnd() path
+        // when composer.getSkipping() is true. Any of i = 0, 1, 3 or 10 renders.
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // The key and i must match the call that opens this block, and n_2.Y below closes it
@@ -73,7 +74,7 @@ final class SettingsTitleContent extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         // If p2 is not a Number, this throws ClassCastException. Callers always get Unit back.
-        render((m0.l_2) p1, ((java.lang.Number) p2).intValue());
+        render((Composer) p1, ((java.lang.Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.composables;
 
+import androidx.compose.ui.BiasAlignment;
 import android.content.Context;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
@@ -134,9 +135,9 @@ public abstract class UnitMeasurementSectionComposablesKt {
             // Moves the modifier's slot (bits 10–12) down to bits 1–3 for the row's own flag math.
             int i4 = (flags >> 9) & 14;
             startRestartGroup.startReplaceableGroup(693286680);
-            Arrangement.Horizontal start = Arrangement.INSTANCE.e();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, companion.l(), startRestartGroup, ((i4 >> 3) & 112) | ((i4 >> 3) & 14));
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, companion.getTop(), startRestartGroup, ((i4 >> 3) & 112) | ((i4 >> 3) & 14));
             startRestartGroup.startReplaceableGroup(-1323940314);
             Density density = (Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -161,21 +162,21 @@ public abstract class UnitMeasurementSectionComposablesKt {
             // Reuse stays off while the measure policy, density, layout direction and view
             // configuration are pushed into the node.
             startRestartGroup.disableReusing();
-            Composer updater = Updater.a(startRestartGroup);
-            Updater.b(updater, rowMeasurePolicy, companion2.getSetMeasurePolicy());
-            Updater.b(updater, density, companion2.getSetDensity());
-            Updater.b(updater, layoutDirection, companion2.getSetLayoutDirection());
-            Updater.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(startRestartGroup);
+            m0.m2_2.b(updater, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, companion2.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, companion2.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
             startRestartGroup.enableReusing();
-            materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(startRestartGroup)), startRestartGroup, (materializerFlags >> 3) & 112);
+            materializerOf.invoke(m0.r1_2.a(m0.r1_2.b(startRestartGroup)), startRestartGroup, (materializerFlags >> 3) & 112);
             startRestartGroup.startReplaceableGroup(2058660585);
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // flags & 14 forwards the location's change state, so the Text can skip when only the
             // temperature changed.
-            TextKt.b(location, null, ColorResources_androidKt.colorResource(R.color.color_on_secondary, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(startRestartGroup, MaterialTheme.$stable).b(), startRestartGroup, flags & 14, 0, 65530);
+            TextKt.b(location, null, ColorResources_androidKt.colorResource(R.color.color_on_secondary, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(startRestartGroup, MaterialTheme.$stable).getBodyMedium(), startRestartGroup, flags & 14, 0, 65530);
             // A weight-1 spacer takes up all free width, which keeps the switch flush with the row
             // end whatever the name length.
-            SpacerKt.Spacer(RowScope.weight$default(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null), startRestartGroup, 0);
+            SpacerKt.Spacer(x.e1_2.a(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null), startRestartGroup, 0);
             boolean z = currentTemperature == Temperature.Fahrenheit;
             startRestartGroup.startReplaceableGroup(1157296644);
             // The switch callback is rebuilt only on first composition or when
@@ -302,12 +303,12 @@ public abstract class UnitMeasurementSectionComposablesKt {
                         // Default mask 13 (1 + 4 + 8) keeps only the second value, so the column
                         // gets top padding only. It is then painted with an 8dp rounded
                         // background.
-                        Modifier columnModifier = BackgroundKt.c(PaddingKt.m(companion, 0.0f, dimensionResource3, 0.0f, 0.0f, 13, null), ColorResources_androidKt.colorResource(R.color.settings_location_unit_background, innerComposer, 0), RoundedCornerShapeKt.e(Dp.m(8)));
+                        Modifier columnModifier = BackgroundKt.c(x.u0_2.m(companion, 0.0f, dimensionResource3, 0.0f, 0.0f, 13, null), ColorResources_androidKt.colorResource(R.color.settings_location_unit_background, innerComposer, 0), RoundedCornerShapeKt.e(x.u0_2.m(8)));
                         Map map = settings;
                         Context context2 = context;
                         Function1 eventHandler = onEvent;
                         innerComposer.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.f(), Alignment.Companion.k(), innerComposer, 0);
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), innerComposer, 0);
                         innerComposer.startReplaceableGroup(-1323940314);
                         Density density = (Density) innerComposer.consume(CompositionLocalsKt.getLocalDensity());
                         LayoutDirection layoutDirection = (LayoutDirection) innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -325,13 +326,13 @@ public abstract class UnitMeasurementSectionComposablesKt {
                             innerComposer.useNode();
                         }
                         innerComposer.disableReusing();
-                        Composer updater = Updater.a(innerComposer);
-                        Updater.b(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
-                        Updater.b(updater, density, companion2.getSetDensity());
-                        Updater.b(updater, layoutDirection, companion2.getSetLayoutDirection());
-                        Updater.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
+                        Composer updater = m0.m2_2.a(innerComposer);
+                        m0.m2_2.b(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
+                        m0.m2_2.b(updater, density, companion2.getSetDensity());
+                        m0.m2_2.b(updater, layoutDirection, companion2.getSetLayoutDirection());
+                        m0.m2_2.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
                         innerComposer.enableReusing();
-                        materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
+                        materializerOf.invoke(m0.r1_2.a(m0.r1_2.b(innerComposer)), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                         SpacerKt.Spacer(SizeKt.o(companion, DimensionResources_androidKt.dimensionResource(R.dimen.spacing_s, innerComposer, 0)), innerComposer, 0);
@@ -342,7 +343,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
                             obj = null;
                         }
                         SettingItem.DropDownSetting dropDownSetting = (SettingItem.DropDownSetting) obj;
-                        Modifier dropDownPadding = PaddingKt.m(companion, Dp.m(16), 0.0f, Dp.m(22), 0.0f, 10, null);
+                        Modifier dropDownPadding = x.u0_2.m(companion, p2.h_2.m(16), 0.0f, p2.h_2.m(22), 0.0f, 10, null);
                         String stringResource = StringResources_androidKt.stringResource(R.string.settings_all_locations, innerComposer, 0);
                         // With no drop-down setting, the shown value is null and the item list is
                         // empty.
@@ -413,7 +414,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
                             if (i4 != CollectionsKt.getLastIndex(locations)) {
                                 // With three rows, spacers follow indices 0 and 1 only. An empty
                                 // list never enters the loop.
-                                SpacerKt.Spacer(SizeKt.o(companion3, Dp.m(40)), innerComposer, 6);
+                                SpacerKt.Spacer(x.h1_2.o(companion3, p2.h_2.m(40)), innerComposer, 6);
 
                             }
                             i4 = i5;
@@ -518,7 +519,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
                 ComposerKt.traceEventStart(385853166, changed, -1, "com.rensavel.weathereyeandroid.unified.fragments.settings.composables.UnitSwitch (UnitMeasurementSectionComposables.kt:145)");
             }
             // Thumb width in dp.
-            float dp = Dp.m(48);
+            float dp = p2.h_2.m(48);
             // One interaction source, kept for the switch's whole lifetime. The click on the track
             // and the ripple on the thumb (line 521) share it, so pressing the track ripples the
             // thumb.
@@ -530,7 +531,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
             }
             startRestartGroup.endReplaceableGroup();
             MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) localObject2;
-            Modifier trackBackground = BackgroundKt.c(IntrinsicKt.a(modifier2, IntrinsicSize.Max), ColorResources_androidKt.colorResource(R.color.settings_switch_track, startRestartGroup, 0), RoundedCornerShapeKt.e(Dp.m(14)));
+            Modifier trackBackground = BackgroundKt.c(IntrinsicKt.width(modifier2, IntrinsicSize.Max), ColorResources_androidKt.colorResource(R.color.settings_switch_track, startRestartGroup, 0), RoundedCornerShapeKt.e(p2.h_2.m(14)));
             Boolean valueOf = Boolean.valueOf(z);
             startRestartGroup.startReplaceableGroup(511388516);
             // Keyed on both the callback and z because the click captures z. With a stale z,
@@ -561,10 +562,10 @@ public abstract class UnitMeasurementSectionComposablesKt {
                 startRestartGroup.updateRememberedValue(localObject3);
             }
             startRestartGroup.endReplaceableGroup();
-            Modifier clickableTrack = ClickableKt.c(trackBackground, mutableInteractionSource, null, false, null, null, (Function0) localObject3, 28, null);
+            Modifier clickableTrack = t.p_2.c(trackBackground, mutableInteractionSource, null, false, null, null, (Function0) localObject3, 28, null);
             startRestartGroup.startReplaceableGroup(733328855);
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(companion.o(), false, startRestartGroup, 0);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(companion.getTopStart(), false, startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(-1323940314);
             Density density = (Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -582,13 +583,13 @@ public abstract class UnitMeasurementSectionComposablesKt {
                 startRestartGroup.useNode();
             }
             startRestartGroup.disableReusing();
-            Composer updater = Updater.a(startRestartGroup);
-            Updater.b(updater, rememberBoxMeasurePolicy, companion2.getSetMeasurePolicy());
-            Updater.b(updater, density, companion2.getSetDensity());
-            Updater.b(updater, layoutDirection, companion2.getSetLayoutDirection());
-            Updater.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
+            Composer updater = m0.m2_2.a(startRestartGroup);
+            m0.m2_2.b(updater, rememberBoxMeasurePolicy, companion2.getSetMeasurePolicy());
+            m0.m2_2.b(updater, density, companion2.getSetDensity());
+            m0.m2_2.b(updater, layoutDirection, companion2.getSetLayoutDirection());
+            m0.m2_2.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
             startRestartGroup.enableReusing();
-            materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(m0.r1_2.a(m0.r1_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Boolean valueOf2 = Boolean.valueOf(z);
@@ -600,24 +601,24 @@ public abstract class UnitMeasurementSectionComposablesKt {
             if (changed2 || localObject5 == Composer.Companion.getEmpty()) {
                 // Target bias: 1 puts the thumb at the Fahrenheit end and -1 at the Celsius end.
                 // The state is rebuilt whenever z changes.
-                localObject5 = SnapshotStateKt.mutableStateOf$default(z ? 1.0f : -1.0f, null, 2, null);
+                localObject5 = m0.a2_2.e(z ? 1.0f : -1.0f, null, 2, null);
                 startRestartGroup.updateRememberedValue(localObject5);
             }
             startRestartGroup.endReplaceableGroup();
             // Animates from the last bias to the new target instead of jumping.
             State rememberAnimatedBias = animateHorizontalAlignmentAsState(getFloatStateValue((MutableState) localObject5), startRestartGroup, 0);
             Modifier.Companion companion3 = Modifier.Companion;
-            Modifier thumbSize = SizeKt.j(SizeKt.x(companion3, dp), 0.0f, 1, null);
+            Modifier thumbSize = SizeKt.j(x.h1_2.x(companion3, dp), 0.0f, 1, null);
             float f = 13;
             // Thumb clipped to a 13dp corner radius and inset 1dp. Its alignment comes from the
             // animated bias.
-            Modifier thumb = PaddingKt.i(IndicationKt.indication(boxScope.align(ClipKt.clip(thumbSize, RoundedCornerShapeKt.e(Dp.m(f))), getAlignmentStateValue(rememberAnimatedBias)), mutableInteractionSource, RippleKt.e(true, 0.0f, 0L, startRestartGroup, 6, 6)), Dp.m(1));
+            Modifier thumb = PaddingKt.i(IndicationKt.indication(boxScope.align(ClipKt.clip(thumbSize, RoundedCornerShapeKt.e(p2.h_2.m(f))), getAlignmentStateValue(rememberAnimatedBias)), mutableInteractionSource, k0.n_2.e(true, 0.0f, 0L, startRestartGroup, 6, 6)), p2.h_2.m(1));
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
             // The thumb is drawn before the label row, so the labels paint over it.
-            BoxKt.Box(BackgroundKt.c(thumb, materialTheme.getColorScheme(startRestartGroup, stable).l(), RoundedCornerShapeKt.e(Dp.m(f))), startRestartGroup, 0);
+            BoxKt.Box(BackgroundKt.c(thumb, materialTheme.getColorScheme(startRestartGroup, stable).l(), RoundedCornerShapeKt.e(p2.h_2.m(f))), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), companion.l(), startRestartGroup, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion.getTop(), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(-1323940314);
             Density density2 = (Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection2 = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -634,13 +635,13 @@ public abstract class UnitMeasurementSectionComposablesKt {
                 startRestartGroup.useNode();
             }
             startRestartGroup.disableReusing();
-            Composer updater2 = Updater.a(startRestartGroup);
-            Updater.b(updater2, rowMeasurePolicy, companion2.getSetMeasurePolicy());
-            Updater.b(updater2, density2, companion2.getSetDensity());
-            Updater.b(updater2, layoutDirection2, companion2.getSetLayoutDirection());
-            Updater.b(updater2, viewConfiguration2, companion2.getSetViewConfiguration());
+            Composer updater2 = m0.m2_2.a(startRestartGroup);
+            m0.m2_2.b(updater2, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+            m0.m2_2.b(updater2, density2, companion2.getSetDensity());
+            m0.m2_2.b(updater2, layoutDirection2, companion2.getSetLayoutDirection());
+            m0.m2_2.b(updater2, viewConfiguration2, companion2.getSetViewConfiguration());
             startRestartGroup.enableReusing();
-            materializerOf2.invoke(SkippableUpdater.a(SkippableUpdater.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf2.invoke(m0.r1_2.a(m0.r1_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             long celsiusColor;
@@ -669,15 +670,15 @@ public abstract class UnitMeasurementSectionComposablesKt {
             float dimensionResource = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xs, startRestartGroup, 0);
             float dp2 = 3;
             // Default mask 4 drops the end value: spacing_xs at start, 3dp top and bottom.
-            Modifier celsiusPadding = PaddingKt.m(companion3, dimensionResource, Dp.m(dp2), 0.0f, Dp.m(dp2), 4, null);
-            TextStyle celsiusStyle = materialTheme.getTypography(startRestartGroup, stable).p();
+            Modifier celsiusPadding = x.u0_2.m(companion3, dimensionResource, p2.h_2.m(dp2), 0.0f, p2.h_2.m(dp2), 4, null);
+            TextStyle celsiusStyle = materialTheme.getTypography(startRestartGroup, stable).getTitleLarge();
             TextKt.b(StringResources_androidKt.stringResource(R.string.settings_celcius, startRestartGroup, 0), celsiusPadding, celsiusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, celsiusStyle, startRestartGroup, 0, 0, 65528);
             // The 34dp gap between the labels is the room the thumb travels across.
-            SpacerKt.Spacer(SizeKt.x(companion3, Dp.m(34)), startRestartGroup, 6);
+            SpacerKt.Spacer(x.h1_2.x(companion3, p2.h_2.m(34)), startRestartGroup, 6);
             float dimensionResource2 = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_s, startRestartGroup, 0);
             // Default mask 1 drops the start value: spacing_s at end, 3dp top and bottom.
-            Modifier fahrenheitPadding = PaddingKt.m(companion3, 0.0f, Dp.m(dp2), dimensionResource2, Dp.m(dp2), 1, null);
-            TextStyle fahrenheitStyle = materialTheme.getTypography(startRestartGroup, stable).p();
+            Modifier fahrenheitPadding = x.u0_2.m(companion3, 0.0f, p2.h_2.m(dp2), dimensionResource2, p2.h_2.m(dp2), 1, null);
+            TextStyle fahrenheitStyle = materialTheme.getTypography(startRestartGroup, stable).getTitleLarge();
             TextKt.b(StringResources_androidKt.stringResource(R.string.settings_fahrenheit, startRestartGroup, 0), fahrenheitPadding, fahrenheitColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fahrenheitStyle, startRestartGroup, 0, 0, 65528);
             // Closes the label row (content group, node, two groups), then the box's content
             // group, node and two groups.
@@ -723,8 +724,8 @@ public abstract class UnitMeasurementSectionComposablesKt {
         return ((Number) state.getValue()).floatValue();
     }
 
-    private static final y0.c_2 getAlignmentStateValue(State state) {
-        return (y0.c_2) state.getValue();
+    private static final BiasAlignment getAlignmentStateValue(State state) {
+        return (BiasAlignment) state.getValue();
     }
 
 
@@ -770,8 +771,8 @@ public abstract class UnitMeasurementSectionComposablesKt {
                 }
 
                 @Override // kotlin.jvm.functions.Function0
-                public final y0.c_2 invoke() {
-                    return new y0.c_2(UnitMeasurementSectionComposablesKt.getAnimatedBias(animatedBias), 0.0f);
+                public final BiasAlignment invoke() {
+                    return new BiasAlignment(UnitMeasurementSectionComposablesKt.getAnimatedBias(animatedBias), 0.0f);
                 }
             }
             localObject = SnapshotStateKt.derivedStateOf(new AnimatedBiasInitializer());

@@ -1,19 +1,19 @@
 package app.settings.composables;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import m0.y0_2;
 
 import kotlin.Unit;
 
 final class VideoSelectionEffect extends Lambda implements kotlin.jvm.functions.Function0 {
     final Function1 onItemSelected;
     final DropDownItem item;
-    final y0_2 expanded;
+    final MutableState expanded;
 
-    VideoSelectionEffect(Function1 onItemSelected, DropDownItem item, y0_2 expanded) {
+    VideoSelectionEffect(Function1 onItemSelected, DropDownItem item, MutableState expanded) {
         super(0);
         this.onItemSelected = onItemSelected;
         this.item = item;

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.compose.ui.platform.ComposeView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -67,7 +68,7 @@ public class WarningBarBindingImpl extends HomeFragmentBinding implements Positi
                 , (android.widget.ImageView) bindings[15]
                 , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[10])
                 , (android.view.View) bindings[16]
-                , (androidx.compose.ui.platform.ComposeView) bindings[19]
+                , (ComposeView) bindings[19]
                 , (android.view.View) bindings[12]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[17]
                 , (androidx.appcompat.widget.Toolbar) bindings[13]

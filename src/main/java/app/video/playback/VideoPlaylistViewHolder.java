@@ -1,5 +1,6 @@
 package app.video.playback;
 
+import androidx.compose.runtime.Composer;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
-import m0.l_2;
 import m0.n_2;
 
 import app.compose.lambda.c_2;
@@ -83,9 +83,9 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
             this.onPlayVideoCallback = onPlayVideoCallback;
         }
 
-        public final void  content(l_2 l, int i) {
-            if ((i & 11) == 2 && l.j()) {
-                l.G();
+        public final void  content(Composer l, int i) {
+            if ((i & 11) == 2 && l.getSkipping()) {
+                l.skipToGroupEnd();
             } else {
                 if (n_2.O()) {
                     n_2.Z(-1812028225, i, -1, "com.rensavel.android.features.video.ui.VideoPlaylistViewHolder.bind.<anonymous> (VideoPlaylistAdapter.kt:28)");
@@ -119,9 +119,9 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
                 super(2);
             }
 
-            public final void  content(l_2 l, int i) {
-                if ((i & 11) == 2 && l.j()) {
-                    l.G();
+            public final void  content(Composer l, int i) {
+                if ((i & 11) == 2 && l.getSkipping()) {
+                    l.skipToGroupEnd();
                 } else {
                     if (n_2.O()) {
                         n_2.Z(-779665210, i, -1, "com.rensavel.android.features.video.ui.VideoPlaylistViewHolder.bind.<anonymous>.<anonymous> (VideoPlaylistAdapter.kt:29)");
@@ -153,14 +153,14 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public Object invoke(Object composer, Object changed) {
-                this.content((l_2)composer, ((Number)changed).intValue());
+                this.content((Composer)composer, ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
         }
 
         @Override
         public Object invoke(Object composer, Object changed) {
-            this.content((l_2)composer, ((Number)changed).intValue());
+            this.content((Composer)composer, ((Number)changed).intValue());
             return Unit.INSTANCE;
         }
     }

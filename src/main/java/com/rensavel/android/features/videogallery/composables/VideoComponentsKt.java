@@ -138,25 +138,25 @@ public abstract class VideoComponentsKt {
         // compositions.
         if (isTablet && isLandscape) {
             restartComposer.startReplaceableGroup(871988379);
-            titleStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).n();
+            titleStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).getHeadlineSmall();
             restartComposer.endReplaceableGroup();
         } else if (isTablet) {
             restartComposer.startReplaceableGroup(871988435);
-            titleStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).n();
+            titleStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).getHeadlineSmall();
             restartComposer.endReplaceableGroup();
         } else {
             restartComposer.startReplaceableGroup(871988487);
-            titleStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).n();
+            titleStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).getHeadlineSmall();
             restartComposer.endReplaceableGroup();
         }
         TextStyle labelStyle;
         if (isTablet) {
             restartComposer.startReplaceableGroup(871988639);
-            labelStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).b();
+            labelStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).getBodyMedium();
             restartComposer.endReplaceableGroup();
         } else {
             restartComposer.startReplaceableGroup(871988690);
-            labelStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).b();
+            labelStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).getBodyMedium();
             restartComposer.endReplaceableGroup();
         }
         final class FeaturedCardClick extends Lambda implements Function0 {
@@ -179,10 +179,10 @@ public abstract class VideoComponentsKt {
         // Mask 7 defaults the three arguments before the handler, so the false and nulls passed
         // there are ignored. The test tag is applied before clickable, so tests find the clickable
         // card.
-        Modifier clickableModifier = ClickableKt.e(TestTagKt.testTag(cardModifier, "featuredVideoCard"), false, null, null,
+        Modifier clickableModifier = t.p_2.e(TestTagKt.testTag(cardModifier, "featuredVideoCard"), false, null, null,
                 new FeaturedCardClick(), 7, null);
         Alignment.Companion alignment = Alignment.Companion;
-        Alignment contentAlignment = alignment.d();
+        Alignment contentAlignment = alignment.getBottomStart();
         // Box: image with gradient overlay, labels on top
         restartComposer.startReplaceableGroup(733328855);
         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, restartComposer, 6);
@@ -210,23 +210,23 @@ public abstract class VideoComponentsKt {
         // configuration are written. Updater.b writes a value only when it differs from the stored
         // one.
         restartComposer.disableReusing();
-        Composer boxUpdater = Updater.a(restartComposer);
-        Updater.b(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-        Updater.b(boxUpdater, boxDensity, node.getSetDensity());
-        Updater.b(boxUpdater, boxLayoutDirection, node.getSetLayoutDirection());
-        Updater.b(boxUpdater, boxViewConfiguration, node.getSetViewConfiguration());
+        Composer boxUpdater = m0.m2_2.a(restartComposer);
+        m0.m2_2.b(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+        m0.m2_2.b(boxUpdater, boxDensity, node.getSetDensity());
+        m0.m2_2.b(boxUpdater, boxLayoutDirection, node.getSetLayoutDirection());
+        m0.m2_2.b(boxUpdater, boxViewConfiguration, node.getSetViewConfiguration());
         restartComposer.enableReusing();
-        boxMaterializer.e0(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+        boxMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         Modifier.Companion companion = Modifier.Companion;
-        Modifier imageModifier = AspectRatioKt.aspectRatio$default(SizeKt.n(companion, 0.0F, 1, null), aspectRatio, false, 2, null);
+        Modifier imageModifier = x.g_2.b(x.h1_2.n(companion, 0.0F, 1, null), aspectRatio, false, 2, null);
         // The gradient list holds a fixed colour followed by the featuredGradient resource.
         // Reordering it changes the overlay direction. The flag expression moves the caller's
         // cachePolicy change bits from bits 13-15 (parameter 4) up to bits 25-27, which is
         // LoadImage's parameter 8. Mask 116 defaults LoadImage parameters 2, 4, 5 and 6.
-        ImageLoaderComponentsKt.LoadImage(video.getImage(), imageModifier, null, ContentScale.Companion.a(), null, 0.0F, null,
-                CollectionsKt.listOf(new Color[]{Color.g(ColorKt.Color(1291845632)),
+        ImageLoaderComponentsKt.LoadImage(video.getImage(), imageModifier, null, ContentScale.Companion.getCrop(), null, 0.0F, null,
+                CollectionsKt.listOf(new Color[]{d1.d2_2.g(ColorKt.Color(1291845632)),
                         Color.g(ColorResources_androidKt.colorResource(ColorResources.featuredGradient, restartComposer, 0))}),
                 imageCachePolicy, restartComposer,
                 CacheDurationPolicy.$stable << 24 | 0xc00 | changed << 12 & 0xe000000, 116);
@@ -237,7 +237,7 @@ public abstract class VideoComponentsKt {
         // Column: title, then the icon and label row
         restartComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.f(), alignment.k(), restartComposer, 0);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
         Density columnDensity = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection columnLayoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -254,13 +254,13 @@ public abstract class VideoComponentsKt {
             restartComposer.useNode();
         }
         restartComposer.disableReusing();
-        Composer columnUpdater = Updater.a(restartComposer);
-        Updater.b(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-        Updater.b(columnUpdater, columnDensity, node.getSetDensity());
-        Updater.b(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
-        Updater.b(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
+        Composer columnUpdater = m0.m2_2.a(restartComposer);
+        m0.m2_2.b(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+        m0.m2_2.b(columnUpdater, columnDensity, node.getSetDensity());
+        m0.m2_2.b(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
+        m0.m2_2.b(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
         restartComposer.enableReusing();
-        columnMaterializer.e0(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+        columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         Modifier titleModifier = SizeKt.m(companion, 0.84F);
@@ -274,10 +274,10 @@ public abstract class VideoComponentsKt {
                 null, titleStyle, restartComposer, 432, 3120, 55288);
         SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.dimensionResource(DimensionResources.titleSpacing, restartComposer, 0)),
                 restartComposer, 0);
-        Alignment.Vertical verticalAlignment = alignment.i();
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
         // Row: icon and label
         restartComposer.startReplaceableGroup(693286680);
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.e(), verticalAlignment, restartComposer, 48);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, restartComposer, 48);
         restartComposer.startReplaceableGroup(-1323940314);
         Density rowDensity = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection rowLayoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -294,24 +294,24 @@ public abstract class VideoComponentsKt {
             restartComposer.useNode();
         }
         restartComposer.disableReusing();
-        Composer rowUpdater = Updater.a(restartComposer);
-        Updater.b(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
-        Updater.b(rowUpdater, rowDensity, node.getSetDensity());
-        Updater.b(rowUpdater, rowLayoutDirection, node.getSetLayoutDirection());
-        Updater.b(rowUpdater, rowViewConfiguration, node.getSetViewConfiguration());
+        Composer rowUpdater = m0.m2_2.a(restartComposer);
+        m0.m2_2.b(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
+        m0.m2_2.b(rowUpdater, rowDensity, node.getSetDensity());
+        m0.m2_2.b(rowUpdater, rowLayoutDirection, node.getSetLayoutDirection());
+        m0.m2_2.b(rowUpdater, rowViewConfiguration, node.getSetViewConfiguration());
         restartComposer.enableReusing();
-        rowMaterializer.e0(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+        rowMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Painter labelIcon = PainterResources_androidKt.painterResource(DrawableResources.labelIcon, restartComposer, 0);
         long iconTint = ColorResources_androidKt.colorResource(ColorResources.iconTint, restartComposer, 0);
         // With a null content description, the icon is not announced by accessibility services.
-        IconKt.a(labelIcon, null, SizeKt.t(companion, Dp.m(24)), iconTint, restartComposer, 440, 0);
+        IconKt.a(labelIcon, null, x.h1_2.t(companion, p2.h_2.m(24)), iconTint, restartComposer, 440, 0);
         SpacerKt.Spacer(SizeKt.x(companion, PrimitiveResources_androidKt.dimensionResource(DimensionResources.iconSpacing, restartComposer, 0)),
                 restartComposer, 0);
         // Mask 4194302 (2^22 - 2) defaults every copy argument except the first. The label
         // therefore keeps labelStyle and changes only its colour.
-        VideoLabelsKt.LabelText(null, StringResources_androidKt.stringResource(StringResources.featuredLabel, restartComposer, 0), Dp.m(3),
+        VideoLabelsKt.LabelText(null, StringResources_androidKt.stringResource(StringResources.featuredLabel, restartComposer, 0), p2.h_2.m(3),
                 TextStyle.c(labelStyle, colors.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
                 0L, null, null, null, null, null, 4194302, null), restartComposer, 384, 1);
         // The closing calls must mirror the openings exactly. Each layout opened a group, the
@@ -323,7 +323,7 @@ public abstract class VideoComponentsKt {
         restartComposer.endReplaceableGroup();
         // This fixed 26dp gap sits inside the column, below the icon row, and lifts the labels off
         // the card's bottom edge.
-        SpacerKt.Spacer(SizeKt.o(companion, Dp.m(26)), restartComposer, 6);
+        SpacerKt.Spacer(x.h1_2.o(companion, p2.h_2.m(26)), restartComposer, 6);
         restartComposer.endReplaceableGroup();
         restartComposer.endNode();
         restartComposer.endReplaceableGroup();
@@ -397,9 +397,9 @@ public abstract class VideoComponentsKt {
                 PrimitiveResources_androidKt.dimensionResource(SpanCalculator.Companion.paddingRes(isTablet), restartComposer, 0), 0.0F, 2, null));
         // Column: thumbnail with duration, then title
         restartComposer.startReplaceableGroup(-483455358);
-        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.f();
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), restartComposer, 0);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
         Density columnDensity = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection columnLayoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -417,13 +417,13 @@ public abstract class VideoComponentsKt {
             restartComposer.useNode();
         }
         restartComposer.disableReusing();
-        Composer columnUpdater = Updater.a(restartComposer);
-        Updater.b(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-        Updater.b(columnUpdater, columnDensity, node.getSetDensity());
-        Updater.b(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
-        Updater.b(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
+        Composer columnUpdater = m0.m2_2.a(restartComposer);
+        m0.m2_2.b(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+        m0.m2_2.b(columnUpdater, columnDensity, node.getSetDensity());
+        m0.m2_2.b(columnUpdater, columnLayoutDirection, node.getSetLayoutDirection());
+        m0.m2_2.b(columnUpdater, columnViewConfiguration, node.getSetViewConfiguration());
         restartComposer.enableReusing();
-        columnMaterializer.e0(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, integer);
+        columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, integer);
         restartComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         final class VideoCardClick extends Lambda implements Function0 {
@@ -444,11 +444,11 @@ public abstract class VideoComponentsKt {
         // Only the thumbnail box is clickable, not the title below it. Clipping comes before
         // clickable, so the click ripple is confined to the 8dp rounded corners. Example: a 360dp
         // wide box is about 186.5dp tall at 1.93.
-        Modifier thumbnailBoxModifier = ClickableKt.e(ClipKt.clip(AspectRatioKt.aspectRatio$default(SizeKt.n(companion, 0.0F, 1, null),
-                1.93F, false, 2, null), RoundedCornerShapeKt.e(Dp.m(8))), false, null, null, new VideoCardClick(), 7, null);
+        Modifier thumbnailBoxModifier = ClickableKt.e(ClipKt.clip(x.g_2.b(x.h1_2.n(companion, 0.0F, 1, null),
+                1.93F, false, 2, null), RoundedCornerShapeKt.e(p2.h_2.m(8))), false, null, null, new VideoCardClick(), 7, null);
         // Box: thumbnail with the duration label
         restartComposer.startReplaceableGroup(733328855);
-        MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.o(), false, restartComposer, 0);
+        MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
         Density boxDensity = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection boxLayoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -465,27 +465,27 @@ public abstract class VideoComponentsKt {
             restartComposer.useNode();
         }
         restartComposer.disableReusing();
-        Composer boxUpdater = Updater.a(restartComposer);
-        Updater.b(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-        Updater.b(boxUpdater, boxDensity, node.getSetDensity());
-        Updater.b(boxUpdater, boxLayoutDirection, node.getSetLayoutDirection());
-        Updater.b(boxUpdater, boxViewConfiguration, node.getSetViewConfiguration());
+        Composer boxUpdater = m0.m2_2.a(restartComposer);
+        m0.m2_2.b(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+        m0.m2_2.b(boxUpdater, boxDensity, node.getSetDensity());
+        m0.m2_2.b(boxUpdater, boxLayoutDirection, node.getSetLayoutDirection());
+        m0.m2_2.b(boxUpdater, boxViewConfiguration, node.getSetViewConfiguration());
         restartComposer.enableReusing();
-        boxMaterializer.e0(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, integer);
+        boxMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, integer);
         restartComposer.startReplaceableGroup(2058660585);
         BoxScope boxScope = BoxScopeInstance.INSTANCE;
         // The image uses the same 1.93 ratio as its box, so it fills the box exactly.
-        Modifier imageModifier = AspectRatioKt.aspectRatio$default(SizeKt.n(companion, 0.0F, 1, null), 1.93F, false, 2, null);
+        Modifier imageModifier = x.g_2.b(x.h1_2.n(companion, 0.0F, 1, null), 1.93F, false, 2, null);
         // The flag expression moves cachePolicy's change bits from bits 10-12 (parameter 3) to
         // bits 25-27. Mask 244 additionally defaults the gradient list, which is null here.
-        ImageLoaderComponentsKt.LoadImage(video.getThumbnailImage(), imageModifier, null, ContentScale.Companion.a(), null, 0.0F, null, null,
+        ImageLoaderComponentsKt.LoadImage(video.getThumbnailImage(), imageModifier, null, ContentScale.Companion.getCrop(), null, 0.0F, null, null,
                 imageCachePolicy, restartComposer, CacheDurationPolicy.$stable << 24 | 0xc30 | changed << 15 & 0xe000000, 244);
-        Modifier alignedModifier = boxScope.align(companion, alignment.c());
+        Modifier alignedModifier = boxScope.align(companion, alignment.getBottomEnd());
         int thumbnailSpacing = DimensionResources.thumbnailSpacing;
         float bottomPadding = PrimitiveResources_androidKt.dimensionResource(thumbnailSpacing, restartComposer, 0);
         // Mask 3 defaults the first two padding sides. The last two both take thumbnailSpacing,
         // keeping the label off the thumbnail's corner edges.
-        Modifier durationModifier = TestTagKt.testTag(PaddingKt.m(alignedModifier, 0.0F, 0.0F,
+        Modifier durationModifier = TestTagKt.testTag(x.u0_2.m(alignedModifier, 0.0F, 0.0F,
                 PrimitiveResources_androidKt.dimensionResource(thumbnailSpacing, restartComposer, 0), bottomPadding, 3, null), "videoDuration");
         // The duration is read as seconds. Example: 125 formats as "02:05" and 3725 formats as
         // "1:02:05".
@@ -498,13 +498,13 @@ public abstract class VideoComponentsKt {
         restartComposer.endReplaceableGroup();
         restartComposer.endReplaceableGroup();
         // The same thumbnailSpacing dimension separates the thumbnail from the title.
-        SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.dimensionResource(thumbnailSpacing, restartComposer, 0)),
+        SpacerKt.Spacer(x.h1_2.o(companion, PrimitiveResources_androidKt.dimensionResource(thumbnailSpacing, restartComposer, 0)),
                 restartComposer, 0);
         String title = video.getTitle();
         String titleText = title == null ? "" : title;
         MaterialTheme theme = MaterialTheme.INSTANCE;
         int themeStable = MaterialTheme.$stable;
-        TextStyle titleStyle = theme.getTypography(restartComposer, themeStable).c();
+        TextStyle titleStyle = theme.getTypography(restartComposer, themeStable).getBodySmall();
         int overflow = TextOverflow.Companion.b();
         // The title is limited to 2 lines. Mask bit 1 defaults the null modifier, and bit 12
         // defaults the false that follows the overflow.

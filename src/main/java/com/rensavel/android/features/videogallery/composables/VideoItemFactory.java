@@ -1,5 +1,7 @@
 package com.rensavel.android.features.videogallery.composables;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.runtime.Composer;
 import com.rensavel.android.common.configuration.model.ThumbnailLoadingConfig;
 import com.rensavel.android.features.video.model.Video;
 
@@ -15,7 +17,6 @@ import kotlin.jvm.internal.Lambda;
 
 import m0.n_2;
 
-import z.o_2;
 
 import kotlin.Unit;
 
@@ -43,24 +44,24 @@ public final class VideoItemFactory extends Lambda implements Function4 {
 
     @Override
     public Object G(Object scope, Object index, Object composer, Object changed) {
-        this.renderVideoItem((o_2) scope, ((Number) index).intValue(), (m0.l_2) composer, ((Number) changed).intValue());
+        this.renderVideoItem((LazyGridItemScope) scope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void renderVideoItem(o_2 items, int index, m0.l_2 composer, int changed) {
+    public final void renderVideoItem(LazyGridItemScope items, int index, Composer composer, int changed) {
         s_2.j(items, "$this$items");
         int i = changed;
         // The flags are only filled from the composer when the caller left a slot empty: bits 0xE
         // for items and 0x70 for index.
         if ((changed & 0xE) == 0) {
-            i |= composer.Q(items) ? 4 : 2;
+            i |= composer.changed(items) ? 4 : 2;
         }
         if ((changed & 0x70) == 0) {
-            i |= composer.d(index) ? 32 : 16;
+            i |= composer.changed(index) ? 32 : 16;
         }
         // Skip when nothing relevant changed
-        if ((i & 0x2DB) == 146 && composer.j()) {
-            composer.G();
+        if ((i & 0x2DB) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (n_2.O()) {
                 n_2.Z(699646206, i, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:390)");
