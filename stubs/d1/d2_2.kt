@@ -29,6 +29,6 @@ class d2_2 private constructor() {
         }
 
         @JvmStatic
-        fun g(color: Long): Any = Color(color.toULong())
+        fun g(color: Long): Color? = Color(color.toULong())
     }
 }

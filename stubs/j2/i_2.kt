@@ -18,6 +18,6 @@ class i_2 private constructor() {
         private fun alignValue(align: TextAlign) = align.hashCode()
 
         @JvmStatic
-        fun g(value: Int): Any = all.firstOrNull { alignValue(it) == value } ?: TextAlign.Unspecified
+        fun g(value: Int): TextAlign? = all.firstOrNull { alignValue(it) == value } ?: TextAlign.Unspecified
     }
 }

@@ -1,4 +1,4 @@
-// Shrunk name of Compose's Dp (value class): m = constructor-impl, j = box-impl, l = compareTo.
+// Shrunk name of Compose's Dp (value class): m = constructor-impl, j = box-impl, l = compareTo, r = unbox-impl.
 package p2
 
 import androidx.compose.ui.unit.Dp
@@ -8,8 +8,11 @@ object h_2 {
     fun m(value: Float): Float = Dp(value).value
 
     @JvmStatic
-    fun j(value: Float): Any = Dp(value)
+    fun j(value: Float): Dp? = Dp(value)
 
     @JvmStatic
     fun l(a: Float, b: Float): Int = Dp(a).compareTo(Dp(b))
+
+    @JvmStatic
+    fun r(boxed: Any): Float = (boxed as Dp).value
 }

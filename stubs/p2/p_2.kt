@@ -14,7 +14,7 @@ class p_2 private constructor() {
         val b = a_2()
 
         @JvmStatic
-        fun b(packed: Long): Any = IntSize((packed shr 32).toInt(), packed.toInt())
+        fun b(packed: Long): IntSize? = IntSize((packed shr 32).toInt(), packed.toInt())
 
         @JvmStatic
         fun g(packed: Long): Int = IntSize((packed shr 32).toInt(), packed.toInt()).width

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 
 object p_2 {
     @JvmStatic
+    @JvmName("c")
     fun c(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
         onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int, marker: Any?,
@@ -22,6 +23,7 @@ object p_2 {
     )
 
     @JvmStatic
+    @JvmName("e")
     fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
         modifier.clickable(
             if (mask and 1 != 0) true else enabled,

@@ -1,5 +1,5 @@
 // Shrunk name of Compose's SizeKt: n = fillMaxWidth, l = fillMaxSize, o = height, x = width, t = size, g = size(w, h),
-// h = widthIn, z = wrapContentHeight, B = wrapContentWidth, s = requiredWidth; the masked forms keep the
+// h = widthIn, z = wrapContentHeight, B = wrapContentSize, s = requiredWidth; the masked forms keep the
 // library's defaults for the parameters the mask marks.
 package x
 
@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -49,6 +49,6 @@ object h1_2 {
         modifier.wrapContentHeight(if (mask and 1 != 0) Alignment.CenterVertically else align!!, if (mask and 2 != 0) false else unbounded)
 
     @JvmStatic
-    fun B(modifier: Modifier, align: Alignment.Horizontal?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
-        modifier.wrapContentWidth(if (mask and 1 != 0) Alignment.CenterHorizontally else align!!, if (mask and 2 != 0) false else unbounded)
+    fun B(modifier: Modifier, align: Alignment?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+        modifier.wrapContentSize(if (mask and 1 != 0) Alignment.Center else align!!, if (mask and 2 != 0) false else unbounded)
 }

@@ -31,7 +31,7 @@ final class BackButtonIcon extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1191755833, i, -1, "com.rensavel.android.features.cnp.ui.ComposableSingletons$CnpActivityKt.lambda-1.<anonymous> (CnpActivity.kt:123)");
         }
-        IconKt.b(c_2.a(Icons.INSTANCE.getDefault()), "BackButton", null, 0L, composer, 48, 12);
+        androidx.compose.material3.b0_2.b(c_2.a(Icons.INSTANCE.getDefault()), "BackButton", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,7 +2,7 @@ package cnp;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the composable lambda in a static field, so every use shares the one BackButtonIcon

@@ -55,7 +55,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.ImageKt;
 
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;

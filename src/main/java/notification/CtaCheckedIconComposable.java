@@ -48,9 +48,9 @@ final class CtaCheckedIconComposable extends Lambda implements Function2 {
 
             // Only the first padding value comes from spacing_xs and the other three are 0; the
             // icon is a fixed 28 dp.
-            Modifier modifier = SizeKt.t(PaddingKt.m(Modifier.m0_3, PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0), 0.0f, 0.0f, 0.0f, 14, null), p2.h_2.m(28));
+            Modifier modifier = x.h1_2.t(x.u0_2.m(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, $composer, 0), 0.0f, 0.0f, 0.0f, 14, null), p2.h_2.m(28));
             // The "Done" text is a literal, not a string resource.
-            ImageKt.a(PainterResources_androidKt.d(R.drawable.ic_checkbox_checked_outline, $composer, 0), "Done", modifier, null, null, 0.0f, null, $composer, 56, 120);
+            t.d0_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_checkbox_checked_outline, $composer, 0), "Done", modifier, null, null, 0.0f, null, $composer, 56, 120);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package notification;
 
+import androidx.compose.material3.e0_2;
 import androidx.compose.material3.MaterialTheme;
 
 import com.rensavel.WeatherEyeAndroid.R;
@@ -49,9 +50,9 @@ final class CtaEnableButtonComposable extends Lambda implements Function3 {
 
             // The text style is looked up from MaterialTheme on every render, so it follows the
             // current theme.
-            TextStyle textStyle = MaterialTheme.a.c($composer, MaterialTheme.b).l();
+            TextStyle textStyle = e0_2.a.c($composer, e0_2.b).getTitleSmall();
             // The label comes from R.string.enable_text, so it follows the app's string resources.
-            TextKt.b(StringResources_androidKt.b(R.string.enable_text, $composer, 0), null, Color.b.a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 384, 0, 65530);
+            g0.q1_2.b(StringResources_androidKt.stringResource(R.string.enable_text, $composer, 0), null, d1.d2_2.b.a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 384, 0, 65530);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

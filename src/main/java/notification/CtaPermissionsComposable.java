@@ -41,15 +41,15 @@ final class CtaPermissionsComposable extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(-1757005544, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$NotificationCallToActionComposablesKt.lambda-2.<anonymous> (NotificationCallToActionComposables.kt:282)");
             }
 
-            Modifier modifier = SizeKt.n(Modifier.m0_3, 0.0f, 1, null);
+            Modifier modifier = x.h1_2.n(Modifier.Companion, 0.0f, 1, null);
             // Three sides use the same spacing_xs dimension, read separately each time; the third
             // padding argument is a fixed 26 dp instead.
-            float paddingStart = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
-            float paddingTop = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
-            float paddingBottom = PrimitiveResources_androidKt.a(R.dimen.spacing_xs, $composer, 0);
+            float paddingStart = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, $composer, 0);
+            float paddingTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, $composer, 0);
+            float paddingBottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, $composer, 0);
             // The icon lambda comes from the shared DaldeVelComposables instance, so this
             // card and any other user draw the same checked icon.
-            NotificationCallToActionComposables.showImminentWeatherCtaContent(x.u0_2.l(modifier, paddingStart, paddingTop, p2.h_2.m(26), paddingBottom), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_title, $composer, 0), StringResources_androidKt.b(R.string.notification_aa_cta_permissions_provided_body, $composer, 0), DaldeVelComposables.INSTANCE.getCtaCheckedLambda(), $composer, 3072);
+            NotificationCallToActionComposables.showImminentWeatherCtaContent(x.u0_2.l(modifier, paddingStart, paddingTop, p2.h_2.m(26), paddingBottom), StringResources_androidKt.stringResource(R.string.notification_aa_cta_permissions_provided_title, $composer, 0), StringResources_androidKt.stringResource(R.string.notification_aa_cta_permissions_provided_body, $composer, 0), DaldeVelComposables.INSTANCE.getCtaCheckedLambda(), $composer, 3072);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

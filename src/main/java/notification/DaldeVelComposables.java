@@ -3,7 +3,7 @@ package notification;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds one wrapped instance per CTA composable so every caller shares the same lambda.
@@ -15,9 +15,9 @@ public final class DaldeVelComposables {
      * Each integer key here matches the key its render method passes to ComposerKt.Z; change both
      * together.
      */
-    public static Function2 ctaCheckedLambda = ComposableLambdaKt.c(1476567029, false, CtaCheckedIconComposable.INSTANCE);
-    public static Function2 ctaPermissionsLambda = ComposableLambdaKt.c(-1757005544, false, CtaPermissionsComposable.INSTANCE);
-    public static Function3 ctaEnableButtonLambda = ComposableLambdaKt.c(-1841108861, false, CtaEnableButtonComposable.INSTANCE);
+    public static Function2 ctaCheckedLambda = ComposableLambdaKt.composableLambdaInstance(1476567029, false, CtaCheckedIconComposable.INSTANCE);
+    public static Function2 ctaPermissionsLambda = ComposableLambdaKt.composableLambdaInstance(-1757005544, false, CtaPermissionsComposable.INSTANCE);
+    public static Function3 ctaEnableButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1841108861, false, CtaEnableButtonComposable.INSTANCE);
 
     public final Function2 getCtaCheckedLambda() {
         return ctaCheckedLambda;

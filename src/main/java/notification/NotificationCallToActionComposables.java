@@ -531,7 +531,7 @@ public abstract class NotificationCallToActionComposables {
                         // not closeVisible is set. Keep the pair outside the if.
                         composer2.startReplaceableGroup(157048234);
                         if (closeVisible) {
-                            Modifier closeModifier = u0_2.m(boxScope.c(h1_2.t(s3_2.a(companion, "cta_close_button"), p2.h_2.m(20)), alignment.getTopEnd()), 0.0f,
+                            Modifier closeModifier = u0_2.m(boxScope.align(h1_2.t(s3_2.a(companion, "cta_close_button"), p2.h_2.m(20)), alignment.getTopEnd()), 0.0f,
                                     p2.h_2.m(cornerRadius), p2.h_2.m(cornerRadius), 0.0f, 9, null);
                             // A new CloseClickAction is stored only when Q reports onClose changed
                             // or the stored value equals Composer.Companion.getEmpty(). Otherwise the earlier instance

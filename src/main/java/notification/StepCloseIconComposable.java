@@ -1,5 +1,6 @@
 package notification;
 
+import androidx.compose.material3.e0_2;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 
@@ -41,7 +42,7 @@ final class StepCloseIconComposable extends Lambda implements Function2 {
 
             // The icon colour comes from the current MaterialTheme adjusted by 0.6f, so it follows
             // theme changes rather than a fixed colour.
-            IconKt.a(PainterResources_androidKt.d(R.drawable.ic_close, $composer, 0), null, null, Color.k(MaterialTheme.a.a($composer, MaterialTheme.b).i(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 56, 4);
+            androidx.compose.material3.b0_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_close, $composer, 0), null, null, d1.d2_2.k(e0_2.a.a($composer, e0_2.b).i(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 56, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -736,7 +736,7 @@ public abstract class StepInstructionComposableKt {
             // circular backdrop of color_on_secondary at 20%. The circle itself is the 32 dp set
             // below.
             Modifier iconModifier = BackgroundKt.background(PaddingKt.padding$default(rowScope.align(companion, alignment.getCenterVertically()), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), 0.0F, 0.0F, 0.0F, 14,
-                    null), Color.copy$default(ColorResources_androidKt.colorResource(R.color.color_on_secondary, restartComposer, 0), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
+                    null), d1.d2_2.k(ColorResources_androidKt.colorResource(R.color.color_on_secondary, restartComposer, 0), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
                     RoundedCornerShapeKt.getCircleShape());
             float iconSize = 32;
             ImageKt.Image(painter, null, SizeKt.size(iconModifier, p2.h_2.m(iconSize), p2.h_2.m(iconSize)), null, null, 0.0F, tint, restartComposer, 56, 56);

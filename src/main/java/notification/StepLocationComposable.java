@@ -1,5 +1,6 @@
 package notification;
 
+import androidx.compose.material3.e0_2;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -59,18 +60,18 @@ final class StepLocationComposable extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(-1250356540, $changed, -1, "com.rensavel.android.features.notification.composables.ComposableSingletons$StepInstructionComposableKt.lambda-2.<anonymous> (StepInstructionComposable.kt:458)");
             }
 
-            Modifier modifier = BackgroundKt.d(Modifier.m0_3, MaterialTheme.a.a($composer, MaterialTheme.b).A(), null, 2, null);
+            Modifier modifier = t.i_2.d(Modifier.Companion, e0_2.a.a($composer, e0_2.b).A(), null, 2, null);
             // w(733328855), w(-1323940314), C() and w(2058660585) are closed in reverse by P(),
             // r(), P(), P() at the end; the counts must stay matched.
             $composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.a.o(), false, $composer, 0);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
             // Density, layout direction and view configuration are read before the node is
             // emitted, then written into it by the Updater calls below.
             Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.j0;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.getConstructor();
             Function3 content = q1.v_2.a(modifier);
             // The k() check runs before any node is emitted; ComposablesKt.invalidApplier() is reached only
@@ -97,10 +98,10 @@ final class StepLocationComposable extends Lambda implements Function2 {
             $composer.enableReusing();
             content.invoke(m0.r1_2.a(m0.r1_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Only one text argument comes from string resources; the title, body and "Enable"
             // label are literals.
-            StepInstructionComposableKt.stepInstructionComposable(Modifier.m0_3, R.drawable.ic_location, "Allow Location Access", "You\u2019ll need to give \u2018Skyline Forecasts\u2019 permission to always use your location to get notifications about weather near you", StringResources_androidKt.b(R.string.notification_location_instruction, $composer, 0), "Enable", LocationEnableAction.INSTANCE, $composer, 1772934, 0);
+            StepInstructionComposableKt.stepInstructionComposable(Modifier.Companion, R.drawable.ic_location, "Allow Location Access", "You\u2019ll need to give \u2018Skyline Forecasts\u2019 permission to always use your location to get notifications about weather near you", StringResources_androidKt.stringResource(R.string.notification_location_instruction, $composer, 0), "Enable", LocationEnableAction.INSTANCE, $composer, 1772934, 0);
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();

@@ -19,16 +19,16 @@ public final class ScrollProgressCalculator {
   public final float lazyListScrollPercent(LazyListState listState, int totalItems) {
     s_2.j(listState, "listState");
     return Math.min(
-        ((float) listState.n()
-            / (totalItems - listState.q().c().size())) * 100.0F,
+        ((float) listState.getFirstVisibleItemIndex()
+            / (totalItems - listState.getLayoutInfo().getVisibleItemsInfo().size())) * 100.0F,
         100.0F);
   }
 
   public final float lazyGridScrollPercent(LazyGridState listState, int totalItems) {
     s_2.j(listState, "listState");
     return Math.min(
-        ((float) listState.n()
-            / (totalItems - listState.q().c().size())) * 100.0F,
+        ((float) listState.getFirstVisibleItemIndex()
+            / (totalItems - listState.getLayoutInfo().getVisibleItemsInfo().size())) * 100.0F,
         100.0F);
   }
 

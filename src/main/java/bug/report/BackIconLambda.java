@@ -33,7 +33,7 @@ final class BackIconLambda extends Lambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1284665930, $changed, -1, "com.rensavel.android.features.reports.bug.ui.ComposableSingletons$BugsReportActivityKt.lambda-2.<anonymous> (BugsReportActivity.kt:96)");
             }
-            IconKt.b(i0.c_2.a(Icons.INSTANCE.getDefault()), "Arrow back", null, 0L, $composer, 48, 12);
+            androidx.compose.material3.b0_2.b(i0.c_2.a(Icons.INSTANCE.getDefault()), "Arrow back", null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,7 +2,7 @@ package bug.report;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the shared title and back-icon composables so each is built only once.

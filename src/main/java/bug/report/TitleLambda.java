@@ -1,5 +1,6 @@
 package bug.report;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 
@@ -38,7 +39,7 @@ final class TitleLambda extends Lambda implements Function2 {
             }
             // The title comes from the bugs_report_title string resource, so it follows the app's
             // locale.
-            TextKt.b(v1.h_2.stringResource(R.string.bugs_report_title, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge(), $composer, 0, 0, 65534);
+            androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(R.string.bugs_report_title, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge(), $composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

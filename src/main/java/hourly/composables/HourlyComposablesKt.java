@@ -21,7 +21,7 @@ import functions.Function3;
 
 import graphics.Color;
 
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import jvm.Lambda;
 

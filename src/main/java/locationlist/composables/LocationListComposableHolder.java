@@ -2,7 +2,7 @@ package locationlist.composables;
 
 import kotlin.jvm.functions.Function3;
 
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class LocationListComposableHolder {
     /**

@@ -1,5 +1,6 @@
 package app.cnp.compose;
 
+import androidx.compose.material3.e0_2;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.BackgroundKt;
@@ -92,17 +93,17 @@ public abstract class CnpSubscriptionsKt {
                 // Each branch opens its own keyed group, closed by the shared P() below, so
                 // switching expanded never reuses the other branch's slots.
                 composer.startReplaceableGroup(2082136159);
-                bodyStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).b();
+                bodyStyle = e0_2.a.c(composer, e0_2.b).getBodyMedium();
             } else {
                 composer.startReplaceableGroup(2082136199);
-                bodyStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).c();
+                bodyStyle = e0_2.a.c(composer, e0_2.b).getBodySmall();
             }
             composer.endReplaceableGroup();
             Modifier headerModifier = PaddingKt.k(Modifier.Companion, 0.0F,
                     PrimitiveResources_androidKt.a(DimenIds.headerPadding, composer, 0), 1, null);
             // Copies the body style with only the color replaced. The mask 4194302 has bits 1 to
             // 21 set, which leaves every other argument at its default.
-            TextStyle headerStyle = TextStyle.c(bodyStyle, MaterialTheme.INSTANCE.a(composer, MaterialTheme.b).i(), 0L,
+            TextStyle headerStyle = y1.h0_2.c(bodyStyle, e0_2.a.a(composer, e0_2.b).i(), 0L,
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null,
                     null, null, 4194302, null);
             // Forwards only textRes's change bits to the string lookup.
@@ -231,7 +232,7 @@ public abstract class CnpSubscriptionsKt {
             // node. The node is created with the factory only while inserting and reused
             // otherwise. The closing calls after the last card mirror this order.
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -401,9 +402,9 @@ public abstract class CnpSubscriptionsKt {
             // Background and clip share the same 8dp corners. The clickable is added after the
             // clip, so its ripple stays inside them. The outline comes before the clip and is not
             // cut by it.
-            Modifier taggedModifier = TestTagKt.a(
-                    ClipKt.a(BackgroundKt.c(cardModifier, cardBackground, RoundedCornerShapeKt.e(p2.h_2.m(cornerRadius))),
-                            RoundedCornerShapeKt.e(p2.h_2.m(cornerRadius))),
+            Modifier taggedModifier = TestTagKt.testTag(
+                    ClipKt.clip(t.i_2.c(cardModifier, cardBackground, d0.i_2.e(p2.h_2.m(cornerRadius))),
+                            d0.i_2.e(p2.h_2.m(cornerRadius))),
                     "" + type + isSubscribed);
             Boolean subscribedKey = isSubscribed;
             composer.startReplaceableGroup(1618982084);
@@ -444,7 +445,7 @@ public abstract class CnpSubscriptionsKt {
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rowPolicy = RowKt.a(arrangement.getStart(), centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, composer, 48);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -491,12 +492,12 @@ public abstract class CnpSubscriptionsKt {
                 iconTint = ColorResources_androidKt.a(ColorIds.accent, composer, 0);
             } else {
                 composer.startReplaceableGroup(-30428459);
-                iconTint = MaterialTheme.INSTANCE.a(composer, MaterialTheme.b).i();
+                iconTint = e0_2.a.a(composer, e0_2.b).i();
             }
             composer.endReplaceableGroup();
             // The null content description marks the icon as decorative. Its tint follows the
             // subscribed state.
-            ImageKt.a(painter, null, iconModifier, null, null, 0.0F, d1.e2_2.a_2.b(colorFilter, iconTint, 0, 2, null),
+            t.d0_2.a(painter, null, iconModifier, null, null, 0.0F, d1.e2_2.a_2.b(colorFilter, iconTint, 0, 2, null),
                     composer, 56, 56);
             // Weight 1 gives the text column all width left after the icon and switch, so the
             // switch stays at the end.
@@ -524,7 +525,7 @@ public abstract class CnpSubscriptionsKt {
             Modifier textColumnModifier = x.u0_2.j(weighted, horizontalPadding, verticalPadding);
             Alignment.Horizontal start = alignment.getStart();
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.getTop(), start, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), start, composer, 48);
             composer.startReplaceableGroup(-1323940314);
             Density columnDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection columnLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -553,14 +554,14 @@ public abstract class CnpSubscriptionsKt {
             TextStyle titleStyle;
             if (expanded) {
                 composer.startReplaceableGroup(-1810578536);
-                titleStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).k();
+                titleStyle = e0_2.a.c(composer, e0_2.b).getTitleMedium();
             } else {
                 composer.startReplaceableGroup(-1810578495);
-                titleStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.b).l();
+                titleStyle = e0_2.a.c(composer, e0_2.b).getTitleSmall();
             }
             composer.endReplaceableGroup();
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            int themeStable = MaterialTheme.b;
+            int themeStable = e0_2.b;
             TextStyle descriptionStyle = theme.getTypography(composer, themeStable).getBodyLarge();
             long titleColor;
             if (isSubscribed) {

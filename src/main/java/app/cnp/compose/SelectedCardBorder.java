@@ -35,7 +35,7 @@ final class SelectedCardBorder extends Lambda implements Function3 {
         // A 0.5dp accent outline whose 8dp corners match the card's clip radius, so it follows the
         // rounded edge.
         Modifier bordered = BorderKt.g($this$modifyIf, p2.h_2.m((float) 0.5),
-                ColorResources_androidKt.a(ColorIds.accent, composer, 0), RoundedCornerShapeKt.e(p2.h_2.m(8)));
+                ColorResources_androidKt.a(ColorIds.accent, composer, 0), d0.i_2.e(p2.h_2.m(8)));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,10 +1,10 @@
 package app.forecast.adapter;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.y3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.android.common.model.ExpandableViewModel;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.di4.ResourceUtils;
 
 public abstract class ExpandableComposeViewHolder extends RecyclerView.ViewHolder {
-    public static final int COMPOSE_FLAGS = ComposeView.l;
+    public static final int COMPOSE_FLAGS = ComposeView.$stable;
     private final ComposeView composeView;
 
     public abstract void bind(ExpandableViewModel viewModel, Function0 ready);
@@ -25,7 +25,7 @@ public abstract class ExpandableComposeViewHolder extends RecyclerView.ViewHolde
         super(composeView);
         Intrinsics.checkNotNullParameter(composeView, "composeView");
         this.composeView = composeView;
-        composeView.setViewCompositionStrategy(y3_2.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the holder spans the list
         // and sizes to its content.
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -124,7 +124,7 @@ public abstract class GridKt {
             int rowChanged = changedShifted & 0x70;
             $composer2.startReplaceableGroup(693286680);
             Modifier.Companion rowModifier = Modifier.Companion;
-            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
             int rowPolicyChanged = rowChanged >> 3;
             MeasurePolicy rowMeasurePolicy = d1_2.a(horizontalArrangement2, rowAlignment, $composer2, rowPolicyChanged & 0x70 | rowPolicyChanged & 0xe);
             $composer2.startReplaceableGroup(-1323940314);

@@ -1,5 +1,8 @@
 package app.semantics.properties;
 
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
@@ -19,8 +22,6 @@ import m0.j1_2;
 import resources.Colors;
 
 import s.d0_2;
-import s.l0_2;
-import s.m0_2;
 import s.n0_2;
 
 import x.h1_2;
@@ -35,7 +36,7 @@ public abstract class LoadingShimmerKt {
      * Shimmer placeholder tile. When {@code spacing} is given it is used as the tile height,
      * otherwise {@code itemsPerRow} (0.7 by default) shapes the tile.
      */
-    public static final void LoadingShimmerGrid(final float aspectRatio, p2.h_2 spacing, float itemsPerRow, float rowsVisible, Composer $composer, final int $changed, final int i) {
+    public static final void LoadingShimmerGrid(final float aspectRatio, Dp spacing, float itemsPerRow, float rowsVisible, Composer $composer, final int $changed, final int i) {
         // Each parameter owns a three-bit slot in $changed and $dirty: aspectRatio bits 0-2 (mask
         // 14), spacing 3-5 (112), itemsPerRow 6-8 (896) and rowsVisible 9-11 (7168). A defaulted
         // slot gets the fixed value 6 shifted into place (6, 48, 384, 3072) instead of a
@@ -94,7 +95,7 @@ public abstract class LoadingShimmerKt {
             // so the pair stays balanced whichever way spacing goes.
             $composer3.startReplaceableGroup(852497897);
             if (spacing != null) {
-                float spacingValue = spacing.r();
+                float spacingValue = p2.h_2.r(spacing);
                 // The mask maps caller slots to callee positions. aspectRatio moves from bits 0-2
                 // to 3-5 (shift by 3) and rowsVisible stays at 9-11. The derived spacingValue and
                 // the brush get no bits.
@@ -114,7 +115,7 @@ public abstract class LoadingShimmerKt {
         }
         // Copies taken after defaults are applied. The local class below can capture only
         // effectively final locals, and these parameters were reassigned.
-        p2.h_2 spacing2 = spacing;
+        Dp spacing2 = spacing;
         float itemsPerRow2 = itemsPerRow;
         float rowsVisible2 = rowsVisible;
         ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
@@ -275,7 +276,7 @@ public abstract class LoadingShimmerKt {
         // The animated value v is read twice below, once per axis. The start stays at (0, 0) and
         // the end is (v, v), so the gradient runs along the diagonal. Example: at v = 1250 the end
         // point is (1250, 1250).
-        State transition = n0_2.a(n0_2.c(null, $composer, 0, 1), 0.0f, 2500.0f, s.k_2.d(s.k_2.i(1500, 0, d0_2.c(), 2, null), null, 0L, 6, null), null, $composer, m0_2.f | 432 | l0_2.d << 9, 8);
+        State transition = n0_2.a(n0_2.c(null, $composer, 0, 1), 0.0f, 2500.0f, s.k_2.d(s.k_2.i(1500, 0, d0_2.c(), 2, null), null, 0L, 6, null), null, $composer, InfiniteTransition.$stable | 432 | InfiniteRepeatableSpec.$stable << 9, 8);
         Brush shimmerBrush = s1_2.a_2.b(s1_2.b, colorGradients($composer, 0), c1.g_2.a(0.0f, 0.0f), c1.g_2.a(((Number) transition.getValue()).floatValue(), ((Number) transition.getValue()).floatValue()), 0, 8, null);
         if (m0.n_2.O()) {
             m0.n_2.Y();

@@ -25,7 +25,7 @@ final class ShimmerSizeListener extends Lambda implements kotlin.jvm.functions.F
      */
     public final void onSizeChanged(LayoutCoordinates it) {
         s_2.j(it, "it");
-        ShimmerEffectModifier.updateSize(sizeState, it.a());
+        ShimmerEffectModifier.updateSize(sizeState, q1.r_2.a(it));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings.composables;
 
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -520,7 +521,7 @@ public abstract class SettingsDropDownComposableKt {
                         s_2.j(coordinates, "it");
                         // Converts the size component picked by p2.p_2.g through density.j0 and
                         // stores it as the menu width used further down.
-                        SettingsDropDownComposableKt.setMenuWidth2(menuWidth, density.j0(p2.p_2.g(coordinates.a())));
+                        SettingsDropDownComposableKt.setMenuWidth2(menuWidth, p2.e_2.j0(density, p2.p_2.g(q1.r_2.a(coordinates))));
                     }
 
                     @Override
@@ -942,9 +943,9 @@ public abstract class SettingsDropDownComposableKt {
     }
 
     private static final float getMenuWidth(MutableState menuWidth) {
-        // The value must be a p2.h_2. setMenuWidth wraps with p2.h_2.j, and the initial state is
+        // The value must be a Dp. setMenuWidth wraps with p2.h_2.j, and the initial state is
         // built the same way.
-        return ((p2.h_2) menuWidth.getValue()).r();
+        return ((Dp) menuWidth.getValue()).r();
     }
 
     private static final void setMenuWidth(MutableState menuWidth, float value) {

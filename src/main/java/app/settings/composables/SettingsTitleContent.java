@@ -1,9 +1,9 @@
 package app.settings.composables;
 
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.b1_2;
 
-import d2.b0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ final class SettingsTitleContent extends Lambda implements Function2 {
                 0L,
                 0L,
                 null,
-                b0_2.c.f(),
+                FontWeight.Companion.getMedium(),
                 null,
                 0L,
                 null,

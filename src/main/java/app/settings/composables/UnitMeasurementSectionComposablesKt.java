@@ -173,7 +173,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // flags & 14 forwards the location's change state, so the Text can skip when only the
             // temperature changed.
-            TextKt.b(location, null, ColorResources_androidKt.colorResource(R.color.color_on_secondary, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(startRestartGroup, MaterialTheme.$stable).getBodyMedium(), startRestartGroup, flags & 14, 0, 65530);
+            androidx.compose.material3.b1_2.b(location, null, ColorResources_androidKt.colorResource(R.color.color_on_secondary, startRestartGroup, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(startRestartGroup, MaterialTheme.$stable).getBodyMedium(), startRestartGroup, flags & 14, 0, 65530);
             // A weight-1 spacer takes up all free width, which keeps the switch flush with the row
             // end whatever the name length.
             SpacerKt.Spacer(x.e1_2.a(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null), startRestartGroup, 0);
@@ -364,7 +364,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
                         innerComposer.endReplaceableGroup();
                         SettingsDropDownComposableKt.SettingsDropDownComposable(stringResource, string, dropDownItems, (Function1) localObject, dropDownPadding, "AllLocationsUnitSetting", innerComposer, (BaseText.$stable << 6) | 224256, 0);
                         SpacerKt.Spacer(SizeKt.o(companion, DimensionResources_androidKt.dimensionResource(R.dimen.spacing_s, innerComposer, 0)), innerComposer, 0);
-                        DividerKt.a(null, 0.0f, Color.k(ColorResources_androidKt.colorResource(R.color.settings_divider_color, innerComposer, 0), 0.1f, 0.0f, 0.0f, 0.0f, 14, null), innerComposer, 0, 3);
+                        DividerKt.a(null, 0.0f, d1.d2_2.k(ColorResources_androidKt.colorResource(R.color.settings_divider_color, innerComposer, 0), 0.1f, 0.0f, 0.0f, 0.0f, 14, null), innerComposer, 0, 3);
                         SpacerKt.Spacer(SizeKt.o(companion, DimensionResources_androidKt.dimensionResource(R.dimen.spacing_s, innerComposer, 0)), innerComposer, 0);
                         // A missing or wrongly typed entry yields an empty list, so no location
                         // rows are drawn.
@@ -531,7 +531,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
             }
             startRestartGroup.endReplaceableGroup();
             MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) localObject2;
-            Modifier trackBackground = BackgroundKt.c(IntrinsicKt.width(modifier2, IntrinsicSize.Max), ColorResources_androidKt.colorResource(R.color.settings_switch_track, startRestartGroup, 0), RoundedCornerShapeKt.e(p2.h_2.m(14)));
+            Modifier trackBackground = t.i_2.c(IntrinsicKt.width(modifier2, IntrinsicSize.Max), ColorResources_androidKt.colorResource(R.color.settings_switch_track, startRestartGroup, 0), d0.i_2.e(p2.h_2.m(14)));
             Boolean valueOf = Boolean.valueOf(z);
             startRestartGroup.startReplaceableGroup(511388516);
             // Keyed on both the callback and z because the click captures z. With a stale z,
@@ -612,11 +612,11 @@ public abstract class UnitMeasurementSectionComposablesKt {
             float f = 13;
             // Thumb clipped to a 13dp corner radius and inset 1dp. Its alignment comes from the
             // animated bias.
-            Modifier thumb = PaddingKt.i(IndicationKt.indication(boxScope.align(ClipKt.clip(thumbSize, RoundedCornerShapeKt.e(p2.h_2.m(f))), getAlignmentStateValue(rememberAnimatedBias)), mutableInteractionSource, k0.n_2.e(true, 0.0f, 0L, startRestartGroup, 6, 6)), p2.h_2.m(1));
+            Modifier thumb = x.u0_2.i(IndicationKt.indication(boxScope.align(ClipKt.clip(thumbSize, d0.i_2.e(p2.h_2.m(f))), getAlignmentStateValue(rememberAnimatedBias)), mutableInteractionSource, k0.n_2.e(true, 0.0f, 0L, startRestartGroup, 6, 6)), p2.h_2.m(1));
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
             // The thumb is drawn before the label row, so the labels paint over it.
-            BoxKt.Box(BackgroundKt.c(thumb, materialTheme.getColorScheme(startRestartGroup, stable).l(), RoundedCornerShapeKt.e(p2.h_2.m(f))), startRestartGroup, 0);
+            BoxKt.Box(BackgroundKt.c(thumb, materialTheme.getColorScheme(startRestartGroup, stable).l(), d0.i_2.e(p2.h_2.m(f))), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion.getTop(), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(-1323940314);
@@ -672,14 +672,14 @@ public abstract class UnitMeasurementSectionComposablesKt {
             // Default mask 4 drops the end value: spacing_xs at start, 3dp top and bottom.
             Modifier celsiusPadding = x.u0_2.m(companion3, dimensionResource, p2.h_2.m(dp2), 0.0f, p2.h_2.m(dp2), 4, null);
             TextStyle celsiusStyle = materialTheme.getTypography(startRestartGroup, stable).getTitleLarge();
-            TextKt.b(StringResources_androidKt.stringResource(R.string.settings_celcius, startRestartGroup, 0), celsiusPadding, celsiusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, celsiusStyle, startRestartGroup, 0, 0, 65528);
+            androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(R.string.settings_celcius, startRestartGroup, 0), celsiusPadding, celsiusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, celsiusStyle, startRestartGroup, 0, 0, 65528);
             // The 34dp gap between the labels is the room the thumb travels across.
             SpacerKt.Spacer(x.h1_2.x(companion3, p2.h_2.m(34)), startRestartGroup, 6);
             float dimensionResource2 = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_s, startRestartGroup, 0);
             // Default mask 1 drops the start value: spacing_s at end, 3dp top and bottom.
             Modifier fahrenheitPadding = x.u0_2.m(companion3, 0.0f, p2.h_2.m(dp2), dimensionResource2, p2.h_2.m(dp2), 1, null);
             TextStyle fahrenheitStyle = materialTheme.getTypography(startRestartGroup, stable).getTitleLarge();
-            TextKt.b(StringResources_androidKt.stringResource(R.string.settings_fahrenheit, startRestartGroup, 0), fahrenheitPadding, fahrenheitColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fahrenheitStyle, startRestartGroup, 0, 0, 65528);
+            androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(R.string.settings_fahrenheit, startRestartGroup, 0), fahrenheitPadding, fahrenheitColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fahrenheitStyle, startRestartGroup, 0, 0, 65528);
             // Closes the label row (content group, node, two groups), then the box's content
             // group, node and two groups.
             startRestartGroup.endReplaceableGroup();

@@ -47,7 +47,7 @@ public final class VideoPlaylistAdapter extends ListAdapter {
 
     public void releaseHolder(VideoPlaylistViewHolder holder) {
         s_2.j(holder, "holder");
-        holder.getComposeView().f();
+        holder.getComposeView().disposeComposition();
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.video.playback;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.Composer;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.y3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.semantics.properties.CacheDurationPolicy;
@@ -30,7 +30,7 @@ import kotlin.Unit;
  */
 public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_FLAGS = CacheDurationPolicy.ZERO | ComposeView.l;
+    public static final int VIEW_FLAGS = CacheDurationPolicy.ZERO | ComposeView.$stable;
     private final ComposeView composeView;
     private final CacheDurationPolicy cacheBehaviour;
 
@@ -45,7 +45,7 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
         s_2.j(cacheBehaviour, "cacheBehaviour");
         this.composeView = composeView;
         this.cacheBehaviour = cacheBehaviour;
-        composeView.setViewCompositionStrategy(y3_2.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         // MATCH_PARENT width and WRAP_CONTENT height: each row fills the list's width and grows to
         // fit its card.
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -64,7 +64,7 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
         // setContent replaces the previous content. The key here is the same one the content
         // reports when it runs.
-        this.composeView.setContent(c_2.c(-1812028225, true, new PlaylistCardContent(video, onPlayVideoCallback)));
+        this.composeView.setContent((kotlin.jvm.functions.Function2) c_2.c(-1812028225, true, new PlaylistCardContent(video, onPlayVideoCallback)));
 
     }
 

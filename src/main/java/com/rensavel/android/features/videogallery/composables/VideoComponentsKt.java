@@ -306,7 +306,7 @@ public abstract class VideoComponentsKt {
         Painter labelIcon = PainterResources_androidKt.painterResource(DrawableResources.labelIcon, restartComposer, 0);
         long iconTint = ColorResources_androidKt.colorResource(ColorResources.iconTint, restartComposer, 0);
         // With a null content description, the icon is not announced by accessibility services.
-        IconKt.a(labelIcon, null, x.h1_2.t(companion, p2.h_2.m(24)), iconTint, restartComposer, 440, 0);
+        androidx.compose.material3.b0_2.a(labelIcon, null, x.h1_2.t(companion, p2.h_2.m(24)), iconTint, restartComposer, 440, 0);
         SpacerKt.Spacer(SizeKt.x(companion, PrimitiveResources_androidKt.dimensionResource(DimensionResources.iconSpacing, restartComposer, 0)),
                 restartComposer, 0);
         // Mask 4194302 (2^22 - 2) defaults every copy argument except the first. The label
@@ -444,8 +444,8 @@ public abstract class VideoComponentsKt {
         // Only the thumbnail box is clickable, not the title below it. Clipping comes before
         // clickable, so the click ripple is confined to the 8dp rounded corners. Example: a 360dp
         // wide box is about 186.5dp tall at 1.93.
-        Modifier thumbnailBoxModifier = ClickableKt.e(ClipKt.clip(x.g_2.b(x.h1_2.n(companion, 0.0F, 1, null),
-                1.93F, false, 2, null), RoundedCornerShapeKt.e(p2.h_2.m(8))), false, null, null, new VideoCardClick(), 7, null);
+        Modifier thumbnailBoxModifier = t.p_2.e(ClipKt.clip(x.g_2.b(x.h1_2.n(companion, 0.0F, 1, null),
+                1.93F, false, 2, null), d0.i_2.e(p2.h_2.m(8))), false, null, null, new VideoCardClick(), 7, null);
         // Box: thumbnail with the duration label
         restartComposer.startReplaceableGroup(733328855);
         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, restartComposer, 0);

@@ -103,11 +103,11 @@ public abstract class BugsReportShimmerKt {
             float f3 = 16;
             Modifier titleModifier = x.h1_2.o(titleWidth, p2.h_2.m(f3));
             float f4 = 8;
-            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(titleModifier, RoundedCornerShapeKt.e(p2.h_2.m(f4))), startRestartGroup, 0);
+            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(titleModifier, d0.i_2.e(p2.h_2.m(f4))), startRestartGroup, 0);
             // titleSpacing separates the two title lines. sectionSpacing comes after them, before
             // the item list.
             SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.a(BugReportResources.titleSpacing, startRestartGroup, 0)), startRestartGroup, 0);
-            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(SizeKt.o(SizeKt.m(companion, 0.47f), p2.h_2.m(f3)), RoundedCornerShapeKt.e(p2.h_2.m(f4))), startRestartGroup, 0);
+            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(SizeKt.o(SizeKt.m(companion, 0.47f), p2.h_2.m(f3)), d0.i_2.e(p2.h_2.m(f4))), startRestartGroup, 0);
             SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.a(BugReportResources.sectionSpacing, startRestartGroup, 0)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(181945507);
             // Each of the four item placeholders is followed by an itemSpacing spacer, including
@@ -198,7 +198,7 @@ public abstract class BugsReportShimmerKt {
             // f (22) is reused for the title, the bar and the end placeholder in every row, so
             // changing it resizes all three.
             float f = 22;
-            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(x.h1_2.o(titleWidth, p2.h_2.m(f)), RoundedCornerShapeKt.e(p2.h_2.m(8))), startRestartGroup, 0);
+            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(x.h1_2.o(titleWidth, p2.h_2.m(f)), d0.i_2.e(p2.h_2.m(8))), startRestartGroup, 0);
             SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.a(BugReportResources.itemSpacing, startRestartGroup, 0)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(1097970443);
             // Each item has three rows. Each row is followed by a screenPadding spacer, including
@@ -270,13 +270,13 @@ public abstract class BugsReportShimmerKt {
                 startRestartGroup.startReplaceableGroup(2058660585);
                 // The leading placeholder uses value 30 and rounding 4. labelSpacing separates it
                 // from the bar.
-                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(x.h1_2.t(companion3, p2.h_2.m(30)), RoundedCornerShapeKt.e(p2.h_2.m(4))), startRestartGroup, 0);
+                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(x.h1_2.t(companion3, p2.h_2.m(30)), d0.i_2.e(p2.h_2.m(4))), startRestartGroup, 0);
                 SpacerKt.Spacer(SizeKt.x(companion3, PrimitiveResources_androidKt.a(BugReportResources.labelSpacing, startRestartGroup, 0)), startRestartGroup, 0);
-                Modifier barModifier = SizeKt.n(x.h1_2.o(companion3, p2.h_2.m(f)), 0.0f, 1, null);
+                Modifier barModifier = x.h1_2.n(x.h1_2.o(companion3, p2.h_2.m(f)), 0.0f, 1, null);
                 // f1 = 11 is half of f = 22. It is the rounding value for both the bar and the end
                 // placeholder.
                 float f1 = 11;
-                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(barModifier, RoundedCornerShapeKt.e(p2.h_2.m(f1))), startRestartGroup, 0);
+                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(barModifier, d0.i_2.e(p2.h_2.m(f1))), startRestartGroup, 0);
                 startRestartGroup.endReplaceableGroup();
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceableGroup();
@@ -313,7 +313,7 @@ public abstract class BugsReportShimmerKt {
                 startRestartGroup.startReplaceableGroup(2058660585);
                 // The end placeholder uses 0.8f with the same height value and rounding as the bar
                 // in the start half.
-                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(SizeKt.o(SizeKt.m(companion3, 0.8f), p2.h_2.m(f)), RoundedCornerShapeKt.e(p2.h_2.m(f1))), startRestartGroup, 0);
+                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(SizeKt.o(SizeKt.m(companion3, 0.8f), p2.h_2.m(f)), d0.i_2.e(p2.h_2.m(f1))), startRestartGroup, 0);
                 startRestartGroup.endReplaceableGroup();
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceableGroup();
