@@ -1,9 +1,10 @@
 package app.video.playback;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.Composer;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.y3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.semantics.properties.CacheDurationPolicy;
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import lu.s_2;
 import kotlin.jvm.internal.Lambda;
 
-import m0.l_2;
 import m0.n_2;
 
 import app.compose.lambda.c_2;
@@ -30,7 +30,7 @@ import kotlin.Unit;
  */
 public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_FLAGS = CacheDurationPolicy.ZERO | ComposeView.l;
+    public static final int VIEW_FLAGS = CacheDurationPolicy.ZERO | ComposeView.$stable;
     private final ComposeView composeView;
     private final CacheDurationPolicy cacheBehaviour;
 
@@ -45,7 +45,7 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
         s_2.j(cacheBehaviour, "cacheBehaviour");
         this.composeView = composeView;
         this.cacheBehaviour = cacheBehaviour;
-        composeView.setViewCompositionStrategy(y3_2.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         // MATCH_PARENT width and WRAP_CONTENT height: each row fills the list's width and grows to
         // fit its card.
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -64,7 +64,7 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
         // setContent replaces the previous content. The key here is the same one the content
         // reports when it runs.
-        this.composeView.setContent(c_2.c(-1812028225, true, new PlaylistCardContent(video, onPlayVideoCallback)));
+        this.composeView.setContent((kotlin.jvm.functions.Function2) c_2.c(-1812028225, true, new PlaylistCardContent(video, onPlayVideoCallback)));
 
     }
 
@@ -83,9 +83,9 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
             this.onPlayVideoCallback = onPlayVideoCallback;
         }
 
-        public final void  content(l_2 l, int i) {
-            if ((i & 11) == 2 && l.j()) {
-                l.G();
+        public final void  content(Composer l, int i) {
+            if ((i & 11) == 2 && l.getSkipping()) {
+                l.skipToGroupEnd();
             } else {
                 if (n_2.O()) {
                     n_2.Z(-1812028225, i, -1, "com.rensavel.android.features.video.ui.VideoPlaylistViewHolder.bind.<anonymous> (VideoPlaylistAdapter.kt:28)");
@@ -119,9 +119,9 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
                 super(2);
             }
 
-            public final void  content(l_2 l, int i) {
-                if ((i & 11) == 2 && l.j()) {
-                    l.G();
+            public final void  content(Composer l, int i) {
+                if ((i & 11) == 2 && l.getSkipping()) {
+                    l.skipToGroupEnd();
                 } else {
                     if (n_2.O()) {
                         n_2.Z(-779665210, i, -1, "com.rensavel.android.features.video.ui.VideoPlaylistViewHolder.bind.<anonymous>.<anonymous> (VideoPlaylistAdapter.kt:29)");
@@ -153,14 +153,14 @@ public final class VideoPlaylistViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public Object invoke(Object composer, Object changed) {
-                this.content((l_2)composer, ((Number)changed).intValue());
+                this.content((Composer)composer, ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
         }
 
         @Override
         public Object invoke(Object composer, Object changed) {
-            this.content((l_2)composer, ((Number)changed).intValue());
+            this.content((Composer)composer, ((Number)changed).intValue());
             return Unit.INSTANCE;
         }
     }
