@@ -1,7 +1,7 @@
 package cnp;
 
 import fx.a_2;
-import fx.f_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ public final class CnpViewState {
 
     private final String backgroundPermissionLabel;
 
-    private final f_2 locations;
+    private final ImmutableList locations;
 
     private final boolean shouldShowImminentPrecip;
 
@@ -33,7 +33,7 @@ public final class CnpViewState {
     /**
      * locations and backgroundPermissionLabel must be non-null. The booleans have no constraints.
      */
-    public CnpViewState(f_2 locations, boolean showPreciseLocationCallout, boolean isLocationAlwaysOnEnabled, String backgroundPermissionLabel, boolean shouldShowImminentPrecip) {
+    public CnpViewState(ImmutableList locations, boolean showPreciseLocationCallout, boolean isLocationAlwaysOnEnabled, String backgroundPermissionLabel, boolean shouldShowImminentPrecip) {
         Intrinsics.checkNotNullParameter(locations, "locations");
         Intrinsics.checkNotNullParameter(backgroundPermissionLabel, "backgroundPermissionLabel");
         this.locations = locations;
@@ -48,7 +48,7 @@ public final class CnpViewState {
      * always-on, 8 label, 16 imminent precip. For example, mask 9 defaults locations and label and
      * keeps the three flags as passed.
      */
-    public CnpViewState(f_2 locations, boolean z, boolean z2, String backgroundPermissionLabel, boolean shouldShowImminentPrecip, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public CnpViewState(ImmutableList locations, boolean z, boolean z2, String backgroundPermissionLabel, boolean shouldShowImminentPrecip, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? a_2.a() : locations, (i & 2) != 0 ? false : z, (i & 4) != 0 ? false : z2, (i & 8) != 0 ? "" : backgroundPermissionLabel, (i & 16) != 0 ? false : shouldShowImminentPrecip);
     }
 
@@ -56,11 +56,11 @@ public final class CnpViewState {
      * Same bit layout, but a set bit takes the field from cnpViewState instead of a default. For
      * example, mask 30 replaces only locations. obj is ignored.
      */
-    public static CnpViewState copy$default(CnpViewState cnpViewState, f_2 locations, boolean z, boolean z2, String str, boolean z3, int i, Object obj) {
+    public static CnpViewState copy$default(CnpViewState cnpViewState, ImmutableList locations, boolean z, boolean z2, String str, boolean z3, int i, Object obj) {
         return cnpViewState.copy((i & 1) != 0 ? cnpViewState.locations : locations, (i & 2) != 0 ? cnpViewState.showPreciseLocationCallout : z, (i & 4) != 0 ? cnpViewState.isLocationAlwaysOnEnabled : z2, (i & 8) != 0 ? cnpViewState.backgroundPermissionLabel : str, (i & 16) != 0 ? cnpViewState.shouldShowImminentPrecip : z3);
     }
 
-    public final CnpViewState copy(f_2 locations, boolean showPreciseLocationCallout, boolean isLocationAlwaysOnEnabled, String backgroundPermissionLabel, boolean shouldShowImminentPrecip) {
+    public final CnpViewState copy(ImmutableList locations, boolean showPreciseLocationCallout, boolean isLocationAlwaysOnEnabled, String backgroundPermissionLabel, boolean shouldShowImminentPrecip) {
         Intrinsics.checkNotNullParameter(locations, "locations");
         Intrinsics.checkNotNullParameter(backgroundPermissionLabel, "backgroundPermissionLabel");
         return new CnpViewState(locations, showPreciseLocationCallout, isLocationAlwaysOnEnabled, backgroundPermissionLabel, shouldShowImminentPrecip);
@@ -70,7 +70,7 @@ public final class CnpViewState {
         return this.backgroundPermissionLabel;
     }
 
-    public final f_2 getLocations() {
+    public final ImmutableList getLocations() {
         return this.locations;
     }
 

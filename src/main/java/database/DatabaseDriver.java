@@ -33,10 +33,10 @@ public final class DatabaseDriver implements app.cash.sqldelight.db.SqlDriver {
      * the database being opened.
      */
     public static class SchemaCallback extends j_2.a_2 {
-        private final app.cash.sqldelight.db.SqlDriver.b_2 schema;
+        private final app.cash.sqldelight.db.SqlSchema schema;
         private final app.cash.sqldelight.db.AfterVersion[] callbacks;
 
-        public SchemaCallback(app.cash.sqldelight.db.SqlDriver.b_2 schema, app.cash.sqldelight.db.AfterVersion... migrationCallbackArr) {
+        public SchemaCallback(app.cash.sqldelight.db.SqlSchema schema, app.cash.sqldelight.db.AfterVersion... migrationCallbackArr) {
             super(schema.getVersion());
             s_2.j(schema, "schema");
             s_2.j(migrationCallbackArr, "callbacks");
@@ -49,22 +49,22 @@ public final class DatabaseDriver implements app.cash.sqldelight.db.SqlDriver {
             s_2.j(sqliteDatabase, "db");
             // A driver with no helper, cache size 1 and this database, so schema statements run on
             // the database being created.
-            this.schema.a(new DatabaseDriver((j_2) null, sqliteDatabase, 1, null));
+            this.schema.create(new DatabaseDriver((j_2) null, sqliteDatabase, 1, null));
         }
 
         @Override
         public void g(i_2 sqliteDatabase, int i, int i2) {
             s_2.j(sqliteDatabase, "db");
             // Without callbacks the schema migrates directly from version i to i2. Otherwise
-            // lr.d_2.a gets the same range and a copy of the callback array.
+            // migrate gets the same range and a copy of the callback array.
             if (this.callbacks.length == 0) {
-                this.schema.b(new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2);
+                this.schema.migrate(new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2);
             } else {
-                lr.d_2.a(this.schema, new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2, (app.cash.sqldelight.db.AfterVersion[]) Arrays.copyOf(this.callbacks, this.callbacks.length));
+                this.schema.migrate(new DatabaseDriver((j_2) null, sqliteDatabase, 1, null), i, i2, (app.cash.sqldelight.db.AfterVersion[]) Arrays.copyOf(this.callbacks, this.callbacks.length));
             }
         }
 
-        public SchemaCallback(app.cash.sqldelight.db.SqlDriver.b_2 schema) {
+        public SchemaCallback(app.cash.sqldelight.db.SqlSchema schema) {
             this(schema, (app.cash.sqldelight.db.AfterVersion[]) Arrays.copyOf(new app.cash.sqldelight.db.AfterVersion[0], 0));
         }
     }
@@ -124,7 +124,7 @@ public final class DatabaseDriver implements app.cash.sqldelight.db.SqlDriver {
      * The delegate call has to come first, so the factory builds the open helper before the
      * argument checks run.
      */
-    public DatabaseDriver(app.cash.sqldelight.db.SqlDriver.b_2 schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z) {
+    public DatabaseDriver(app.cash.sqldelight.db.SqlSchema schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z) {
         this(factory.a(j_2.b_2.a(context).b(callback).c(str).d(z).a()), (i_2) null, i);
         s_2.j(schema, "schema");
         s_2.j(context, "context");
@@ -138,7 +138,7 @@ public final class DatabaseDriver implements app.cash.sqldelight.db.SqlDriver {
      * For example, mask 0x30 keeps the name, factory and z but takes the default callback and a
      * cache size of 20.
      */
-    public DatabaseDriver(app.cash.sqldelight.db.SqlDriver.b_2 schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public DatabaseDriver(app.cash.sqldelight.db.SqlSchema schema, Context context, String str, j_2.c_2 factory, j_2.a_2 callback, int i, boolean z, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(schema, context, (mask & 4) != 0 ? null : str, (mask & 8) != 0 ? new d4.f_2() : factory,
                 (mask & 0x10) != 0 ? new SchemaCallback(schema) : callback, (mask & 0x20) != 0 ? DriverConstants.getCacheSize() : i, (mask & 0x40) != 0 ? false : z);
     }

@@ -93,14 +93,14 @@ public final class Navigator {
         Intrinsics.checkNotNullParameter(url, "url");
         // The full url is written to the debug log.
         Logger2.getInstance().debug(TAG, "showWebContent() called with: url = [" + url + "]");
-        n.d_2.a_2 builder = new n.d_2.a_2();
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
         // The builder takes colorPrimary and true before a builds the object that opens the parsed
         // url.
-        builder.h(ResourceUtils.getColor(context, com.rensavel.WeatherEyeAndroid.R.color.colorPrimary));
-        builder.f(true);
-        n.d_2 customTabsIntent = builder.a();
+        builder.setToolbarColor(ResourceUtils.getColor(context, com.rensavel.WeatherEyeAndroid.R.color.colorPrimary));
+        builder.setShowTitle(true);
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
         Intrinsics.checkNotNullExpressionValue(customTabsIntent, "builder.build()");
-        customTabsIntent.a(context, Uri.parse(url));
+        customTabsIntent.launchUrl(context, Uri.parse(url));
     }
 
     public final void openWebView(Context context, String url, String additionalUserAgentDetails) {

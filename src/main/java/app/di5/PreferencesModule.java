@@ -12,10 +12,10 @@ public final class PreferencesModule {
     /**
      * Wraps the app's private shared preferences file.
      */
-    public final a7.e_2 providePreferences(Context context) {
+    public final com.f2prateek.rx.preferences2.RxSharedPreferences providePreferences(Context context) {
         lu.s_2.j(context, "context");
         // Mode 0 is Context.MODE_PRIVATE, so only this app's UID can read the preferences file.
-        a7.e_2 create = a7.e_2.a(context.getSharedPreferences("TWNAndroidRXPref", 0));
+        com.f2prateek.rx.preferences2.RxSharedPreferences create = com.f2prateek.rx.preferences2.RxSharedPreferences.create(context.getSharedPreferences("TWNAndroidRXPref", 0));
         lu.s_2.i(create, "create(context.getShared\u2026ME,Context.MODE_PRIVATE))");
         return create;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Resolves the Context lazily from its provider each time get() runs, never at construction.
  */
-public final class PreferencesProvider implements dagger.internal.Factory<a7.e_2> {
+public final class PreferencesProvider implements dagger.internal.Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
     private final PreferencesModule module;
     private final javax.inject.Provider contextProvider;
 
@@ -18,12 +18,12 @@ public final class PreferencesProvider implements dagger.internal.Factory<a7.e_2
         return new PreferencesProvider(module, contextProvider);
     }
 
-    public static a7.e_2 providePreferences(PreferencesModule module, Context context) {
+    public static com.f2prateek.rx.preferences2.RxSharedPreferences providePreferences(PreferencesModule module, Context context) {
         return js.e_2.f(module.providePreferences(context));
     }
 
     @Override
-    public a7.e_2 get() {
+    public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
         // The cast fails with ClassCastException if contextProvider yields something other than a
         // Context.
         return providePreferences(module, (Context) contextProvider.get());

@@ -59,7 +59,7 @@ public final class SettingItemsBuilder {
             index++;
         }
         items.addAll(locationItems);
-        fx.c_2 unitSettings = fx.a_2.f(items);
+        kotlinx.collections.immutable.ImmutableList unitSettings = fx.a_2.f(items);
         return TuplesKt.to(SettingItem.SettingType.LOCATIONS_UNIT_LIST, new SettingItem.LocationUnitsList(unitSettings));
     }
     
@@ -79,7 +79,7 @@ public final class SettingItemsBuilder {
      * The follow-me row is included only when areNotificationsEnabled is true. An empty location
      * list still yields the units entry, with at most the follow-me row.
      */
-    public final fx.g_2 buildState(com.rensavel.android.features.settings.model.UserSettingModel userSettingModel,
+    public final kotlinx.collections.immutable.PersistentMap buildState(com.rensavel.android.features.settings.model.UserSettingModel userSettingModel,
             java.util.List<com.rensavel.android.features.location.model.LocationModel> locationModels, boolean areNotificationsEnabled) {
         return fx.a_2.d(buildAllLocationsSetting(userSettingModel),
                 buildLocationUnitsSetting(locationModels, areNotificationsEnabled,

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Holds the three settings groups. equals, hashCode and toString cover all three fields.
  */
 public final class SettingsState {
-    private final fx.d_2 generalSettings;
-    private final fx.d_2 preferencesSettings;
-    private final fx.d_2 unitAndMeasurementSettings;
+    private final kotlinx.collections.immutable.ImmutableMap generalSettings;
+    private final kotlinx.collections.immutable.ImmutableMap preferencesSettings;
+    private final kotlinx.collections.immutable.ImmutableMap unitAndMeasurementSettings;
     
-    public SettingsState(fx.d_2 generalSettings, fx.d_2 preferencesSettings, fx.d_2 unitAndMeasurementSettings) {
+    public SettingsState(kotlinx.collections.immutable.ImmutableMap generalSettings, kotlinx.collections.immutable.ImmutableMap preferencesSettings, kotlinx.collections.immutable.ImmutableMap unitAndMeasurementSettings) {
         super();
         this.generalSettings = generalSettings;
         this.preferencesSettings = preferencesSettings;
@@ -24,20 +24,20 @@ public final class SettingsState {
         this(null, null, null, 7, null);
     }
     
-    public final fx.d_2 getGeneralSettings() {
+    public final kotlinx.collections.immutable.ImmutableMap getGeneralSettings() {
         return generalSettings;
     }
     
-    public final fx.d_2 getPreferencesSettings() {
+    public final kotlinx.collections.immutable.ImmutableMap getPreferencesSettings() {
         return preferencesSettings;
     }
     
-    public final fx.d_2 getUnitAndMeasurementSettings() {
+    public final kotlinx.collections.immutable.ImmutableMap getUnitAndMeasurementSettings() {
         return unitAndMeasurementSettings;
     }
     
     // each set bit in mask replaces the matching argument with its default
-    public SettingsState(fx.d_2 generalSettings, fx.d_2 preferencesSettings, fx.d_2 unitAndMeasurementSettings, int mask, DefaultConstructorMarker marker) {
+    public SettingsState(kotlinx.collections.immutable.ImmutableMap generalSettings, kotlinx.collections.immutable.ImmutableMap preferencesSettings, kotlinx.collections.immutable.ImmutableMap unitAndMeasurementSettings, int mask, DefaultConstructorMarker marker) {
         // Mask 2, for example, replaces only preferencesSettings. The other two arguments pass
         // through.
         this((mask & 1) != 0 ? fx.a_2.c() : generalSettings,
@@ -45,13 +45,13 @@ public final class SettingsState {
                 (mask & 4) != 0 ? fx.a_2.c() : unitAndMeasurementSettings);
     }
     
-    public final app.settings3.SettingsState copy(fx.d_2 generalSettings, fx.d_2 preferencesSettings, fx.d_2 unitAndMeasurementSettings) {
+    public final app.settings3.SettingsState copy(kotlinx.collections.immutable.ImmutableMap generalSettings, kotlinx.collections.immutable.ImmutableMap preferencesSettings, kotlinx.collections.immutable.ImmutableMap unitAndMeasurementSettings) {
         return new SettingsState(generalSettings, preferencesSettings, unitAndMeasurementSettings);
     }
     
     // each set bit in mask keeps the current value instead of the argument
-    public static app.settings3.SettingsState copy$default(SettingsState state, fx.d_2 generalSettings, fx.d_2 preferencesSettings,
-            fx.d_2 unitAndMeasurementSettings, int mask, Object marker) {
+    public static app.settings3.SettingsState copy$default(SettingsState state, kotlinx.collections.immutable.ImmutableMap generalSettings, kotlinx.collections.immutable.ImmutableMap preferencesSettings,
+            kotlinx.collections.immutable.ImmutableMap unitAndMeasurementSettings, int mask, Object marker) {
         // Mask 5 (bits 1 and 4), for example, keeps generalSettings and unitAndMeasurementSettings
         // from state and takes only preferencesSettings from the arguments.
         return state.copy((mask & 1) != 0 ? state.generalSettings : generalSettings,

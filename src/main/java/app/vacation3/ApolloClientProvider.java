@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ApolloClientProvider implements Factory<com.apollographql.apollo3.ApolloClient> {
-  private final Provider<m5.b_2> sqlCacheFactoryProvider;
+  private final Provider<com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory> sqlCacheFactoryProvider;
 
-  public ApolloClientProvider(Provider<m5.b_2> sqlCacheFactoryProvider) {
+  public ApolloClientProvider(Provider<com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory> sqlCacheFactoryProvider) {
     this.sqlCacheFactoryProvider = sqlCacheFactoryProvider;
   }
 
@@ -19,12 +19,12 @@ public final class ApolloClientProvider implements Factory<com.apollographql.apo
   }
 
   public static ApolloClientProvider create(
-      Provider<m5.b_2> sqlCacheFactoryProvider) {
+      Provider<com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory> sqlCacheFactoryProvider) {
     return new ApolloClientProvider(sqlCacheFactoryProvider);
   }
 
   public static com.apollographql.apollo3.ApolloClient provideApolloClient(
-      m5.b_2 sqlNormalizedCacheFactory) {
+      com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory sqlNormalizedCacheFactory) {
     // A null client from the module throws here instead of reaching injection.
     return Preconditions.checkNotNullFromProvides(VacationModule.INSTANCE.provideApolloClient(sqlNormalizedCacheFactory));
   }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SqlNormalizedCacheFactoryProvider implements Factory<m5.b_2> {
+public final class SqlNormalizedCacheFactoryProvider implements Factory<com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory> {
   private final Provider<Context> provider;
 
   public SqlNormalizedCacheFactoryProvider(Provider<Context> provider) {
@@ -14,7 +14,7 @@ public final class SqlNormalizedCacheFactoryProvider implements Factory<m5.b_2> 
   }
 
   @Override
-  public m5.b_2 get() {
+  public com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory get() {
     // Nothing is cached here: each get builds a new cache factory from the current context.
     return provideSqlNormalizedCacheFactory(provider.get());
   }
@@ -26,7 +26,7 @@ public final class SqlNormalizedCacheFactoryProvider implements Factory<m5.b_2> 
   /**
    * Lets callers pass a Context directly without a Provider. Throws if the module returns null.
    */
-  public static m5.b_2 provideSqlNormalizedCacheFactory(Context context) {
+  public static com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory provideSqlNormalizedCacheFactory(Context context) {
     return Preconditions.checkNotNullFromProvides(VacationModule.INSTANCE.provideSqlNormalizedCacheFactory(context));
   }
 }

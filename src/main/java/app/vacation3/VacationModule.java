@@ -26,14 +26,14 @@ public final class VacationModule {
     private VacationModule() {
     }
 
-    public final m5.b_2 provideSqlNormalizedCacheFactory(Context appContext) {
+    public final com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory provideSqlNormalizedCacheFactory(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         // The cache database file name is fixed. Changing it leaves the old file on disk and
         // starts with an empty cache.
-        return new m5.b_2(appContext, "example-apollo.db", null, false, 12, null);
+        return new com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory("jdbc:sqlite:" + appContext.getDatabasePath("example-apollo.db").getPath());
     }
 
-    public final com.apollographql.apollo3.ApolloClient provideApolloClient(m5.b_2 sqlNormalizedCacheFactory) {
+    public final com.apollographql.apollo3.ApolloClient provideApolloClient(com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory sqlNormalizedCacheFactory) {
         Intrinsics.checkNotNullParameter(sqlNormalizedCacheFactory, "sqlNormalizedCacheFactory");
         // The server address is fixed here. The normalized cache is attached to the builder before
         // d() builds the client.

@@ -8,7 +8,7 @@ import com.rensavel.android.features.reports.bug.ui.BugsReportActivity;
  */
 public abstract class BugsReportActivityInjector {
 
-    public static void injectPresenter(BugsReportActivity activity, n.d_2 presenter) {
+    public static void injectPresenter(BugsReportActivity activity, androidx.browser.customtabs.CustomTabsIntent presenter) {
         activity.presenter = presenter;
     }
 

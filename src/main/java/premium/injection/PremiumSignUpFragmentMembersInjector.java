@@ -6,7 +6,7 @@ import app.subscription.SubscriptionViewModel;
 
 import com.rensavel.android.common.premium.view.PremiumSignUpFragment;
 
-import n.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Static setters that write straight into PremiumSignUpFragment fields, with no null checks.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles serializing and deserializing FailedConsentAttempts.
  */
-public final class FailedConsentAttemptsSerializer implements a7.c_2.a_2 {
+public final class FailedConsentAttemptsSerializer implements com.f2prateek.rx.preferences2.Preference.Converter {
 
     /**
      * Built on first use of getJson and reused after that.
@@ -27,11 +27,11 @@ public final class FailedConsentAttemptsSerializer implements a7.c_2.a_2 {
      * unreadable stored data reads as no attempts.
      */
     @Override
-    public FailedConsentAttempts a(String serialized) {
+    public FailedConsentAttempts deserialize(String serialized) {
         Intrinsics.checkNotNullParameter(serialized, "serialized");
         try {
             kotlinx.serialization.json.Json json = getJson();
-            return (FailedConsentAttempts) json.c(FailedConsentAttempts.Companion.serializer(), serialized);
+            return (FailedConsentAttempts) json.decodeFromString(FailedConsentAttempts.Companion.serializer(), serialized);
         } catch (Exception e) {
             return new FailedConsentAttempts(new HashSet<>());
         }
@@ -39,7 +39,7 @@ public final class FailedConsentAttemptsSerializer implements a7.c_2.a_2 {
 
     public String serializeAttempts(FailedConsentAttempts value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        return getJson().b(FailedConsentAttempts.Companion.serializer(), value);
+        return getJson().encodeToString(FailedConsentAttempts.Companion.serializer(), value);
     }
 
     /**

@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FailedConsentAttemptsStore implements FailedConsentStore {
     public static final CompanionHolder Companion = new CompanionHolder((DefaultConstructorMarker) null);
     private final FailedConsentAttemptsSerializer converter;
-    private final a7.e_2 sharedPreferences;
+    private final com.f2prateek.rx.preferences2.RxSharedPreferences sharedPreferences;
 
-    public FailedConsentAttemptsStore(a7.e_2 sharedPreferences, FailedConsentAttemptsSerializer converter) {
+    public FailedConsentAttemptsStore(com.f2prateek.rx.preferences2.RxSharedPreferences sharedPreferences, FailedConsentAttemptsSerializer converter) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(converter, "converter");
         this.sharedPreferences = sharedPreferences;
         this.converter = converter;
     }
 
-    private final a7.c_2 getSavedAttemptsPreference() {
+    private final com.f2prateek.rx.preferences2.Preference getSavedAttemptsPreference() {
         // Falls back to an empty set when nothing is stored yet.
-        a7.c_2 preference = this.sharedPreferences.b("consentFailedAttempts", new FailedConsentAttempts(new HashSet<FailedConsentAttempt>()), this.converter);
+        com.f2prateek.rx.preferences2.Preference preference = this.sharedPreferences.getObject("consentFailedAttempts", new FailedConsentAttempts(new HashSet<FailedConsentAttempt>()), this.converter);
         Intrinsics.checkNotNullExpressionValue(preference, "sharedPreferences.getObj\u2026      converter\n        )");
         return preference;
     }
@@ -47,7 +47,7 @@ public final class FailedConsentAttemptsStore implements FailedConsentStore {
         Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(utcTimestamp, "$utcTimestamp");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        a7.c_2 savedAttemptsPreference = store.getSavedAttemptsPreference();
+        com.f2prateek.rx.preferences2.Preference savedAttemptsPreference = store.getSavedAttemptsPreference();
         Iterable<FailedConsentAttempt> attempts = ((FailedConsentAttempts) savedAttemptsPreference.get()).getListOfAttempts();
         ArrayList<FailedConsentAttempt> remainingAttempts = new ArrayList<>();
         for (FailedConsentAttempt attempt : attempts) {
@@ -69,7 +69,7 @@ public final class FailedConsentAttemptsStore implements FailedConsentStore {
         Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(failedConsentAttempt, "$failedConsentAttempt");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        a7.c_2 savedAttemptsPreference = store.getSavedAttemptsPreference();
+        com.f2prateek.rx.preferences2.Preference savedAttemptsPreference = store.getSavedAttemptsPreference();
         Object obj = savedAttemptsPreference.get();
         Intrinsics.checkNotNullExpressionValue(obj, "savedAttemptsPreference.get()");
         FailedConsentAttempts failedConsentAttempts = (FailedConsentAttempts) obj;

@@ -20,14 +20,14 @@ public final class FailedConsentStoreFactory implements Factory {
     @Override
     public FailedConsentAttemptsStore get() {
         // Swapped providers would fail here with a ClassCastException.
-        return newInstance((a7.e_2) this.sharedPreferencesProvider.get(), (FailedConsentAttemptsSerializer) this.converterProvider.get());
+        return newInstance((com.f2prateek.rx.preferences2.RxSharedPreferences) this.sharedPreferencesProvider.get(), (FailedConsentAttemptsSerializer) this.converterProvider.get());
     }
 
     public static FailedConsentStoreFactory create(Provider sharedPreferencesProvider, Provider converterProvider) {
         return new FailedConsentStoreFactory(sharedPreferencesProvider, converterProvider);
     }
 
-    public static FailedConsentAttemptsStore newInstance(a7.e_2 sharedPreferences, FailedConsentAttemptsSerializer converter) {
+    public static FailedConsentAttemptsStore newInstance(com.f2prateek.rx.preferences2.RxSharedPreferences sharedPreferences, FailedConsentAttemptsSerializer converter) {
         return new FailedConsentAttemptsStore(sharedPreferences, converter);
     }
 }

@@ -6,7 +6,7 @@ import ads2.AdPresenter;
 
 import analytics2.DebouncedEventTracker;
 
-import n.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import analytics2.FirebaseTracker;
 

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import com.rensavel.android.features.cnp.model.NotificationType;
 
-import fx.g_2;
+import kotlinx.collections.immutable.PersistentMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -136,7 +136,7 @@ public abstract class CnpSubscriptionsKt {
         }
     }
 
-    public static final void subscriptionList(Modifier modifier, boolean expanded, g_2 subscriptions,
+    public static final void subscriptionList(Modifier modifier, boolean expanded, PersistentMap subscriptions,
             boolean showImminentPrecip, Function2 onSubscriptionClicked, Composer parentComposer, int changed,
             int defaults) {
         int dirty = changed;

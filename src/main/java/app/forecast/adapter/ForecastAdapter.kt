@@ -20,7 +20,7 @@ import com.rensavel.android.common.configuration.model.HourlyShortTermAdsOffsets
 import com.rensavel.android.common.model.ExpandableViewModel
 import com.rensavel.android.common.sponsorshipcontent.model.SponsorshipEventModel
 import java.util.Collections
-import n.d_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 abstract class ForecastAdapter(
     private val customTabsIntent: d_2,

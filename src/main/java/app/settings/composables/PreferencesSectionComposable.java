@@ -9,8 +9,8 @@ import com.rensavel.weathereyeandroid.unified.fragments.settings.SettingsEvent;
 import com.rensavel.weathereyeandroid.unified.fragments.settings.model.SettingItem;
 
 import fx.a_2;
-import fx.c_2;
-import fx.d_2;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableMap;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ import x.u0_2;
  */
 public abstract class PreferencesSectionComposable {
     
-    public static final void PreferencesSection(final d_2 preferencesSettings, final Function1 onEvent, m0.l_2 composer, final int i) {
+    public static final void PreferencesSection(final ImmutableMap preferencesSettings, final Function1 onEvent, m0.l_2 composer, final int i) {
         int i2;
         Intrinsics.checkNotNullParameter(preferencesSettings, "preferencesSettings");
         Intrinsics.checkNotNullParameter(onEvent, "onEvent");
@@ -90,7 +90,7 @@ public abstract class PreferencesSectionComposable {
                             }
                         }
                         String str = currentLanguage;
-                        c_2 dropDownItems = dropDownSetting2 != null ? dropDownSetting2.getDropDownItems() : null;
+                        ImmutableList dropDownItems = dropDownSetting2 != null ? dropDownSetting2.getDropDownItems() : null;
                         if (dropDownItems == null) {
                             dropDownItems = a_2.a();
                         }

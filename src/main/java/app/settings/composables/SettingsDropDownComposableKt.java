@@ -68,7 +68,7 @@ public abstract class SettingsDropDownComposableKt {
     public static final void SettingsDropDownComposable(
             String title,
             String subtitle,
-            fx.c_2 dropDownItems,
+            kotlinx.collections.immutable.ImmutableList dropDownItems,
             Function1 onItemSelected,
             h_2 modifier,
             String testTag,
@@ -300,7 +300,7 @@ public abstract class SettingsDropDownComposableKt {
     private static final void DropDownFieldContent(
             h_2 modifier,
             String subtitle,
-            fx.c_2 items,
+            kotlinx.collections.immutable.ImmutableList items,
             Function1 onItemSelected,
             String testTag,
             m0.l_2 parentComposer,
@@ -1104,7 +1104,7 @@ public abstract class SettingsDropDownComposableKt {
     public static final void DropDownField(
             h_2 modifier,
             String subtitle,
-            fx.c_2 items,
+            kotlinx.collections.immutable.ImmutableList items,
             Function1 onItemSelected,
             String testTag,
             m0.l_2 composer,

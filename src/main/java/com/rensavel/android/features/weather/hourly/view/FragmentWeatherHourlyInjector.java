@@ -70,7 +70,7 @@ public abstract class FragmentWeatherHourlyInjector {
         fragment.configuration = configuration;
     }
 
-    public static void setCustomTabsIntent(FragmentWeatherHourly fragment, n.d_2 customTabsIntent) {
+    public static void setCustomTabsIntent(FragmentWeatherHourly fragment, androidx.browser.customtabs.CustomTabsIntent customTabsIntent) {
         fragment.customTabsIntent = customTabsIntent;
     }
 

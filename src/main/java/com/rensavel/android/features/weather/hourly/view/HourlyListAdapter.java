@@ -29,7 +29,7 @@ import app.startup2.DeviceSettingsChecker;
  * ComposeView.
  */
 public final class HourlyListAdapter extends ForecastAdapter {
-    public HourlyListAdapter(n.d_2 customTabsIntent, ImpressionTracker impressionTracker, String name, String screenName, RemoteConfigManager remoteConfigManager, DeviceSettingsChecker deviceSettingsChecker, Function1 trackEvent, kotlin.jvm.functions.Function0 backToTop) {
+    public HourlyListAdapter(androidx.browser.customtabs.CustomTabsIntent customTabsIntent, ImpressionTracker impressionTracker, String name, String screenName, RemoteConfigManager remoteConfigManager, DeviceSettingsChecker deviceSettingsChecker, Function1 trackEvent, kotlin.jvm.functions.Function0 backToTop) {
         super(customTabsIntent, impressionTracker, name, screenName, remoteConfigManager, deviceSettingsChecker, trackEvent, backToTop);
         s_2.j(customTabsIntent, "customTabsIntent");
         s_2.j(impressionTracker, "adTrackingRepository");

@@ -29,7 +29,7 @@ import app.subscription.SubscriptionViewModel;
 import com.rensavel.android.common.util.UiUtils;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 
-import n.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Each method assigns one fragment field directly, so those fields must be reachable from this

@@ -2,7 +2,7 @@ package com.rensavel.weathereyeandroid.unified.fragments.settings.model
 
 import com.rensavel.android.common.model.BaseText
 import com.rensavel.android.features.settings.model.Temperature
-import fx.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Sealed, so a when over setting rows must cover every subclass.
@@ -11,7 +11,7 @@ sealed class SettingItem {
 
     data class SwitchSetting(val isEnabled: Boolean) : SettingItem()
 
-    data class LocationUnitsList(val locations: c_2<UnitSwitchSetting>) : SettingItem()
+    data class LocationUnitsList(val locations: ImmutableList<UnitSwitchSetting>) : SettingItem()
 
     data class UnitSwitchSetting(
         val index: Int,
@@ -24,7 +24,7 @@ sealed class SettingItem {
      */
     data class DropDownSetting<T>(
         val currentValue: BaseText?,
-        val dropDownItems: c_2<BaseText>
+        val dropDownItems: ImmutableList<BaseText>
     ) : SettingItem()
 
     /**
