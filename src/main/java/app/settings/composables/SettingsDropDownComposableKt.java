@@ -77,7 +77,7 @@ public abstract class SettingsDropDownComposableKt {
     public static final void SettingsDropDownComposable(
             String title,
             String subtitle,
-            fx.c_2 dropDownItems,
+            kotlinx.collections.immutable.ImmutableList dropDownItems,
             Function1 onItemSelected,
             Modifier modifier,
             String testTag,
@@ -309,7 +309,7 @@ public abstract class SettingsDropDownComposableKt {
     private static final void DropDownFieldContent(
             Modifier modifier,
             String subtitle,
-            fx.c_2 items,
+            kotlinx.collections.immutable.ImmutableList items,
             Function1 onItemSelected,
             String testTag,
             Composer parentComposer,
@@ -1113,7 +1113,7 @@ public abstract class SettingsDropDownComposableKt {
     public static final void DropDownField(
             Modifier modifier,
             String subtitle,
-            fx.c_2 items,
+            kotlinx.collections.immutable.ImmutableList items,
             Function1 onItemSelected,
             String testTag,
             Composer composer,
