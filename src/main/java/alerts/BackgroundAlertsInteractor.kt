@@ -58,7 +58,7 @@ class BackgroundAlertsInteractor(
     }
 
     private fun setLastPlaceCode(placeCode: String?) {
-        appSharedPreferences.putString2(KEY_LAST_PLACE_CODE, placeCode)
+        appSharedPreferences.putString(KEY_LAST_PLACE_CODE, placeCode)
     }
 
     private fun showAlerts(alertsModel: AlertsModel, locationModel: LocationModel, weatherEnabled: Boolean, nonWeatherEnabled: Boolean) {
@@ -95,16 +95,15 @@ class BackgroundAlertsInteractor(
             // condition and content.
             val notificationModel = PushNotificationModel(
                 condition = it.condition ?: "",
-                placeCode = placeCode,
-                contentId = it.contentID,
-                content = it.description ?: "",
+                locationCode = placeCode,
+                id = it.contentID,
+                body = it.description ?: "",
                 type = it.type ?: "warning",
-                status = it.status ?: "active",
                 title = it.title,
-                partner = it.source?.text,
-                lastModifiedUtc = it.issuedTime?.utc,
-                receivedTimeUtc = timeProvider.formatNowUtc(),
-                category = category
+                source = it.source?.text,
+                sourceSentAt = it.issuedTime?.utc,
+                receivedAt = timeProvider.formatNowUtc(),
+                notificationType = category ?: ""
             )
 
             notificationPresenter.handleAlertNotification(notificationModel)

@@ -122,7 +122,7 @@ class FollowMeManager(
         stateListener?.onAccept()
     }
 
-    private fun getUserSettings(): UserSettingModel = userSettingRepository.userSetting
+    private fun getUserSettings(): UserSettingModel = userSettingRepository.userSettings
 
     fun disableFollowMe() {
         val postSettings = getUserSettings()

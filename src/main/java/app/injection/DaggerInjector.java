@@ -5,6 +5,8 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+
 import component.AppComponentHolder;
 
 /**
@@ -25,6 +27,10 @@ public final class DaggerInjector {
 
     public static void inject(Service service) {
         inject(service, service);
+    }
+
+    public static void inject(ListenableWorker worker) {
+        inject(worker, worker.getApplicationContext());
     }
 
     public static void injectReceiver(BroadcastReceiver receiver, Context context) {

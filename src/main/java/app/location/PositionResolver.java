@@ -21,7 +21,7 @@ public final class PositionResolver {
      * Both branches format with the same third argument 2, so saved and device coordinates come
      * out alike.
      */
-    public final Pair resolve(LocationModel locationModel) {
+    public final Pair<String, String> resolve(LocationModel locationModel) {
         // Read on every call. A null fix sends follow-me locations back to the saved coordinates.
         Location lastLocation = this.positionRepository.getLastLocation2();
         // Follow-me locations use the last known device position when there is one

@@ -5,9 +5,9 @@ import lu.s_2;
 
 import okhttp3.Response;
 
-public final class Resource {
+public final class Resource<T> {
     public static final Companion Companion = new Companion(null);
-    private final Object data;
+    private final T data;
     private final Throwable error;
     private final Response response;
     private final ResourceStatus status;
@@ -20,29 +20,29 @@ public final class Resource {
             this();
         }
 
-        public final Resource success(Object data, Response response) {
-            return new Resource(ResourceStatus.SUCCESS, data, null, response);
+        public final <T> Resource<T> success(T data, Response response) {
+            return new Resource<>(ResourceStatus.SUCCESS, data, null, response);
         }
 
         /**
          * Mask bit 2 means the response was omitted, so it becomes null.
          */
-        public static Resource success$default(Companion companion, Object data, Response response, int mask, Object marker) {
+        public static <T> Resource<T> success$default(Companion companion, T data, Response response, int mask, Object marker) {
             if ((mask & 2) != 0) {
                 response = null;
             }
             return companion.success(data, response);
         }
 
-        public final Resource error(Throwable error, Response response) {
+        public final <T> Resource<T> error(Throwable error, Response response) {
             s_2.j(error, "error");
-            return new Resource(ResourceStatus.ERROR, null, error, response);
+            return new Resource<>(ResourceStatus.ERROR, null, error, response);
         }
 
         /**
          * Mask bit 2 means the response was omitted, so it becomes null.
          */
-        public static Resource error$default(Companion companion, Throwable error, Response response, int mask, Object marker) {
+        public static <T> Resource<T> error$default(Companion companion, Throwable error, Response response, int mask, Object marker) {
             if ((mask & 2) != 0) {
                 response = null;
             }
@@ -50,7 +50,7 @@ public final class Resource {
         }
     }
 
-    public Resource(ResourceStatus status, Object data, Throwable error, Response response) {
+    public Resource(ResourceStatus status, T data, Throwable error, Response response) {
         s_2.j(status, "status");
         this.status = status;
         this.data = data;
@@ -60,7 +60,33 @@ public final class Resource {
         this.timestamp = -1L;
     }
 
-    public final Object getData() {
+    public static <T> Resource<T> success(T data, Response response) {
+        return Companion.success(data, response);
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return Companion.success(data, null);
+    }
+
+    public static <T> Resource<T> error(Throwable error, Response response) {
+        return Companion.error(error, response);
+    }
+
+    public static <T> Resource<T> error(Throwable error) {
+        return Companion.error(error, null);
+    }
+
+    /** A 204 answer: successful, with whatever data the caller holds (none from the server). */
+    public static <T> Resource<T> noContent(T data) {
+        return new Resource<>(ResourceStatus.SUCCESS, data, null, null);
+    }
+
+    /** An answer without a body: an error carrying the status code and the raw response. */
+    public static <T> Resource<T> apiError(Throwable error, Response response) {
+        return Companion.error(error, response);
+    }
+
+    public final T getData() {
         return this.data;
     }
 

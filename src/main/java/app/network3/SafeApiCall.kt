@@ -9,7 +9,7 @@ abstract class SafeApiCall {
      * Starts the timer before the call and records the elapsed time with the result; if the block
      * throws, nothing is recorded.
      */
-    protected suspend fun runCall(timer: ElapsedTimer, block: suspend () -> Resource<*>): Resource<*> {
+    protected suspend fun <T> runCall(timer: ElapsedTimer, block: suspend () -> Resource<T>): Resource<T> {
         timer.start()
         return block
             .invoke()
@@ -22,7 +22,7 @@ abstract class SafeApiCall {
     protected suspend fun <T> callWithErrorHandling(
         timer: ElapsedTimer,
         block: suspend () -> Response<T>
-    ): Resource<*> = runCall(
+    ): Resource<T> = runCall(
         timer
     ) {
         try {
@@ -32,17 +32,17 @@ abstract class SafeApiCall {
         }
     }
 
-    protected fun <T> toResult(response: Response<T>): Resource<*> {
+    protected fun <T> toResult(response: Response<T>): Resource<T> {
         val body = response.body()
         // 204 No Content carries no body
         return if (response.code() == 204) {
-            Resource.noContent(null as T?)
+            Resource.noContent(null as T)
         } else if (body != null) {
             Resource.success(body, response.raw())
         } else {
             // Any other response without a body, such as an error status, becomes an API error
             // carrying the status code.
-            Resource.apiError<T?>(ApiException(response.code()), response.raw())
+            Resource.apiError<T>(ApiException(response.code()), response.raw())
         }
     }
 }

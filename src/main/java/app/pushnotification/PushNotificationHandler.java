@@ -106,7 +106,7 @@ public final class PushNotificationHandler {
             // The catch covers decoding as well as presenting, so every failure lands here under
             // Event.JavascriptError.
             TelemetryReporter.reportResourceDefault(telemetryLogger, Category.Cnp, Event.JavascriptError,
-                    Resource.Companion.errorDefault(Resource.Companion, e, null, 2, null),
+                    Resource.Companion.error$default(Resource.Companion, e, null, 2, null),
                     null, TelemetrySource.PUSH_NOTIFICATION, null, 32, null);
         }
 

@@ -47,7 +47,7 @@ class TelemetryLogger(
         cause: Cause,
         level: Level,
         message: String?,
-        resource: Resource?,
+        resource: Resource<*>?,
         placeCode: String?,
         source: TelemetrySource,
         extras: Map<String, String>?,
@@ -69,7 +69,7 @@ class TelemetryLogger(
     override fun reportResource(
         category: Category,
         event: Event,
-        resource: Resource,
+        resource: Resource<*>,
         placeCode: String?,
         source: TelemetrySource,
         product: Product?
@@ -102,6 +102,6 @@ class TelemetryLogger(
     }
 
     // A recorded request time (0 and above) stands in for the mapper's own timing.
-    private fun overrides(resource: Resource): TelemetryNetworkConverterOverrides? =
+    private fun overrides(resource: Resource<*>): TelemetryNetworkConverterOverrides? =
         if (resource.timestamp > -1) TelemetryNetworkConverterOverrides(resource.timestamp) else null
 }

@@ -25,7 +25,7 @@ abstract class TelemetryReporter {
         cause: Cause,
         level: Level,
         message: String?,
-        resource: Resource? = null,
+        resource: Resource<*>? = null,
         placeCode: String? = null,
         source: TelemetrySource,
         extras: Map<String, String>? = null,
@@ -37,7 +37,7 @@ abstract class TelemetryReporter {
     abstract fun reportResource(
         category: Category,
         event: Event,
-        resource: Resource,
+        resource: Resource<*>,
         placeCode: String?,
         source: TelemetrySource,
         product: Product? = null

@@ -28,6 +28,10 @@ public final class CoordinateFormatter {
         return new Pair<>(createFormatter(decimals).format(NumberRounder.round(latitude, decimals)), createFormatter(decimals).format(NumberRounder.round(longitude, decimals)));
     }
 
+    public static Pair<String, String> formatPair(double latitude, double longitude) {
+        return instance.formatPair(latitude, longitude, defaultDecimals);
+    }
+
     // Uses the default decimal places when bit 2 of the mask is set.
     public static Pair<String, String> formatPair$default(CoordinateFormatter formatter, double latitude, double longitude, int decimals, int mask, Object unused) {
         // Other mask bits are ignored, and the caller's decimals value is kept unless this bit is

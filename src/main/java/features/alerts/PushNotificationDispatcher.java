@@ -95,7 +95,7 @@ public final class PushNotificationDispatcher {
         s_2.j(pushNotificationModel, "pushNotificationModel");
         // Goes through the builder's $default helper, while handleAlertNotification passes true
         // explicitly.
-        showNotifications(NotificationFactory.buildNotifications$default(this.notificationBuilder, pushNotificationModel, false, 2, null));
+        showNotifications(NotificationFactory.buildNotificationsDefault(this.notificationBuilder, pushNotificationModel, false, 2, null));
     }
 
     public final void handleAlertNotification(PushNotificationModel pushNotificationModel) {

@@ -9,7 +9,7 @@ import java.text.DateFormat;
  * because enabled starts false.
  */
 public class Logger2 {
-    private static Logger2 instance;
+    public static Logger2 instance = new app.core.log.Logger2();
 
     private LogHandler handler = new NoOpLogHandler();
     private boolean enabled;

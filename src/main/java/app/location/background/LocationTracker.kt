@@ -94,7 +94,7 @@ class LocationTracker(
             smallestDisplacement = 1000.0f
             if (singleUpdate) {
                 numUpdates = 1
-                expirationDuration = 5000L
+                setExpirationDuration(5000L)
             } else {
                 if (fastestInterval) {
                     setFastestInterval(300000L)

@@ -9,6 +9,7 @@ import app.network3.SafeApiCall
 import app.time.CoordinateFormatter
 import app.timing.SystemElapsedTimer
 import com.rensavel.android.common.data.api.LocationSearchApi
+import com.rensavel.android.features.locationsearch.model.LocationSearchResultModel
 import java.util.Locale
 
 class LocationSearchRepository(
@@ -23,7 +24,7 @@ class LocationSearchRepository(
      * instead of being thrown. Unlike the other searches, this call is not timed through
      * callWithErrorHandling.
      */
-    suspend fun followMeSearch(lat: Double, lon: Double, language: String): Resource<Any> =
+    suspend fun followMeSearch(lat: Double, lon: Double, language: String): Resource<LocationSearchResultModel> =
         try {
             val (latStr, lonStr) = CoordinateFormatter.formatPair(lat, lon)
             toResult(locationSearchApi.getFollowMeSearchResult(language, latStr, lonStr))
@@ -35,7 +36,7 @@ class LocationSearchRepository(
      * Never returns null. A null or empty address list, a missing postal code, or any exception
      * all produce an empty string.
      */
-    suspend fun reverseGeocodePostalCode(lat: Double, lon: Double, language: String): String? {
+    suspend fun reverseGeocodePostalCode(lat: Double, lon: Double, language: String): String {
         return try {
             // The locale is built from the language code, so address fields come back in the
             // requested language.
@@ -61,7 +62,7 @@ class LocationSearchRepository(
         lat: Double?,
         lon: Double?,
         language: String,
-    ): Resource<Any> =
+    ): Resource<LocationSearchResultModel> =
         callWithErrorHandling(SystemElapsedTimer()) {
             // Coordinates are sent only when both are present. If either is null, the search is
             // not scoped to a position.
@@ -73,7 +74,7 @@ class LocationSearchRepository(
             }
         }
 
-    suspend fun nearbySearch(lat: Double, lon: Double, language: String): Resource<Any> =
+    suspend fun nearbySearch(lat: Double, lon: Double, language: String): Resource<LocationSearchResultModel> =
         callWithErrorHandling(SystemElapsedTimer()) {
             val (latStr, lonStr) = CoordinateFormatter.formatPair(lat, lon)
             locationSearchApi.getNearbySearchResults(language, latStr, lonStr)

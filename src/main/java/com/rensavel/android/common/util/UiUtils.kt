@@ -15,9 +15,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 
-import ks.a
-import ks.c_2
-import ks.d_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
+import dev.chrisbanes.insetter.applyInsetter
 
 import app.di4.ResourceUtils
 
@@ -28,8 +28,8 @@ class UiUtils {
     /**
      * Identical to ImeInsetsConfig except for the nested type config it passes.
      */
-    private object ApplyInsetsConfig : (d_2) -> Unit by { insetter ->
-        insetter.d(
+    private object ApplyInsetsConfig : (InsetterDsl) -> Unit by { insetter ->
+        insetter.type(
             false,
             true,
             false,
@@ -42,12 +42,12 @@ class UiUtils {
         )
     }
 
-    private object TypeInsetsConfig : (c_2) -> Unit by { type ->
-        type.d()
+    private object TypeInsetsConfig : (InsetterApplyTypeDsl) -> Unit by { type ->
+        type.padding()
     }
 
-    private object ImeInsetsConfig : (d_2) -> Unit by { insetter ->
-        insetter.d(
+    private object ImeInsetsConfig : (InsetterDsl) -> Unit by { insetter ->
+        insetter.type(
             false,
             true,
             false,
@@ -60,16 +60,16 @@ class UiUtils {
         )
     }
 
-    private object ImeTypeInsetsConfig : (c_2) -> Unit by { type ->
-        type.h()
+    private object ImeTypeInsetsConfig : (InsetterApplyTypeDsl) -> Unit by { type ->
+        type.margin()
     }
 
     fun applyWindowInsets(view: View) {
-        view.a(ApplyInsetsConfig)
+        view.applyInsetter(ApplyInsetsConfig)
     }
 
     fun applyImeInsets(view: View) {
-        view.a(ImeInsetsConfig)
+        view.applyInsetter(ImeInsetsConfig)
     }
 
     fun createClickableLink(

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.core.DispatcherProvider
 import app.core.log.Logger2
-import injection.PollenValueBinding
+import app.injection.DaggerInjector
 import app.followme.FollowMeManager
 import app.location.current.CurrentLocationFetcher
 import app.telemetry2.TelemetrySource
@@ -33,7 +33,7 @@ class CurrentLocationWorker(context: Context, workerParams: WorkerParameters)
 
     override suspend fun doWork(): Result {
         // Injection must run before any lateinit field is read. Otherwise the first access throws.
-        PollenValueBinding.inject(this)
+        DaggerInjector.inject(this)
 
         val lat = inputData.getDouble("key:latitude", 0.0)
         val long = inputData.getDouble("key:longitude", 0.0)

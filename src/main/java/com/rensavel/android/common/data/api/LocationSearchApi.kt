@@ -1,0 +1,35 @@
+package com.rensavel.android.common.data.api
+
+import com.rensavel.android.features.locationsearch.model.LocationSearchResultModel
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The location search service (BaseUrlConfig.searchUrl): the place at a position (follow-me), a
+ * text search and the places near a position. Coordinates come formatted as strings.
+ */
+interface LocationSearchApi {
+    @GET("/api/v1/search/position")
+    suspend fun getFollowMeSearchResult(
+        @Query("locale") language: String,
+        @Query("lat") lat: String,
+        @Query("long") lon: String
+    ): Response<LocationSearchResultModel>
+
+    @GET("/api/v1/search/text")
+    suspend fun getTextSearchResults(
+        @Query("query") query: String,
+        @Query("apiKey") apiKey: String,
+        @Query("lat") lat: String? = null,
+        @Query("long") lon: String? = null,
+        @Query("locale") language: String? = null
+    ): Response<LocationSearchResultModel>
+
+    @GET("/api/v1/search/nearby")
+    suspend fun getNearbySearchResults(
+        @Query("locale") language: String,
+        @Query("lat") lat: String,
+        @Query("long") lon: String
+    ): Response<LocationSearchResultModel>
+}
