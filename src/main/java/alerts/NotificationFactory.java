@@ -107,7 +107,7 @@ public final class NotificationFactory {
         // A location push is grouped under "FollowMe" rather than its own location code.
         String locationSearchCode = isLocationPush ? "FollowMe" : pushNotificationModel.getLocationCode();
         int iconId = notificationBuilderLookup.getIconResForType(pushNotificationModel.getType());
-        Bitmap bitmap = uiUtils.drawableToBitmap(appContext, iconId);
+        Bitmap bitmap = uiUtils.getVectorBitmap(appContext, iconId);
         ArrayList notifications = new ArrayList();
         // The request code is the notification id. Android matches PendingIntents by request code
         // and intent, ignoring extras, so an equal id reuses the same PendingIntent.
@@ -143,7 +143,7 @@ public final class NotificationFactory {
         }
 
         int iconId = notificationBuilderLookup.getIconResForType(pushNotificationPayloadModel.getData().getType());
-        Bitmap bitmap = uiUtils.drawableToBitmap(appContext, iconId);
+        Bitmap bitmap = uiUtils.getVectorBitmap(appContext, iconId);
         String body = pushNotificationPayloadModel.getAlert();
         ArrayList notifications = new ArrayList();
 
@@ -192,28 +192,28 @@ public final class NotificationFactory {
     private NotificationModel buildNotificationModel(int notificationId, String searchCode, String title, String body, Bitmap bitmap, PendingIntent pendingIntent, boolean isGroupedSummary) {
         Resources resources = appContext.getResources();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "twn_alerts")
-                .F(notificationBuilderLookup.getIconRes())
-                .o(title)
-                .n(body)
+                .setSmallIcon(notificationBuilderLookup.getIconRes())
+                .setContentTitle(title)
+                .setContentText(body)
                 .setLargeIcon(bitmap)
-                .k(resources.getColor(notificationBuilderLookup.getIconBackgroundColorRes()))
-                .m(pendingIntent)
-                .g(true)
-                .C(1)
-                .setStyle(new NotificationCompat.BigTextStyle().h(body));
+                .setColor(resources.getColor(notificationBuilderLookup.getIconBackgroundColorRes()))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setPriority(1)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body));
         Intrinsics.checkNotNullExpressionValue(builder,"Builder(appContext, Noti\u2026igText(notificationText))");
         // A null searchCode leaves the notification ungrouped. Otherwise isGroupedSummary chooses
         // which of two builder flags is set, one for the summary and one for the child.
         if (searchCode != null) {
-            builder.u(searchCode);
+            builder.setGroup(searchCode);
             if (isGroupedSummary) {
-                builder.v(true);
+                builder.setGroupSummary(true);
             } else {
-                builder.B(true);
+                builder.setOnlyAlertOnce(true);
             }
         }
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification,"notificationBuilder.build()");
         return new NotificationModel(notificationId, notification, null, 4, null);
     }
@@ -229,7 +229,7 @@ public final class NotificationFactory {
         intent.putExtra(notificationBuilderLookup.getModelExtraKey(), locationModel);
         intent.putExtra("DeepLinkActivity:PlaceCode", pushNotificationPayloadModel.getData().getPlaceCode());
         intent.putExtra("DeepLinkActivity:TargetNotificationType", pushNotificationPayloadModel.getData().getType());
-        intent.putExtra(notificationBuilderLookup.getPayloadExtraKey(), json.b(PushNotificationPayloadModel.Companion.serializer(), pushNotificationPayloadModel));
+        intent.putExtra(notificationBuilderLookup.getPayloadExtraKey(), json.encodeToString(PushNotificationPayloadModel.Companion.serializer(), pushNotificationPayloadModel));
         String product = pushNotificationModel.getProduct();
         // The product-based extras are added only when a product is present. The PSA tracking
         // label is null for products matching neither prefix.
@@ -254,7 +254,7 @@ public final class NotificationFactory {
         intent.putExtra(notificationBuilderLookup.getModelExtraKey(), locationModel);
         intent.putExtra("DeepLinkActivity:PlaceCode", pushNotificationPayloadModel.getData().getPlaceCode());
         intent.putExtra("DeepLinkActivity:TargetNotificationType", pushNotificationPayloadModel.getData().getType());
-        intent.putExtra(notificationBuilderLookup.getPayloadExtraKey(), json.b(PushNotificationPayloadModel.Companion.serializer(), pushNotificationPayloadModel));
+        intent.putExtra(notificationBuilderLookup.getPayloadExtraKey(), json.encodeToString(PushNotificationPayloadModel.Companion.serializer(), pushNotificationPayloadModel));
         intent.setFlags(335577088);
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, requestCode, intent, 201326592);
         Intrinsics.checkNotNullExpressionValue(pendingIntent,"getActivity(appContext, \u2026ingIntent.FLAG_IMMUTABLE)");
@@ -287,7 +287,7 @@ public final class NotificationFactory {
      */
     private NotificationLocation findLocation(String locationCode) {
         if (locationCode != null) {
-            List<LocationModel> list = locationRepository.getLocations();
+            List<LocationModel> list = locationRepository.getSavedLocations();
             Intrinsics.checkNotNullExpressionValue(list, "locationRepository.locations");
             LocationModel followMeLocation = followMeManager.getStateAndListen(null).getLocationModel();
             for (LocationModel locationModel : list) {

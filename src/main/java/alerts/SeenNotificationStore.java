@@ -73,6 +73,6 @@ public final class SeenNotificationStore {
         }
 
         updatedSeen.addAll((Collection) collection);
-        appSharedPreferences.putString2("PREF_ALREADY_SEEN_NOTIFICATION", ModelJsonCodec.instance.encodeSeenNotifications(updatedSeen));
+        appSharedPreferences.putString("PREF_ALREADY_SEEN_NOTIFICATION", ModelJsonCodec.instance.encodeSeenNotifications(updatedSeen));
     }
 }

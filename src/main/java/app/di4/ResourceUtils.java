@@ -34,8 +34,6 @@ import com.rensavel.android.features.location.model.LocationModel;
 import java.util.Date;
 import java.util.Locale;
 
-import wq.BackgroundResources;
-import wq.BooleanResources;
 
 public class ResourceUtils
 {
@@ -276,7 +274,7 @@ public class ResourceUtils
 	@ColorRes
 	public static int getColorId(Context context, String tag)
 	{
-		return getColorIdOrDefault(context, tag, BackgroundResources.defaultColor);
+		return getColorIdOrDefault(context, tag, com.rensavel.WeatherEyeAndroid.R.color.default_color);
 	}
 
 	@ColorRes
@@ -328,7 +326,7 @@ public class ResourceUtils
 			}
 		}
 		// Screen size, not the isTablet flag, picks the phone or large default.
-		return isPhone ? wq.DrawableRes.defaultBackgroundPhone : wq.DrawableRes.defaultBackground;
+		return isPhone ? com.rensavel.WeatherEyeAndroid.R.drawable.default_background_phone : com.rensavel.WeatherEyeAndroid.R.drawable.default_background;
 	}
 
 	public static boolean isTablet(Context ctx)
@@ -338,7 +336,7 @@ public class ResourceUtils
 
 	public static boolean isTabletResource(Resources res)
 	{
-		return res.getBoolean(BooleanResources.isTablet);
+		return res.getBoolean(com.rensavel.WeatherEyeAndroid.R.bool.is_tablet);
 	}
 
 	public static boolean isLargeScreen(Context ctx)

@@ -23,7 +23,7 @@ public final class PositionResolver {
      */
     public final Pair<String, String> resolve(LocationModel locationModel) {
         // Read on every call. A null fix sends follow-me locations back to the saved coordinates.
-        Location lastLocation = this.positionRepository.getLastLocation2();
+        Location lastLocation = this.positionRepository.getLastLocation();
         // Follow-me locations use the last known device position when there is one
         return (!locationModel.isFollowMe() || lastLocation == null) ? CoordinateFormatter.instance.formatPair(locationModel.latitudeOrNan(), locationModel.longitudeOrNan(), 2) : CoordinateFormatter.instance.formatPair(lastLocation.getLatitude(), lastLocation.getLongitude(), 2);
     }

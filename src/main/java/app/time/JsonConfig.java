@@ -20,8 +20,8 @@ final class JsonConfig extends Lambda implements Function1 {
      * Both builder options set here are turned on for every Json that ModelJsonCodec creates.
      */
     public final void invoke(JsonBuilder $this$Json) {
-        $this$Json.e(true);
-        $this$Json.d(true);
+        $this$Json.setIgnoreUnknownKeys(true);
+        $this$Json.setLenient(true);
     }
 
     @Override

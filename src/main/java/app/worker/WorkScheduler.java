@@ -39,7 +39,7 @@ public final class WorkScheduler {
     s_2.j(location, "location");
     // The work will not start until a connected network is available.
     Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED)
-        .c(true).build();
+        .setRequiresBatteryNotLow(true).build();
     s_2.i(constraints, "Builder()\n              \u2026\n                .build()");
     // EXPONENTIAL with a 30 second base makes retries wait about 30s, 60s, 120s and so on,
     // doubling up to WorkManager's maximum.
@@ -49,7 +49,7 @@ public final class WorkScheduler {
     // Latitude and longitude go in as boxed Doubles, so Data stores them as double values.
     Data.Builder dataBuilder = new Data.Builder();
     for (Pair pair : pairs) {
-      dataBuilder.put((String) pair.c(), pair.d());
+      dataBuilder.put((String) pair.getFirst(), pair.getSecond());
     }
     Data inputData = dataBuilder.build();
     s_2.i(inputData, "dataBuilder.build()");
@@ -58,7 +58,7 @@ public final class WorkScheduler {
     OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
     // With ExistingWorkPolicy.REPLACE and a fixed name, a newer fix cancels any unfinished request
     // under that name, leaving only the latest location queued.
-    this.workManager.g("CURRENT_LOCATION_WORKER", ExistingWorkPolicy.REPLACE, request);
+    this.workManager.enqueueUniqueWork("CURRENT_LOCATION_WORKER", ExistingWorkPolicy.REPLACE, request);
   }
 
   public static final class Companion {

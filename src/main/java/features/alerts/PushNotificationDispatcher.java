@@ -61,7 +61,7 @@ public final class PushNotificationDispatcher {
         this.notificationFilterInteractor = notificationFilterInteractor;
         this.notificationDetailsSaverInteractor = notificationDetailsSaverInteractor;
         // Read lazily from the remote config on first use
-        this.telemetryEnabled = n_2.a(() -> ((Cnp2RemoteConfig) this.remoteConfigInteractor.getConfig(o0_2.b(Cnp2RemoteConfig.class))).getTelemetryEnabled());
+        this.telemetryEnabled = n_2.a(() -> ((Cnp2RemoteConfig) this.remoteConfigInteractor.getConfigByKClass(o0_2.b(Cnp2RemoteConfig.class))).getTelemetryEnabled());
     }
 
     /**
@@ -83,7 +83,7 @@ public final class PushNotificationDispatcher {
                 // Telemetry needs the original push model; notifications without one are posted
                 // but not reported.
                 if (pushModel != null) {
-                    TelemetryReporter.send$default(this.telemetryLogger, Category.Cnp, Event.PushNotification, Cause.PSAReceived, Level.Info, pushModel.toString(), null, null, TelemetrySource.PUSH_NOTIFICATION, null, null, null, null, 3936, null);
+                    this.telemetryLogger.send(Category.Cnp, Event.PushNotification, Cause.PSAReceived, Level.Info, pushModel.toString(), null, null, TelemetrySource.PUSH_NOTIFICATION, null, null, null, null);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.rensavel.android.common.configuration.model.CurrentLocationRemoteConfig;
 
-import app.core.prefs.PrefsStore;
+import app.core.prefs.SharedPrefsStore;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +23,9 @@ public final class CurrentLocationTracker {
     public static final String PROPERTY_LAST_REQUEST_CONSENSUS_LON = "_cur_loc_rq_cons_lon";
 
     private final CurrentLocationRemoteConfig currentLocationRemoteConfig;
-    private final PrefsStore storage;
+    private final SharedPrefsStore storage;
 
-    public CurrentLocationTracker(PrefsStore storage, CurrentLocationRemoteConfig currentLocationRemoteConfig) {
+    public CurrentLocationTracker(SharedPrefsStore storage, CurrentLocationRemoteConfig currentLocationRemoteConfig) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         Intrinsics.checkNotNullParameter(currentLocationRemoteConfig, "currentLocationRemoteConfig");
         this.storage = storage;
@@ -61,8 +61,8 @@ public final class CurrentLocationTracker {
         Intrinsics.checkNotNullParameter(location, "location");
         // Stored as strings from String.valueOf, which parseDouble reads back to the same double.
         // Latitude and longitude are two separate writes.
-        storage.putString2(PROPERTY_LAST_REQUEST_CONSENSUS_LAT, String.valueOf(location.getLatitude()));
-        storage.putString2(PROPERTY_LAST_REQUEST_CONSENSUS_LON, String.valueOf(location.getLongitude()));
+        storage.putString(PROPERTY_LAST_REQUEST_CONSENSUS_LAT, String.valueOf(location.getLatitude()));
+        storage.putString(PROPERTY_LAST_REQUEST_CONSENSUS_LON, String.valueOf(location.getLongitude()));
     }
 
     public static final class Companion {
