@@ -1,6 +1,6 @@
 package accountstore;
 
-import com.rensavel.weathereyeandroid.core.cnp.model.CnpAccountData;
+import com.rensavel.WeatherEyeAndroid.core.cnp.model.CnpAccountData;
 
 public interface CnpAccountStorage {
 

@@ -2,29 +2,29 @@ package accountstore;
 
 import app.core.prefs.SharedPrefsStore;
 
-import com.rensavel.weathereyeandroid.core.cnp.model.CnpAccountData;
+import com.rensavel.WeatherEyeAndroid.core.cnp.model.CnpAccountData;
 
-import persistence.PrefsObjectStore;
+import app.location.background.JsonPreference;
 
 /**
  * Keeps one CnpAccountData object in the given SharedPrefsStore.
  */
 public class CnpAccountStore implements CnpAccountStorage{
 
-    private final PrefsObjectStore<CnpAccountData> store;
+    private final JsonPreference store;
 
     public CnpAccountStore(SharedPrefsStore sharedPrefsStore) {
-        store = new PrefsObjectStore<>(sharedPrefsStore, CnpAccountData.class);
+        store = new JsonPreference(sharedPrefsStore, CnpAccountData.class);
     }
 
     @Override
     public void save(CnpAccountData cnpAccountData) {
-        store.write(cnpAccountData);
+        store.save(cnpAccountData);
     }
 
     @Override
     public CnpAccountData load() {
-        CnpAccountData dto = store.read();
+        CnpAccountData dto = (CnpAccountData) store.load();
         // Fall back to empty account data when nothing is stored
         if (dto == null) {
             return new CnpAccountData();

@@ -33,12 +33,12 @@ public class AnalyticsTracker {
     AnalyticsFactory analyticsFactory = new AnalyticsFactory(context, config, dataProviderManager);
     // Both reporters are wrapped in one adapter; calling initialize again replaces the previous
     // adapter.
-    tracker = new ReportingAdapter(analyticsFactory.createPrimaryReporter(), analyticsFactory.createSecondaryReporter());
+    tracker = new ReportingAdapter(analyticsFactory.createDispatcher(), analyticsFactory.createReporter());
   }
 
   public final void track(EventParams data) {
     Intrinsics.checkNotNullParameter(data, "data");
-    Logger2.getInstance().debug("TrackGA", "Tracking:" + data.toMap());
+    Logger2.getInstance().debug("TrackGA", "Tracking:" + data.getParams());
     // Plain data is reported as a page view, while trackNamed reports it as a named event.
     if (tracker != null) tracker.reportPageView(data);
   }
@@ -46,7 +46,7 @@ public class AnalyticsTracker {
   public final void trackNamed(String eventName, EventParams trackingData) {
     Intrinsics.checkNotNullParameter(eventName, "eventName");
     // trackingData may be null; the log then shows an empty string and reportEvent receives null.
-    Map map = trackingData != null ? trackingData.toMap() : null;
+    Map map = trackingData != null ? trackingData.getParams() : null;
     Logger2.getInstance().debug("TrackGA",
         "Tracking:" + eventName + ": " + (map != null ? map : "")
              );

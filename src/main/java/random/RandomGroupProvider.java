@@ -1,6 +1,6 @@
 package random;
 
-import app.core.prefs.PrefsStore;
+import app.core.prefs.SharedPrefsStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class RandomGroupProvider {
      */
     private final Lazy<Integer> groupNumber;
 
-    public RandomGroupProvider(final PrefsStore preferences) {
+    public RandomGroupProvider(final SharedPrefsStore preferences) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         // Draws a number in [0, 100) once and keeps it in the preferences.
         groupNumber = LazyKt.lazy(new Function0<Integer>() {
@@ -36,10 +36,10 @@ public final class RandomGroupProvider {
                 // same way and replaced by a new draw.
                 int number = preferences.getInt("RandomGroupProvider::number", -1);
                 if (number < 0) {
-                    number = Random.Default.e(0, 100);
+                    number = Random.Default.nextInt(0, 100);
                     // Writing the draw back means later instances on the same preferences return
                     // this number instead of drawing again.
-                    preferences.putInt2("RandomGroupProvider::number", number);
+                    preferences.putInt("RandomGroupProvider::number", number);
                 }
                 return number;
             }
@@ -56,7 +56,7 @@ public final class RandomGroupProvider {
      */
     public final int pickRandomGroup(IntRange range) {
         Intrinsics.checkNotNullParameter(range, "range");
-        return RandomKt.e(Random.Default, range);
+        return RandomKt.nextInt(Random.Default, range);
     }
 
     public static final class Companion {

@@ -2,13 +2,15 @@ package app.billing;
 
 import android.app.Activity;
 
-import nx.j0_2;
-import nx.z_2;
+import com.android.billingclient.api.ProductDetails;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface PurchaseFlow {
-    z_2 getSubscriptions();
+    SharedFlow<PurchaseResult> getSubscriptions();
 
-    j0_2 getPurchases();
+    Flow<ProductDetails> getPurchases();
 
     boolean isReady();
 

@@ -49,6 +49,6 @@ public final class DeviceInfo {
      * 获取 Telemetry ID。
      */
     public final String getTelemetryId() {
-        return telemetryReporter.getTelemetryInfo().getId();
+        return telemetryReporter.getReporterId();
     }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.TimeProvider;
-import app.core.prefs.PrefsStore;
+import app.core.prefs.SharedPrefsStore;
 
 /**
- * Keeps launch counts, activation times and recurring-check times in PrefsStore, keyed by feature
+ * Keeps launch counts, activation times and recurring-check times in SharedPrefsStore, keyed by feature
  * name or timedValue.
  */
 public final class NortaToTracker {
    public static final NortaToTracker.Companion Companion = new NortaToTracker.Companion((DefaultConstructorMarker)null);
-   private final PrefsStore preferences;
+   private final SharedPrefsStore preferences;
    private final TimeProvider timeProvider;
 
-   public NortaToTracker(PrefsStore preferences, TimeProvider timeProvider) {
+   public NortaToTracker(SharedPrefsStore preferences, TimeProvider timeProvider) {
       Intrinsics.checkNotNullParameter(preferences, "preferences");
       Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
       this.preferences = preferences;

@@ -56,9 +56,9 @@ public final class DemographicsTracker {
             if (!needsDemographics()) {
                 // "Empty" is sent when nothing differs from the defaults. "DataSaved" is sent
                 // otherwise.
-                this.clickEventNoCounter.trackClickEvent("Empty", "TellUsAboutYou");
+                this.clickEventNoCounter.trackCounted("Empty", "TellUsAboutYou");
             } else {
-                this.clickEventNoCounter.trackClickEvent("DataSaved", "TellUsAboutYou");
+                this.clickEventNoCounter.trackCounted("DataSaved", "TellUsAboutYou");
             }
             // The flag is stored whichever event was sent, so the survey is never reported twice.
             UserSettingModel userSettings = this.userSettingRepository.getUserSettings();

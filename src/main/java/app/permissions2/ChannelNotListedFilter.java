@@ -19,7 +19,7 @@ final class ChannelNotListedFilter extends Lambda implements Function1 {
     }
 
     public final Boolean invoke(NotificationChannel channel) {
-        return Boolean.valueOf(!au.l_2.E(this.$channels, channel.getId()));
+        return Boolean.valueOf(!kotlin.collections.ArraysKt.contains(this.$channels, channel.getId()));
     }
 
     @Override

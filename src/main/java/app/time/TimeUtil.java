@@ -480,7 +480,7 @@ public final class TimeUtil
             }
             final SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
             synchronized (format) {
-                final int start = StringsKt.indexOf$default(s, 'T', 0, false, 6, null) + 1;
+                final int start = s.indexOf('T') + 1;
                 return format.parse(s.subSequence(start, start + 5).toString()).before(format.parse("12:00"));
             }
         }

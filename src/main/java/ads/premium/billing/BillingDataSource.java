@@ -8,7 +8,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import nx.j0_2;
+import com.android.billingclient.api.ProductDetails;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * queryPurchases is a suspend function whose purchase list arrives through the continuation. The
@@ -26,6 +28,6 @@ public interface BillingDataSource {
      */
     Object queryPurchases(BillingClient billingClient, boolean isSubscription, Continuation<? super List<? extends Purchase>> $completion);
 
-    j0_2 productDetailsFlow();
+    StateFlow<ProductDetails> productDetailsFlow();
 
 }

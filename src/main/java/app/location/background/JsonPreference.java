@@ -20,7 +20,7 @@ import app.time.ModelJsonCodec;
 public class JsonPreference {
     private final Class<?> type;
     private final SharedPrefsStore preferences;
-    private kotlinx.serialization.json.Json json = ModelJsonCodec.INSTANCE.createJson();
+    private kotlinx.serialization.json.Json json = ModelJsonCodec.instance.createJson();
     private final String key;
 
     /**
@@ -48,19 +48,19 @@ public class JsonPreference {
         // FollowMeModel is matched on the value's class and the rest on the declared type. A
         // FollowMeModel is therefore codec-encoded whatever type this preference was built with.
         if (value instanceof FollowMeModel) {
-            final String str = ModelJsonCodec.INSTANCE.encodeFollowMeModel(this.json, ((FollowMeModel) value));
-            preferences.putString2(key, str);
+            final String str = ModelJsonCodec.instance.encodeFollowMeModel(this.json, ((FollowMeModel) value));
+            preferences.putString(key, str);
         } else if (type == OnboardingModel.class) {
-            preferences.putString2(key, ModelJsonCodec.INSTANCE.encodeOnboardingModel(this.json, (OnboardingModel) value));
+            preferences.putString(key, ModelJsonCodec.instance.encodeOnboardingModel(this.json, (OnboardingModel) value));
         } else if (type == AppPermissionResponse.class) {
-            preferences.putString2(key, ModelJsonCodec.INSTANCE.encodeAppPermissionResponse(this.json, (AppPermissionResponse) value));
+            preferences.putString(key, ModelJsonCodec.instance.encodeAppPermissionResponse(this.json, (AppPermissionResponse) value));
         } else if (type == AnimationsSettings.class) {
-            preferences.putString2(key, ModelJsonCodec.INSTANCE.encodeAnimationsSettings(this.json, (AnimationsSettings) value));
+            preferences.putString(key, ModelJsonCodec.instance.encodeAnimationsSettings(this.json, (AnimationsSettings) value));
         } else if (type == UserSettingModel.class) {
-            preferences.putString2(key, ModelJsonCodec.INSTANCE.encodeUserSettingModel(this.json, (UserSettingModel) value));
+            preferences.putString(key, ModelJsonCodec.instance.encodeUserSettingModel(this.json, (UserSettingModel) value));
         } else {
             Gson gson = new Gson();
-            preferences.putString2(key, gson.toJson(value));
+            preferences.putString(key, gson.toJson(value));
         }
     }
 
@@ -78,31 +78,31 @@ public class JsonPreference {
                 if (StringUtils.isEmpty(value)){
                     result = null;
                 } else {
-                    result = ModelJsonCodec.INSTANCE.decodeFollowMe(json, value);
+                    result = ModelJsonCodec.instance.decodeFollowMe(json, value);
                 }
             } else if (type == OnboardingModel.class) {
                 if (StringUtils.isEmpty(value)){
                     result = null;
                 } else {
-                    result = ModelJsonCodec.INSTANCE.decodeOnboardingModel(json, value);
+                    result = ModelJsonCodec.instance.decodeOnboardingModel(json, value);
                 }
             } else if (type == AppPermissionResponse.class) {
                 if (StringUtils.isEmpty(value)){
                     result = null;
                 } else {
-                    result = ModelJsonCodec.INSTANCE.decodeAppPermissionResponse(json, value);
+                    result = ModelJsonCodec.instance.decodeAppPermissionResponse(json, value);
                 }
             } else if (type == AnimationsSettings.class) {
                 if (StringUtils.isEmpty(value)){
                     result = null;
                 } else {
-                    result = ModelJsonCodec.INSTANCE.decodeAnimationsSettings(json, value);
+                    result = ModelJsonCodec.instance.decodeAnimationsSettings(json, value);
                 }
             } else if (type == UserSettingModel.class) {
                 if (StringUtils.isEmpty(value)){
                     result = null;
                 } else {
-                    result = ModelJsonCodec.INSTANCE.decodeUserSettingModel(json, value);
+                    result = ModelJsonCodec.instance.decodeUserSettingModel(json, value);
                 }
             } else {
                 // Other types pass an empty string to Gson as is, and Gson yields null for empty

@@ -1,6 +1,6 @@
 package app.telemetry.di;
 
-import kx.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Provider of the module's coroutine scope. Every get calls provideCoroutineScope again.
@@ -16,12 +16,12 @@ public final class ConfigModule implements dagger.internal.Factory {
       return new ConfigModule(module);
    }
 
-   public static m0_2 provideConfig(TelemetryModule module) {
-      return (m0_2)js.e_2.f(module.provideCoroutineScope());
+   public static CoroutineScope provideConfig(TelemetryModule module) {
+      return (CoroutineScope)js.e_2.f(module.provideCoroutineScope());
    }
 
    @Override
-   public m0_2 get() {
+   public CoroutineScope get() {
       return provideConfig(this.module);
    }
 }

@@ -15,7 +15,7 @@ import app.telemetry6.TelemetryEventBuilder;
 import app.telemetry6.TelemetryReporter;
 import com.rensavel.telemetry.database.TelemetryDatabase;
 import java.util.List;
-import kx.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import telemetry.ConnectivityInfo;
 import telemetry.DeviceInfo;
@@ -164,7 +164,7 @@ public abstract class TelemetryComponent {
       private TelemetryReporter telemetryReporter() {
          // networkInfo and userSession are each requested twice per reporter: once directly and
          // once through telemetryEventBuilder.
-         return TelemetryServiceModule.provideTelemetryService(this.module, this.config, (m0_2)this.coroutineScopeProvider.get(), this.loggingInteractor(), this.networkInfo(), this.userSession(), this.telemetryEventBuilder());
+         return TelemetryServiceModule.provideTelemetryService(this.module, this.config, (CoroutineScope)this.coroutineScopeProvider.get(), this.loggingInteractor(), this.networkInfo(), this.userSession(), this.telemetryEventBuilder());
       }
 
       private TelephonyManager telephonyManager() {

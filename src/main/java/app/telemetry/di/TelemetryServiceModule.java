@@ -3,7 +3,7 @@ package app.telemetry.di;
 import app.telemetry6.TelemetryConfig;
 import app.telemetry6.TelemetryEventBuilder;
 import app.telemetry6.TelemetryReporter;
-import kx.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 import telemetry.ConnectivityInfo;
 import telemetry.LoggingInteractor;
 import telemetry.UserSession;
@@ -16,7 +16,7 @@ public abstract class TelemetryServiceModule implements dagger.internal.Factory 
     * Builds the reporter from the coroutine scope the component holds in a provider, plus the
     * interactors built for this call.
     */
-   public static TelemetryReporter provideTelemetryService(TelemetryModule module, TelemetryConfig config, m0_2 coroutineScope, LoggingInteractor loggingInteractor, ConnectivityInfo connectivityInfo, UserSession userSession, TelemetryEventBuilder eventBuilder) {
+   public static TelemetryReporter provideTelemetryService(TelemetryModule module, TelemetryConfig config, CoroutineScope coroutineScope, LoggingInteractor loggingInteractor, ConnectivityInfo connectivityInfo, UserSession userSession, TelemetryEventBuilder eventBuilder) {
       return (TelemetryReporter)js.e_2.f(module.provideTelemetryEmitter(config, coroutineScope, loggingInteractor, connectivityInfo, userSession, eventBuilder));
    }
 }

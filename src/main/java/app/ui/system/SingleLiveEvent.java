@@ -22,7 +22,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (h()) {
+        if (hasActiveObservers()) {
             Logger2.getInstance().debug(LoggingKt.getSimpleClassName(this), "Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, new Observer<T>() {
@@ -44,10 +44,10 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void q(T value) {
+    public void setValue(T value) {
         // Armed before delegating, so the flag is already set when the wrappers run.
         this.pending.set(true);
-        super.q(value);
+        super.setValue(value);
     }
     
 }

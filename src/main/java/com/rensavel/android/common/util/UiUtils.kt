@@ -137,7 +137,7 @@ class UiUtils {
     fun makeToast(context: Context, message: String): Toast =
         Toast.makeText(context, message, Toast.LENGTH_SHORT)
 
-    fun isFeatureEnabled(context: Context): Boolean {
+    fun isTablet(context: Context): Boolean {
         return ResourceUtils.isLargeScreen(context)
     }
 

@@ -91,7 +91,7 @@ public abstract class ErrorTrackingWebViewClient extends WebViewClient {
         this.currentError = new WebViewError.WebResourceError(error);
         Event point = this.telemetryEvent;
         if (point != null)
-            TelemetryReporter.logEvent$default(this.telemetryLogger, this.telemetryCategory, point, null, request, null, error, null, null, 212, null);
+            this.telemetryLogger.logEvent(this.telemetryCategory, point, null, request, null, error, null, null);
         if (view != null) {
             view.destroy();
             boolean isDisconnectError = false;
@@ -112,7 +112,7 @@ public abstract class ErrorTrackingWebViewClient extends WebViewClient {
                 SnackbarHelper showErrorSnackbar = this.snackbarUtil;
                 Context ctx = view.getContext();
                 String string = ctx.getString(stringRsc);
-                SnackbarHelper.show$default(showErrorSnackbar, view, string, null, 4, null);
+                showErrorSnackbar.show(view, string, null);
             }
         }
     }
@@ -134,7 +134,7 @@ public abstract class ErrorTrackingWebViewClient extends WebViewClient {
         this.currentError = (authError ? WebViewError.AuthError.INSTANCE : new WebViewError.WebViewHttpError(errorResponse));
         Event point = this.telemetryEvent;
         if (point != null)
-            TelemetryReporter.logEvent$default(this.telemetryLogger, this.telemetryCategory, point, null, request, errorResponse, null, null, null, 228, null);
+            this.telemetryLogger.logEvent(this.telemetryCategory, point, null, request, errorResponse, null, null, null);
     }
 
     @Override
@@ -147,6 +147,6 @@ public abstract class ErrorTrackingWebViewClient extends WebViewClient {
         this.currentError = new WebViewError.WebViewSslError(error);
         Event point = this.telemetryEvent;
         if (point != null)
-            TelemetryReporter.logEvent$default(this.telemetryLogger, Category.App, point, null, null, null, null, error, null, 188, null);
+            this.telemetryLogger.logEvent(Category.App, point, null, null, null, null, error, null);
     }
 }
