@@ -35,7 +35,7 @@ public final class TelemetryEnvironment {
         }
 
         List transmitters = kotlin.collections.CollectionsKt.emptyList();
-        // Every call builds a new client, and its transmitter list comes from CollectionsKt.m().
+        // Every call builds a new client, and its transmitter list comes from CollectionsKt.emptyList().
         TelemetryClient telemetryClient = new TelemetryClient(this.context, this.telemetryConfig, this.anonymousUserId, transmitters);
         return telemetryClient;
     }
