@@ -21,7 +21,7 @@ final class JsonConfig extends Lambda implements Function1 {
      */
     public final void invoke(JsonBuilder $this$Json) {
         $this$Json.setIgnoreUnknownKeys(true);
-        $this$Json.setLenient(true);
+        $this$Json.setEncodeDefaults(true);
     }
 
     @Override
