@@ -2,7 +2,7 @@ package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.weathereyeandroid.core.setting.pelnobex.GridLayoutConfig;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class Configuration implements IConfiguration {
     protected ShareConfig share;
 
     @JsonProperty("LocationSearch")
-    protected SearchConfig searchConfig;
+    protected SearchConfig locationSearchConfig;
 
     @JsonProperty("Video")
     protected VideoConfig video;
@@ -77,6 +77,12 @@ public class Configuration implements IConfiguration {
 
     @JsonProperty("gridLayout")
     protected GridLayoutConfig gridLayoutConfig;
+
+    @JsonProperty("UgcVideo")
+    protected UgcVideoConfig ugcVideoConfig;
+
+    @JsonProperty("privacyConsentTrackingServer")
+    protected String privacyConsentTrackingServer;
 
     /**
      * Returns the web link value associated with the supplied type
@@ -149,7 +155,7 @@ public class Configuration implements IConfiguration {
         // fallback for languages with no link.
         String link = getWebLink("DefaultSponsorship-" + language);
 
-        if (StringUtils.isEmpty(link)) {
+        if (StringUtils2.isNullOrEmpty(link)) {
             link = getWebLink("DefaultSponsorship-En");
         }
 
@@ -160,7 +166,7 @@ public class Configuration implements IConfiguration {
     public long getExpirationTime() {
         // The default of 7 * 24 * 60 * 60 = 604800 applies when there is no LocationSearch
         // section.
-        return (searchConfig != null) ? searchConfig.getExpirationTime() : (7 * 24 * 60 * 60);
+        return (locationSearchConfig != null) ? locationSearchConfig.getExpirationTime() : (7 * 24 * 60 * 60);
     }
 
     @Override
@@ -170,15 +176,15 @@ public class Configuration implements IConfiguration {
 
     @Override
     public String getFollowMePCSearchUrl() {
-        // Only serverConfig is checked here. searchConfig is dereferenced in both branches, so the
+        // Only serverConfig is checked here. locationSearchConfig is dereferenced in both branches, so the
         // search URLs need a LocationSearch section even though the limits below have defaults.
-        return (serverConfig != null) ? (serverConfig.searchServer + searchConfig.getFollowMePCSearchUrl())
-                : searchConfig.getFollowMePCSearchUrl();
+        return (serverConfig != null) ? (serverConfig.searchServer + locationSearchConfig.getFollowMePCSearchUrl())
+                : locationSearchConfig.getFollowMePCSearchUrl();
     }
 
     @Override
     public String getFollowMeSearchUrl() {
-        return (serverConfig != null) ? (serverConfig.searchServer + searchConfig.getFollowMeSearchUrl()) : searchConfig.getFollowMeSearchUrl();
+        return (serverConfig != null) ? (serverConfig.searchServer + locationSearchConfig.getFollowMeSearchUrl()) : locationSearchConfig.getFollowMeSearchUrl();
     }
 
     @Override
@@ -188,7 +194,7 @@ public class Configuration implements IConfiguration {
 
     @Override
     public boolean getGaTrackingEnabled() {
-        return (searchConfig != null) ? searchConfig.gapTrackingEnabled : false;
+        return (locationSearchConfig != null) ? locationSearchConfig.gapTrackingEnabled : false;
     }
 
     @Override
@@ -196,6 +202,7 @@ public class Configuration implements IConfiguration {
         return this.googleAds;
     }
 
+    @Override
     public GridLayoutConfig getGridLayoutConfig() {
         return this.gridLayoutConfig;
     }
@@ -230,22 +237,22 @@ public class Configuration implements IConfiguration {
     public int getMaxInputCharacters() {
         // Defaults used without a LocationSearch section are 3 to 50 input characters and 10 saved
         // locations.
-        return (searchConfig != null) ? searchConfig.getInputCharactersMax() : 50;
+        return (locationSearchConfig != null) ? locationSearchConfig.getInputCharactersMax() : 50;
     }
 
     @Override
     public int getMaxSavedLocations() {
-        return (searchConfig != null) ? searchConfig.getSavedLocationMax() : 10;
+        return (locationSearchConfig != null) ? locationSearchConfig.getSavedLocationMax() : 10;
     }
 
     @Override
     public int getMinInputCharacters() {
-        return (searchConfig != null) ? searchConfig.getInputCharactersMin() : 3;
+        return (locationSearchConfig != null) ? locationSearchConfig.getInputCharactersMin() : 3;
     }
 
     @Override
     public String getNearbySearchUrl() {
-        return (serverConfig != null) ? (serverConfig.searchServer + searchConfig.getNearbySearchUrl()) : searchConfig.getNearbySearchUrl();
+        return (serverConfig != null) ? (serverConfig.searchServer + locationSearchConfig.getNearbySearchUrl()) : locationSearchConfig.getNearbySearchUrl();
     }
 
     @Override
@@ -260,7 +267,7 @@ public class Configuration implements IConfiguration {
 
     @Override
     public String getPlaceCodeSearchUrl() {
-        return (serverConfig != null) ? (serverConfig.searchServer + searchConfig.getPlaceCodeSearchUrl()) : searchConfig.getPlaceCodeSearchUrl();
+        return (serverConfig != null) ? (serverConfig.searchServer + locationSearchConfig.getPlaceCodeSearchUrl()) : locationSearchConfig.getPlaceCodeSearchUrl();
     }
 
     @Override
@@ -294,7 +301,7 @@ public class Configuration implements IConfiguration {
 
         }
 
-        if (StringUtils.isEmpty(link)) {
+        if (StringUtils2.isNullOrEmpty(link)) {
             link = getWebLink("PssFaqCaEn");
         }
 
@@ -310,7 +317,7 @@ public class Configuration implements IConfiguration {
     @Override
     public long getRefreshTime() {
         // The default of 24 * 60 * 60 = 86400 is one day.
-        return (searchConfig != null) ? searchConfig.getRefreshTime() : (24 * 60 * 60);
+        return (locationSearchConfig != null) ? locationSearchConfig.getRefreshTime() : (24 * 60 * 60);
     }
 
     @Override
@@ -321,13 +328,13 @@ public class Configuration implements IConfiguration {
 
     @Override
     public boolean getSearchTrackingEnabled() {
-        return (searchConfig != null) ? searchConfig.searchTrackingEnabled : false;
+        return (locationSearchConfig != null) ? locationSearchConfig.searchTrackingEnabled : false;
     }
 
     @Override
     public String getSearchTrackingUrl() {
         // Search tracking uses its own server host, not searchServer.
-        return (serverConfig != null) ? (serverConfig.searchTrackingServer + searchConfig.getSearchTrackingUrl()) : searchConfig.getSearchTrackingUrl();
+        return (serverConfig != null) ? (serverConfig.searchTrackingServer + locationSearchConfig.getSearchTrackingUrl()) : locationSearchConfig.getSearchTrackingUrl();
     }
 
     @Override
@@ -347,7 +354,7 @@ public class Configuration implements IConfiguration {
 
     @Override
     public String getTextSearchUrl() {
-        return (serverConfig != null) ? (serverConfig.searchServer + searchConfig.getTextSearchUrl()) : searchConfig.getTextSearchUrl();
+        return (serverConfig != null) ? (serverConfig.searchServer + locationSearchConfig.getTextSearchUrl()) : locationSearchConfig.getTextSearchUrl();
     }
 
     @Override
@@ -392,5 +399,22 @@ public class Configuration implements IConfiguration {
 
     public void setServerConfig(ServerConfig serverConfig) {
         this.serverConfig = serverConfig;
+    }
+
+    public UgcVideoConfig getUgcVideoConfig() {
+        return ugcVideoConfig;
+    }
+
+    public void setUgcVideoConfig(UgcVideoConfig ugcVideoConfig) {
+        this.ugcVideoConfig = ugcVideoConfig;
+    }
+
+    @Override
+    public String getPrivacyConsentTrackingServer() {
+        return privacyConsentTrackingServer;
+    }
+
+    public void setPrivacyConsentTrackingServer(String privacyConsentTrackingServer) {
+        this.privacyConsentTrackingServer = privacyConsentTrackingServer;
     }
 }

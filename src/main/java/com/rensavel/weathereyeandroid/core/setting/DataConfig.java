@@ -25,6 +25,13 @@ public class DataConfig {
     @JsonProperty("profileDataUrl")
     protected String profileDataUrl;
     
+    public DataConfig() {
+    }
+
+    public DataConfig(String weatherDataUrl) {
+        this.weatherDataUrl = weatherDataUrl;
+    }
+
     @JsonProperty("videoDataUrl")
     protected String videoDataUrl;
     

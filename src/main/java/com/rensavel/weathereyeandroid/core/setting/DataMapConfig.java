@@ -57,4 +57,34 @@ public class DataMapConfig {
 	public void setTo(String to) {
 		this.to = to;
 	}
+
+	/**
+	 * Builds entries in code: fromTo maps a source path to a key, assignTo sets a fixed value under
+	 * a key, buildTo nests a list of entries under a key.
+	 */
+	public static final class Builder {
+		private Builder() {
+		}
+
+		public static DataMapConfig fromTo(String from, String to) {
+			DataMapConfig config = new DataMapConfig();
+			config.setFrom(from);
+			config.setTo(to);
+			return config;
+		}
+
+		public static DataMapConfig assignTo(String assign, String to) {
+			DataMapConfig config = new DataMapConfig();
+			config.setAssign(assign);
+			config.setTo(to);
+			return config;
+		}
+
+		public static DataMapConfig buildTo(List<DataMapConfig> build, String to) {
+			DataMapConfig config = new DataMapConfig();
+			config.setBuild(build);
+			config.setTo(to);
+			return config;
+		}
+	}
 }

@@ -81,4 +81,8 @@ public class DataMapsConfig {
 
 		return mapper;
 	}
+
+	public void setMaps(List maps) {
+		this.maps = maps;
+	}
 }

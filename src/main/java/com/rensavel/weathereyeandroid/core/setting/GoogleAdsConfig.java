@@ -33,11 +33,14 @@ public class GoogleAdsConfig {
     @JsonProperty("News")
     private NewsConfig news;
 
+    @JsonProperty("GenAi")
+    private GenAiConfig genAi;
+
     @JsonProperty("Sponsorship")
     protected SponsorshipConfig mSponsorshipConfig;
 
     @JsonProperty("SplashScreenSponsorship")
-    protected SplashScreenSponsorshipConfig mSplashScreenSponsorshipConfig;
+    protected NativeSponsorshipConfig mSplashScreenSponsorshipConfig;
     
     public String getAccount() {
         return account;
@@ -62,7 +65,7 @@ public class GoogleAdsConfig {
         return googleAdOpsPlacement;
     }
     
-    public SplashScreenSponsorshipConfig getSplashScreenSponsorshipConfig() {
+    public NativeSponsorshipConfig getSplashScreenSponsorshipConfig() {
         return mSplashScreenSponsorshipConfig;
     }
 
@@ -80,5 +83,37 @@ public class GoogleAdsConfig {
     
     public void setMinAdRefreshSec(int minAdRefreshSec) {
         this.minAdRefreshSec = minAdRefreshSec;
+    }
+
+    public GenAiConfig getGenAi() {
+        return genAi;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setGoogleAdsMaps(DataMapsConfig googleAdsMaps) {
+        this.googleAdsMaps = googleAdsMaps;
+    }
+
+    public void setGoogleAdOpsPlacement(Map<String, String> googleAdOpsPlacement) {
+        this.googleAdOpsPlacement = googleAdOpsPlacement;
+    }
+
+    public void setNews(NewsConfig news) {
+        this.news = news;
+    }
+
+    public void setGenAi(GenAiConfig genAi) {
+        this.genAi = genAi;
+    }
+
+    public void setSponsorshipConfig(SponsorshipConfig sponsorshipConfig) {
+        this.mSponsorshipConfig = sponsorshipConfig;
+    }
+
+    public void setSplashScreenSponsorshipConfig(NativeSponsorshipConfig splashScreenSponsorshipConfig) {
+        this.mSplashScreenSponsorshipConfig = splashScreenSponsorshipConfig;
     }
 }

@@ -321,4 +321,17 @@ public interface IConfiguration {
 	 */
 	ShareConfig getShareConfig();
 
+    /**
+     * Retrieves the grid layout configuration.
+     *
+     * @return the grid layout configuration.
+     */
+    com.rensavel.weathereyeandroid.core.setting.pelnobex.GridLayoutConfig getGridLayoutConfig();
+
+    /**
+     * Retrieves the privacy consent tracking server URL.
+     *
+     * @return the privacy consent tracking server URL.
+     */
+    String getPrivacyConsentTrackingServer();
 }

@@ -20,4 +20,12 @@ public class NewsConfig {
     public DataMapsConfig getGoogleAdsMaps() {
         return googleAdsMaps;
     }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setGoogleAdsMaps(DataMapsConfig googleAdsMaps) {
+        this.googleAdsMaps = googleAdsMaps;
+    }
 }

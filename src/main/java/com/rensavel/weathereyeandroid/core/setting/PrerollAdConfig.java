@@ -23,4 +23,12 @@ public class PrerollAdConfig {
     public String getPrerollAdUrl() {
         return prerollAdUrl;
     }
+
+    public void setPrerollAdMaps(DataMapsConfig prerollAdMaps) {
+        this.prerollAdMaps = prerollAdMaps;
+    }
+
+    public void setPrerollAdUrl(String prerollAdUrl) {
+        this.prerollAdUrl = prerollAdUrl;
+    }
 }

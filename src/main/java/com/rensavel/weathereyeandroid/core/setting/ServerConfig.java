@@ -17,6 +17,13 @@ public class ServerConfig {
     @JsonProperty("appFrmSrv")
     protected String appFrameworkServer;
 
+    public ServerConfig() {
+    }
+
+    public ServerConfig(String appFrameworkServer) {
+        this.appFrameworkServer = appFrameworkServer;
+    }
+
     @JsonProperty("uupSrv")
     protected String uupServer;
 

@@ -110,4 +110,48 @@ public class SplashScreenSponsorshipConfig {
     public long getTimeout() {
         return this.timeout;
     }
+
+    public void setDefaultExposure(long defaultExposure) {
+        this.defaultExposure = defaultExposure;
+    }
+
+    public void setExposureTimeout(String exposureTimeout) {
+        this.exposureTimeout = exposureTimeout;
+    }
+
+    public void setExposureTimeoutAlt(String exposureTimeoutAlt) {
+        this.exposureTimeoutAlt = exposureTimeoutAlt;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setImageUrlAlt(String imageUrlAlt) {
+        this.imageUrlAlt = imageUrlAlt;
+    }
+
+    public void setMaxWaitTime(long maxWaitTime) {
+        this.maxWaitTime = maxWaitTime;
+    }
+
+    public void setSponsorshipMaps(DataMapsConfig sponsorshipMaps) {
+        this.mSponsorshipMaps = sponsorshipMaps;
+    }
+
+    public void setSponsorshipUrl(String sponsorshipUrl) {
+        this.mSponsorshipUrl = sponsorshipUrl;
+    }
+
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
+
+    public void setThirdPartyTracking(String thirdPartyTracking) {
+        this.thirdPartyTracking = thirdPartyTracking;
+    }
+
+    public void setThirdPartyTrackingAlt(String thirdPartyTrackingAlt) {
+        this.thirdPartyTrackingAlt = thirdPartyTrackingAlt;
+    }
 }

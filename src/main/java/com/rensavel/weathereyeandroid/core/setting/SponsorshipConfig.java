@@ -2,6 +2,7 @@ package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.rensavel.WeatherEyeAndroid.core.model.SponsorshipDensityModel;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class SponsorshipConfig {
      * Null, not an empty list, when the key is absent. Callers of getDensityList must handle that.
      */
     @JsonProperty("densityList")
-    List<SponsorshipDensity> mDensityList;
+    List<SponsorshipDensityModel> mDensityList;
 
     @JsonProperty("suffix")
     protected String mSuffix;
@@ -46,7 +47,7 @@ public class SponsorshipConfig {
         return this.mClickPrefixAlt;
     }
 
-    public List<SponsorshipDensity> getDensityList() {
+    public List<SponsorshipDensityModel> getDensityList() {
         return this.mDensityList;
     }
 
@@ -68,5 +69,33 @@ public class SponsorshipConfig {
 
     public String getTextPrefixAlt() {
         return this.mTextPrefixAlt;
+    }
+
+    public void setClickPrefix(String clickPrefix) {
+        this.mClickPrefix = clickPrefix;
+    }
+
+    public void setClickPrefixAlt(String clickPrefixAlt) {
+        this.mClickPrefixAlt = clickPrefixAlt;
+    }
+
+    public void setSuffix(String suffix) {
+        this.mSuffix = suffix;
+    }
+
+    public void setTextPrefix(String textPrefix) {
+        this.mTextPrefix = textPrefix;
+    }
+
+    public void setTextPrefixAlt(String textPrefixAlt) {
+        this.mTextPrefixAlt = textPrefixAlt;
+    }
+
+    public void setSponsorshipMaps(DataMapsConfig sponsorshipMaps) {
+        this.mSponsorshipMaps = sponsorshipMaps;
+    }
+
+    public void setSponsorshipUrl(String sponsorshipUrl) {
+        this.mSponsorshipUrl = sponsorshipUrl;
     }
 }

@@ -34,4 +34,12 @@ public class VideoConfig {
     public String getUrl() {
         return this.url;
     }
+
+    public void setGallery(String gallery) {
+        this.gallery = gallery;
+    }
+
+    public void setPrerollAd(PrerollAdConfig prerollAd) {
+        this.prerollAd = prerollAd;
+    }
 }

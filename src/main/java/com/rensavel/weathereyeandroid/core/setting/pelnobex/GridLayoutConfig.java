@@ -28,6 +28,15 @@ public class GridLayoutConfig {
 	@JsonProperty("gridList")
 	List<SpecificGridLayout> specificGridLayouts;
 
+	public GridLayoutConfig() {
+	}
+
+	public GridLayoutConfig(String defaultPatternPhone, String defaultPatternTablet, List<SpecificGridLayout> specificGridLayouts) {
+		this.defaultPatternPhone = defaultPatternPhone;
+		this.defaultPatternTablet = defaultPatternTablet;
+		this.specificGridLayouts = specificGridLayouts;
+	}
+
 	public String getDefaultPatternPhone() {
 		return defaultPatternPhone;
 	}

@@ -3,6 +3,8 @@ package com.rensavel.weathereyeandroid.core.setting.pelnobex;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
+
 /**
  * A rule mapping device conditions to a pattern file.
  */
@@ -36,6 +38,24 @@ public class SpecificGridLayout {
 	 */
 	@JsonProperty("screenSize")
 	private String screenSize;
+
+	@JsonProperty("countryCodes")
+	private List<String> countryCodes;
+
+	public SpecificGridLayout() {
+	}
+
+	public SpecificGridLayout(String deviceType, String orientation, String pattern, String screenSize, List<String> countryCodes) {
+		this.deviceType = deviceType;
+		this.orientation = orientation;
+		this.pattern = pattern;
+		this.screenSize = screenSize;
+		this.countryCodes = countryCodes;
+	}
+
+	public List<String> getCountryCodes() {
+		return countryCodes;
+	}
 
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
