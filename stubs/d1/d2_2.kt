@@ -29,6 +29,7 @@ class d2_2 private constructor() {
         }
 
         @JvmStatic
+        @JvmName("g")
         fun g(color: Long): Color? = Color(color.toULong())
     }
 }

@@ -18,6 +18,7 @@ class i_2 private constructor() {
         private fun alignValue(align: TextAlign) = align.hashCode()
 
         @JvmStatic
+        @JvmName("g")
         fun g(value: Int): TextAlign? = all.firstOrNull { alignValue(it) == value } ?: TextAlign.Unspecified
     }
 }

@@ -9,5 +9,5 @@ object r1_2 {
     fun b(composer: Composer): Composer = composer
 
     @JvmStatic
-    fun a(composer: Composer): SkippableUpdater<Any>? = SkippableUpdater<Any>(composer)
+    fun a(composer: Composer): Any = SkippableUpdater<Any>(composer)
 }

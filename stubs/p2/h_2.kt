@@ -8,6 +8,7 @@ object h_2 {
     fun m(value: Float): Float = Dp(value).value
 
     @JvmStatic
+    @JvmName("j")
     fun j(value: Float): Dp? = Dp(value)
 
     @JvmStatic

@@ -14,6 +14,7 @@ class p_2 private constructor() {
         val b = a_2()
 
         @JvmStatic
+        @JvmName("b")
         fun b(packed: Long): IntSize? = IntSize((packed shr 32).toInt(), packed.toInt())
 
         @JvmStatic

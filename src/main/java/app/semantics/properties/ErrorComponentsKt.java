@@ -103,8 +103,8 @@ public abstract class ErrorComponentsKt {
       if ((dirty & 731) == 146 && currentComposer.getSkipping()) {
          currentComposer.skipToGroupEnd();
       } else {
-         currentComposer.A();
-         if ((changed & 1) == 0 || currentComposer.K()) {
+         currentComposer.startDefaults();
+         if ((changed & 1) == 0 || currentComposer.getDefaultsInvalid()) {
             if ((defaultsMask & 1) != 0) {
                // The default replaces the argument, and its field is cleared (-15 is ~14) so the
                // caller's flag is not forwarded for a value it never passed.
@@ -133,7 +133,7 @@ public abstract class ErrorComponentsKt {
             }
          }
 
-         currentComposer.s();
+         currentComposer.endDefaults();
          if (m0.n_2.O()) {
             m0.n_2.Z(1149912740, dirty, -1, "com.rensavel.android.common.compose.ConnectionErrorView (ErrorComponents.kt:135)");
          }
@@ -227,7 +227,7 @@ public abstract class ErrorComponentsKt {
          int themeStable = e0_2.b;
          Modifier containerModifier = s3_2.a(u0_2.k(t.i_2.d(fullWidth, theme.a(currentComposer, themeStable).A(), null, 2, null), p2.h_2.m((float)45), 0.0F, 2, null), "ConnectionErrorContainer");
          Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
-         Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.b();
+         Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
          // The three w(...) calls and C() here are matched by three P() calls and r() after the
          // button. Add or remove them only in pairs.
          currentComposer.startReplaceableGroup(-483455358);
@@ -554,8 +554,8 @@ public abstract class ErrorComponentsKt {
       if ((dirty & 5851) == 1170 && currentComposer.getSkipping()) {
          currentComposer.skipToGroupEnd();
       } else {
-         currentComposer.A();
-         if ((changed & 1) == 0 || currentComposer.K()) {
+         currentComposer.startDefaults();
+         if ((changed & 1) == 0 || currentComposer.getDefaultsInvalid()) {
             if ((defaultsMask & 1) != 0) {
                titleRes = Strings.technicalErrorTitle;
                dirty &= -15;
@@ -584,7 +584,7 @@ public abstract class ErrorComponentsKt {
             }
          }
 
-         currentComposer.s();
+         currentComposer.endDefaults();
          if (m0.n_2.O()) {
             m0.n_2.Z(-2058746581, dirty, -1, "com.rensavel.android.common.compose.TechnicalErrorView (ErrorComponents.kt:149)");
          }

@@ -44,7 +44,7 @@ final class GlideImageContentFour extends Lambda implements kotlin.jvm.functions
     }
 
     @Override
-    public Object G(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         renderGlideImage((BoxScope) o, (gr.d_2.a_2) o1, (Composer) o2, ((Number) o3).intValue());
 
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ final class GlideImageContentOne extends Lambda implements kotlin.jvm.functions.
     }
 
     @Override
-    public Object G(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         renderGlideImage((BoxScope) o, (gr.d_2.b_2) o1, (Composer) o2, ((Number) o3).intValue());
 
         return Unit.INSTANCE;

@@ -281,7 +281,7 @@ public abstract class ImageLoaderComponentsKt {
 
                // The signature changes once per cache period, so Glide reloads the image after it expires
                t6.a_2 request = com.bumptech.glide.Glide
-                  .t((Context) composer.consume(j0_2.g()))
+                  .with((Context) composer.consume(j0_2.g()))
                   .d()
                   .C0(String.valueOf(resource))
                   .e0(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis() / TimeUnit.MILLISECONDS.convert(policy.getCacheDurationMinutes(), TimeUnit.MINUTES)));
@@ -309,7 +309,7 @@ public abstract class ImageLoaderComponentsKt {
             }
 
             @Override
-            public Object G(Object o, Object o1, Object o2, Object o3) {
+            public Object invoke(Object o, Object o1, Object o2, Object o3) {
                content((BoxScope) o, (gr.d_2.d_3) o1, (Composer) o2, ((Number) o3).intValue());
                return Unit.INSTANCE;
             }
@@ -406,7 +406,7 @@ public abstract class ImageLoaderComponentsKt {
             }
 
             @Override
-            public Object G(Object o, Object o1, Object o2, Object o3) {
+            public Object invoke(Object o, Object o1, Object o2, Object o3) {
                content((BoxScope) o, (gr.d_2.d_3) o1, (Composer) o2, ((Number) o3).intValue());
                return Unit.INSTANCE;
             }

@@ -20,15 +20,15 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
  * the nested Companion.
  */
 public final class SemanticsPropertyKeys {
-    private static final SemanticsPropertyKey gradientColorsKey = new SemanticsPropertyKey("GradientColors", null, 2, null);
+    private static final SemanticsPropertyKey gradientColorsKey = new SemanticsPropertyKey("GradientColors", (kotlin.jvm.functions.Function2) (parentValue, childValue) -> parentValue);
     /**
      * Companion only reads the keys through the static getters when a setter is called, so its
      * place among the key fields does not affect initialization.
      */
     public static final SemanticsPropertyKeys.SemanticsPropertyAccessors Companion = new SemanticsPropertyAccessors(null);
-    private static final SemanticsPropertyKey fontWeightKey = new SemanticsPropertyKey("FontWeight", null, 2, null);
-    private static final SemanticsPropertyKey fontSizeDpKey = new SemanticsPropertyKey("FontSizeDp", null, 2, null);
-    private static final SemanticsPropertyKey fontSizeSpKey = new SemanticsPropertyKey("FontSizeSp", null, 2, null);
+    private static final SemanticsPropertyKey fontWeightKey = new SemanticsPropertyKey("FontWeight", (kotlin.jvm.functions.Function2) (parentValue, childValue) -> parentValue);
+    private static final SemanticsPropertyKey fontSizeDpKey = new SemanticsPropertyKey("FontSizeDp", (kotlin.jvm.functions.Function2) (parentValue, childValue) -> parentValue);
+    private static final SemanticsPropertyKey fontSizeSpKey = new SemanticsPropertyKey("FontSizeSp", (kotlin.jvm.functions.Function2) (parentValue, childValue) -> parentValue);
 
     public static final SemanticsPropertyKey getFontSizeSpKey() {
         return fontSizeSpKey;
@@ -83,8 +83,8 @@ public final class SemanticsPropertyKeys {
       }
 
         public final void setFontSizeSp(SemanticsPropertyReceiver receiver, long value) {
-         // The key stores the result of TextUnit.b(value), not the bare long.
-         this.getFontSizeSpKey().setValue(receiver, $$delegatedProperties[3], TextUnit.b(value));
+         // The key stores the boxed TextUnit of value, not the bare long.
+         this.getFontSizeSpKey().setValue(receiver, $$delegatedProperties[3], p2.t_2.b(value));
       }
 
         public final void setFontWeight(SemanticsPropertyReceiver receiver, FontWeight value) {

@@ -207,7 +207,7 @@ public abstract class ShortTermComposablesKt {
         // change with isTablet.
         Modifier padded = u0_2.j(fillWidth, v1.f_2.a(spacing.getSpacingDimen(isTablet), composer, 0), v1.f_2.a(spacing.getDefaultSpacingDimen(isTablet), composer, 0));
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.d();
+        Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getSpaceBetween();
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
         composer.startReplaceableGroup(693286680);
@@ -492,7 +492,7 @@ public abstract class ShortTermComposablesKt {
                     Alignment.Companion alignment = Alignment.Companion;
                     Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
                     Arrangement arrangement = Arrangement.INSTANCE;
-                    Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.d();
+                    Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getSpaceBetween();
                     ShortTermViewModel shortTermViewModel = model;
                     boxComposer.startReplaceableGroup(693286680);
                     MeasurePolicy rowPolicy = d1_2.a(horizontalArrangement, verticalAlignment, boxComposer, 54);

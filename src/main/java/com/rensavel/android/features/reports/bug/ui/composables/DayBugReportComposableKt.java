@@ -138,7 +138,7 @@ public final class DayBugReportComposableKt {
         // The tag includes the date so each day's list can be found on its own. Two items with the
         // same date get the same tag.
         Modifier listModifier = TestTagKt.testTag(h1_2.n(companion, 0.0F, 1, null), "Bug Forecast - " + bugForecastItem.getDate());
-        Arrangement.HorizontalOrVertical spacedBy = arrangement.m(f_2.a(verticalSpacing, currentComposer, 0));
+        Arrangement.HorizontalOrVertical spacedBy = x.d_2.m(arrangement, f_2.a(verticalSpacing, currentComposer, 0));
         currentComposer.startReplaceableGroup(-483455358);
         MeasurePolicy listPolicy = x.q_2.a(spacedBy, alignment.getStart(), currentComposer, 0);
         currentComposer.startReplaceableGroup(-1323940314);
@@ -500,10 +500,10 @@ public final class DayBugReportComposableKt {
                     public final void draw(DrawScope drawScope) {
                         // Worked number at a density of 2: the 0.5dp offset is 1px and the 3dp
                         // stroke is 6px, so for a 40px tall text the line centre sits at y = 41px.
-                        float lineY = c1.l_2.g(drawScope.c()) + drawScope.t0(p2.h_2.m((float) 0.5));
+                        float lineY = c1.l_2.g(f1.f_2.c(drawScope)) + f1.f_2.t0(drawScope, p2.h_2.m((float) 0.5));
                         long lineColor = f2_2.b(color);
-                        float strokeWidth = drawScope.t0(p2.h_2.m(3));
-                        f1.e_2.i(drawScope, lineColor, c1.g_2.a(0.0F, lineY), c1.g_2.a(c1.l_2.i(drawScope.c()), lineY),
+                        float strokeWidth = f1.f_2.t0(drawScope, p2.h_2.m(3));
+                        f1.e_2.i(drawScope, lineColor, c1.g_2.a(0.0F, lineY), c1.g_2.a(c1.l_2.i(f1.f_2.c(drawScope)), lineY),
                                 strokeWidth, 0, null, 0.0F, null, 0, 496, null);
                     }
 
