@@ -69,7 +69,7 @@ public class AuthFactories {
                 profileData.setLastName(profile.LastName);
                 profileData.setDisplayName(profile.FullName);
                 profileData.setProfilePictureUrl(ProfileUtils.getProfilePictureUrl(profile));
-                profileData.setEmailAddress(ProfileUtils.getEmail2(profile));
+                profileData.setEmailAddress(ProfileUtils.getEmailFromIdentities(profile));
             }
         }
         return profileData;

@@ -9,7 +9,7 @@ import app.time.StringUtils2;
 
 public abstract class ProfileUtils {
 
-    public static String getEmail2( LoginRadiusUltimateUserProfile profile) {
+    public static String getEmailFromIdentities( LoginRadiusUltimateUserProfile profile) {
         // A null profile throws here, outside the try.
         if (profile.getIdentities() != null) {
             try {

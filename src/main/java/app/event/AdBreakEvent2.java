@@ -1,7 +1,7 @@
 package app.event;
 
 import com.jwplayer.pub.api.a_2;
-import player.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Holds a break's start and end player states plus its label, type and PlaybackTrigger. Only the

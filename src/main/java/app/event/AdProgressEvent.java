@@ -1,7 +1,7 @@
 package app.event;
 
 import playback.PauseReason;
-import playback.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Holds a PlayerState and a PauseReason; the constructor takes the state first.

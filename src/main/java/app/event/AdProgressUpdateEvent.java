@@ -1,7 +1,7 @@
 package app.event;
 
 import playback.PlayReason;
-import playback.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Holds a PlayerState and a PlayReason; the constructor takes the state first.

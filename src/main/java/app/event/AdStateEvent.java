@@ -1,6 +1,6 @@
 package app.event;
 
-import playback.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Holds a PlayerState and a BufferReason; neither has a getter.

@@ -1,6 +1,6 @@
 package app.event;
 
-import config.PlayerConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 /**
  * Adds the PlayerConfig, which is stored but has no getter here.

@@ -1,7 +1,7 @@
 package app.event;
 
 import com.jwplayer.pub.api.a_2;
-import player.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Holds an id, start and end player states, a label and an InteractionSource, none checked for

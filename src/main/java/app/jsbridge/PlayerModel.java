@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import player.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 public interface PlayerModel {
 

@@ -68,7 +68,7 @@ import eventtypes.SetupEvent;
 import eventtypes.VolumeEventType;
 
 import player.ControlType;
-import player.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 import listeners.AdBreakListener;
 import listeners.AdCompleteListener;

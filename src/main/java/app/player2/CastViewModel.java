@@ -19,7 +19,7 @@ import app.event.SeekEvent;
 import app.jsbridge.PlaybackFlags;
 import app.jsbridge.PlayerModel;
 
-import playback.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 import providers.CastProvider;
 import providers.ProviderLoader;

@@ -15,7 +15,7 @@ import app.event.PlaylistItemSelectedEvent;
 import app.jsbridge.PlayerModel;
 
 import app.model.ControlType;
-import app.model.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 import app.playback.AdPlaybackController;
 

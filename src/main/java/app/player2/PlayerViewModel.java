@@ -62,7 +62,7 @@ import eventtypes.SeekEventType;
 import eventtypes.SetupEvent;
 
 import playback.PlayReason;
-import playback.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 import player.state.PlayerUiState;
 

@@ -25,7 +25,7 @@ import app.event.WarningEvent;
 
 import app.jsbridge.PlayerContext;
 
-import state.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 import listener.AdMessageListener;
 import listener.AdStateListener;

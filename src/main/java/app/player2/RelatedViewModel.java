@@ -51,7 +51,7 @@ import app.strings.AdConfig;
 import playlist.items.PlaylistItemList;
 import playlist.items.PlaylistItemEntry;
 import controllers.AdPlaybackController;
-import types.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Drives the related-content overlay and end screen: it reacts to playlist, playback and

@@ -95,7 +95,7 @@ import app.player.fullscreen.PlaybackController;
 
 import resources.ResourceHandle;
 
-import state.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 import state.PlaylistSource;
 import state.StateCallback;
 

@@ -12,7 +12,7 @@ import app.core.prefs.SharedPrefsStore;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
-import com.google.firebase.ktx.Firebase;
+import com.google.firebase.Firebase;
 import com.rensavel.WeatherEyeAndroid.R;
 import com.rensavel.android.features.home.card.currentweather.viewmodel.ShareWeatherViewModel;
 import com.rensavel.weathereyeandroid.core.model.LocationType;

@@ -14,9 +14,9 @@ import app.event.VolumeEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import playerstate.PauseReason;
-import playerstate.PlayReason;
-import playerstate.PlayerState;
+import playback.PauseReason;
+import playback.PlayReason;
+import com.jwplayer.pub.api.PlayerState;
 
 import playerevents.ErrorEvent;
 import playerevents.PlaybackEventType;
