@@ -26,13 +26,13 @@ public class RemoteConfigManager {
       return (RemoteConfig)this.configs.getValue();
    }
 
-   public Object getConfig(Class type) {
+   public <T> T getConfig(Class<T> type) {
       Intrinsics.checkNotNullParameter(type, "type");
-      return this.getConfigProvider().getConfig(type);
+      return (T) this.getConfigProvider().getConfig(type);
    }
 
-   public Object getConfigByKClass(KClass type) {
+   public <T> T getConfigByKClass(KClass<T> type) {
       Intrinsics.checkNotNullParameter(type, "type");
-      return this.getConfigProvider().getConfigByKClass(type);
+      return (T) this.getConfigProvider().getConfigByKClass(type);
    }
 }

@@ -45,7 +45,7 @@ import app.location.background.SavedLocations
 import app.location.current.CurrentLocationTracker
 import app.logging.EventLogger
 import app.maps.MapsCredentials
-import app.maps.MapsNativeInteractor
+import dagger.Lazy
 import app.maps.MapsRequestBuilder
 import app.onboarding2.CheckGdprInteractor
 import app.onboarding2.DemographicsTracker
@@ -231,7 +231,7 @@ open class AppModule(private val context: TwnApplication) {
     fun provideMapsConfigInteractor(
             remoteConfigInteractor: RemoteConfigManager,
             timeProvider: TimeProvider,
-            mapsNativeInteractor: MapsNativeInteractor,
+            mapsNativeInteractor: Lazy<MapsCredentials>,
             advancedLocationManager: AdvancedLocationManager,
             followMeRepository: FollowMeProvider,
             telemetryAppUUID: String,
@@ -678,7 +678,7 @@ open class AppModule(private val context: TwnApplication) {
     fun provideMapsPresenter(
             remoteConfigInteractor: RemoteConfigManager,
             dispatcherProvider: DispatcherProvider,
-            mapsInteractor: MapsNativeInteractor,
+            mapsInteractor: Lazy<MapsRequestBuilder>,
             connectivityManager: ConnectivityManager,
             mapsWebViewClient: ExternalUrlWebViewClient,
             webTrackingInterceptor: WebEventTracker,

@@ -5,7 +5,7 @@ import android.util.Base64;
 import app.core.TimeProvider;
 import app.core.log.Logger2;
 import app.di4.AdvancedLocationManager;
-import app.inject.CredentialsProvider;
+import dagger.Lazy;
 import app.location.background.FollowMeProvider;
 import app.serialization.AppLocale;
 import app.time.CoordinateFormatter;
@@ -56,7 +56,7 @@ public final class MapsRequestBuilder {
     private static final String STYLE_PARAM = "style";
     private final AdvancedLocationManager advancedLocationManager;
     private final FollowMeProvider followMeRepository;
-    private final CredentialsProvider mapsNativeInteractor;
+    private final Lazy<MapsCredentials> mapsNativeInteractor;
     private final MapsRemoteConfig mapsRemoteConfig;
     private final MapsSecretRemoteConfig mapsSecretRemoteConfig;
     private final TimeProvider timeProvider;
@@ -64,7 +64,7 @@ public final class MapsRequestBuilder {
     private final boolean telemetryEnabled;
     private final String telemetrySessionId;
 
-    public MapsRequestBuilder(MapsRemoteConfig mapsRemoteConfig, MapsSecretRemoteConfig mapsSecretRemoteConfig, TimeProvider timeProvider, CredentialsProvider mapsNativeInteractor, AdvancedLocationManager advancedLocationManager, FollowMeProvider followMeRepository, String telemetryAppUUID, String telemetrySessionId, boolean telemetryEnabled) {
+    public MapsRequestBuilder(MapsRemoteConfig mapsRemoteConfig, MapsSecretRemoteConfig mapsSecretRemoteConfig, TimeProvider timeProvider, Lazy<MapsCredentials> mapsNativeInteractor, AdvancedLocationManager advancedLocationManager, FollowMeProvider followMeRepository, String telemetryAppUUID, String telemetrySessionId, boolean telemetryEnabled) {
         Intrinsics.checkNotNullParameter(mapsRemoteConfig, "mapsRemoteConfig");
         Intrinsics.checkNotNullParameter(mapsSecretRemoteConfig, "mapsSecretRemoteConfig");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

@@ -13,15 +13,15 @@ import com.rensavel.WeatherEyeAndroid.R;
 
 import ads5.AdCallback;
 
-import app.imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.di4.PageVisibility;
 
 import app.core.log.Logger2;
 
-import imageerror.ImageLoadException;
-import imageload.ImageLoadListener;
-import imagesource.LoadDataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Shows the splash background image and logo, but only while the splash page is still visible.
@@ -64,14 +64,14 @@ public class SplashViewHolder extends BaseViewHolder implements SplashImageView 
 
         Logger2.getInstance().debug(TAG, "setImageUri called");
         Glide.with(rootView)
-                .d()
-                .d()
+                .asDrawable()
+                .dontAnimate()
                 .load(uri)
                 .priority(Priority.HIGH)
-                .z0(new ImageLoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean onLoadFailed(ImageLoadException glideException, Object o, ImageTarget<Drawable> imageTarget, boolean b) {
+                    public boolean onLoadFailed(GlideException glideException, Object o, Target<Drawable> imageTarget, boolean b) {
                         callback.onError(glideException);
                         // Returning false leaves the failure to the target's normal handling after
                         // the callback is told.
@@ -79,7 +79,7 @@ public class SplashViewHolder extends BaseViewHolder implements SplashImageView 
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, ImageTarget<Drawable> imageTarget, LoadDataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> imageTarget, DataSource dataSource, boolean b) {
                         Logger2.getInstance().debug(TAG, "onFinalImageSet called");
 
                         // Checked again because the image can arrive after the splash timeout; in

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.config5.ConfigurationChangeListener
 import app.connectivity.isConnected
 import app.core.DispatcherProvider
-import app.inject.LazyInstance
+import dagger.Lazy
 import app.maps.MapsRequestBuilder
 import app.model.LocationSearchRequest
 import app.serialization.CountryResolver
@@ -35,7 +35,7 @@ class MapsViewModel(
     private val internalTestRemoteConfig: InternalTestRemoteConfig,
     private val mapsRemoteConfig: MapsRemoteConfig,
     private val dispatcherProvider: DispatcherProvider,
-    private val mapsInteractor: LazyInstance<MapsRequestBuilder>,
+    private val mapsInteractor: Lazy<MapsRequestBuilder>,
     private val connectivityManager: ConnectivityManager,
     private val mapsWebViewClient: ExternalUrlWebViewClient,
     private val webTrackingInterceptor: WebEventTracker,

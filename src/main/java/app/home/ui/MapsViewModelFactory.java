@@ -12,7 +12,8 @@ import app.core.DispatcherProvider;
 import app.serialization.CountryResolver;
 import app.tracking.WebEventTracker;
 
-import maps.MapsInteractor;
+import app.maps.MapsRequestBuilder;
+import dagger.Lazy;
 
 import com.rensavel.android.common.configuration.model.InternalTestRemoteConfig;
 import com.rensavel.android.common.configuration.model.MapsRemoteConfig;
@@ -30,7 +31,7 @@ public class MapsViewModelFactory implements ViewModelProvider.Factory {
     private final InternalTestRemoteConfig internalTestConfig;
     private final MapsRemoteConfig mapsConfig;
     private final DispatcherProvider dispatcherProvider;
-    private final MapsInteractor mapsInteractor;
+    private final Lazy<MapsRequestBuilder> mapsInteractor;
     private final ConnectivityManager connectivityManager;
     private final ExternalUrlWebViewClient mapsWebViewClient;
     private final WebEventTracker webTrackingInterceptor;
@@ -71,7 +72,7 @@ public class MapsViewModelFactory implements ViewModelProvider.Factory {
      * field the argument goes into, not the Java parameter; for example, countryResolver is
      * reported as "appLocale".
      */
-    public MapsViewModelFactory(Application application, InternalTestRemoteConfig internalTestRemoteConfig, MapsRemoteConfig mapsRemoteConfig, DispatcherProvider dispatcherProvider, MapsInteractor mapsInteractor, ConnectivityManager connectivityManager, ExternalUrlWebViewClient externalUrlWebViewClient, WebEventTracker webEventTracker, CountryResolver countryResolver) {
+    public MapsViewModelFactory(Application application, InternalTestRemoteConfig internalTestRemoteConfig, MapsRemoteConfig mapsRemoteConfig, DispatcherProvider dispatcherProvider, Lazy<MapsRequestBuilder> mapsInteractor, ConnectivityManager connectivityManager, ExternalUrlWebViewClient externalUrlWebViewClient, WebEventTracker webEventTracker, CountryResolver countryResolver) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(internalTestRemoteConfig, "internalTestRemoteConfig");
         Intrinsics.checkNotNullParameter(mapsRemoteConfig, "mapsRemoteConfig");
