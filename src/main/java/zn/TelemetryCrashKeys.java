@@ -27,7 +27,7 @@ public final class TelemetryCrashKeys {
         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
         // The boolean is stored as the text "true" or "false".
         instance.setCustomKey("tlm_enabled", String.valueOf(telemetryConfig.isEnabled()));
-        instance.setCustomKey("tlm_id", telemetryReporter.getInstallationId());
-        instance.setCustomKey("tlm_session_id", telemetryReporter.getSessionId());
+        instance.setCustomKey("tlm_id", telemetryReporter.getReporterId());
+        instance.setCustomKey("tlm_session_id", telemetryReporter.getReporterSessionId());
     }
 }

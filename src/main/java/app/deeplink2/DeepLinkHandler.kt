@@ -284,7 +284,7 @@ class DeepLinkHandler(
         // Only locations already in the built list are matched. An unknown code is ignored and no
         // search is made.
         if (null != placeCode) {
-            val allLocations = advancedLocationManager.buildLocationList()
+            val allLocations = advancedLocationManager.locationModelList
             val location = allLocations.find { it.placeCode == placeCode }
             if (null != location) {
                 _locationLiveData.n(location)

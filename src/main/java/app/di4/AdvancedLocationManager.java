@@ -90,12 +90,12 @@ public class AdvancedLocationManager implements ResponseCallback {
 
     private void onLocationsUpdated(ChangeNotifier notifier, List<LocationModel> locations) {
         followMeLive.markDirty();
-        followMeLive.notifyListeners(buildLocationList());
+        followMeLive.notifyListeners(getLocationModelList());
     }
 
     private void onFollowMeUpdated(ChangeNotifier notifier, FollowMeResponse selection) {
         followMeLive.markDirty();
-        followMeLive.notifyListeners(buildLocationList());
+        followMeLive.notifyListeners(getLocationModelList());
     }
 
     /**
@@ -183,14 +183,14 @@ public class AdvancedLocationManager implements ResponseCallback {
         if (currentLocation == null) {
             return -1;
         }
-        return buildLocationList().indexOf(currentLocation);
+        return getLocationModelList().indexOf(currentLocation);
     }
 
     /**
-     * Relies on buildLocationList putting follow-me at index 0.
+     * Relies on getLocationModelList putting follow-me at index 0.
      */
     public LocationModel getFollowMe() {
-        List<LocationModel> locations = buildLocationList();
+        List<LocationModel> locations = getLocationModelList();
         if (locations.isEmpty()) {
             return null;
         }
@@ -216,7 +216,7 @@ public class AdvancedLocationManager implements ResponseCallback {
     /**
      * Returns the saved locations, with the follow-me location first if it exists.
      */
-    public List<LocationModel> buildLocationList() {
+    public List<LocationModel> getLocationModelList() {
         // Reads the follow-me state fresh and also refreshes the cached locations field that
         // getLocations returns.
         LocationModel followMe = locationStore.getStateAndListen(null).getLocationModel();
@@ -312,7 +312,7 @@ public class AdvancedLocationManager implements ResponseCallback {
      * the current location stays unchanged.
      */
     public boolean selectByPlaceCode(String placeCode) {
-        List<LocationModel> locations = buildLocationList();
+        List<LocationModel> locations = getLocationModelList();
         for (LocationModel location : locations) {
             if (placeCode.equalsIgnoreCase(location.getPlaceCode())) {
                 setCurrentLocation(location);

@@ -77,7 +77,7 @@ import app.time.ModelJsonCodec
 import app.nortato.NortaToTracker
 import app.tracking.WebEventTracker
 import app.tracking.WebMessageBridge
-import app.ui.system.isDarkMode
+import app.ui.system.TextUtilsKt
 import cnp.subscription.NotificationSubscriptions
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -444,7 +444,7 @@ open class AppModule(private val context: TwnApplication) {
      * reflected in the returned value.
      */
     fun provideIsDarkMode(context: Context): Boolean {
-        return isDarkMode(context.resources)
+        return TextUtilsKt.isDarkMode(context.resources)
     }
 
     /**
@@ -574,7 +574,7 @@ open class AppModule(private val context: TwnApplication) {
 
     fun provideOnboardingGeoLocator(
             onboardingRepository: onboarding2.OnboardingModelHolder,
-            geoLocatorInteractor: app.onboarding2.GeoLocatorInteractor,
+            geoLocatorInteractor: geolocation.region.UserRegionResolver,
             dispatcherProvider: DispatcherProvider)
             : CheckGdprInteractor {
         return app.onboarding2.CheckGdprInteractor(
@@ -697,7 +697,7 @@ open class AppModule(private val context: TwnApplication) {
     }
 
     fun provideJson(): kotlinx.serialization.json.Json {
-        return ModelJsonCodec.createJson()
+        return ModelJsonCodec.instance.createJson()
     }
 
     /**

@@ -34,11 +34,11 @@ class OnboardingPrivacyController(
             }
 
             if (model.isGDPRUser) {
-                model.hasAcceptedGdprNotice = isAccepted
-                model.hasAcknowledgeGDPRNotice = true
+                model.isHasAcceptedGdprNotice = isAccepted
+                model.isHasAcknowledgeGDPRNotice = true
             }
 
-            model.locationNoticeAcknowledged = true
+            model.isLocationNoticeAcknowledged = true
             onboardingRepository.set(model)
 
             // Location is requested only on acceptance, after the acknowledged model is saved.

@@ -139,7 +139,7 @@ class WidgetManager(
     }
 
     private suspend fun refreshWidget(context: Context, widgetModel: WidgetModel, source: TelemetrySource) {
-        val locations = advancedLocationManager.buildLocationList()
+        val locations = advancedLocationManager.locationModelList
         // Follow-me widgets take the follow-me location, which may be null, instead of matching
         // the stored place code.
         val model: LocationModel? = if (!widgetModel.followMe) {

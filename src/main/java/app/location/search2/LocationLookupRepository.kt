@@ -4,6 +4,7 @@ import app.network3.Resource
 import app.network3.SafeApiCall
 import app.timing.SystemElapsedTimer
 import com.rensavel.android.common.data.api.LocationSearchApi
+import com.rensavel.android.features.locationsearch.model.DataCodeLocationSearchResultModel
 
 class LocationLookupRepository(
     private val locationSearchApi: LocationSearchApi,
@@ -15,7 +16,7 @@ class LocationLookupRepository(
     suspend fun friendlyUrlSearch(
         language: String,
         friendlyUrls: String,
-    ): Resource<Any> =
+    ): Resource<DataCodeLocationSearchResultModel> =
         callWithErrorHandling(SystemElapsedTimer()) {
             locationSearchApi.getFriendlyUrlSearchResult(language, friendlyUrls)
         }
@@ -23,7 +24,7 @@ class LocationLookupRepository(
     suspend fun placeCodeSearch(
         placeCode: String,
         language: String,
-    ): Resource<Any> =
+    ): Resource<DataCodeLocationSearchResultModel> =
         callWithErrorHandling(SystemElapsedTimer()) {
             // The API takes language first, the reverse of this method's parameter order.
             locationSearchApi.getPlaceCodeSearchResult(language, placeCode)

@@ -65,12 +65,7 @@ public abstract class TextUtilsKt
         if (string == null) {
             return new SpannableStringBuilder("");
         }
-        int degreeIndex = StringsKt.Z(string, 
-				getDegreeSymbol(), 
-				0, 
-				false, 
-				6, 
-				null);
+        int degreeIndex = StringsKt.indexOf(string, getDegreeSymbol(), 0, false);
         int length = string.length();
         SpannableStringBuilder ssb = new SpannableStringBuilder(string);
         // A degree sign at index 0 gets no styling. Otherwise everything from the sign to the end

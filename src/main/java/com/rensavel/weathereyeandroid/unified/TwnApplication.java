@@ -759,6 +759,11 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         return false;
     }
 
+    /** True only in a UI-testing build (AppModule then provides BuildMode.UI_TESTING). */
+    public boolean isUiTesting() {
+        return false;
+    }
+
     /**
      * Empty hook; subclasses can apply their own settings to the builder.
      */

@@ -65,7 +65,7 @@ class PushNotificationTokenService : FirebaseMessagingService() {
             imminentRainOrSnowService.handleMessage(remoteMessage)
         } else if (cnp2PushNotificationTokenService.isMissingPayload(remoteMessage)) {
             // Payload-less messages are dropped entirely while the Cnp2 remote config is disabled.
-            if (remoteConfigInteractor.getConfig(Cnp2RemoteConfig::class).enabled) {
+            if (remoteConfigInteractor.getConfigByKClass(Cnp2RemoteConfig::class).enabled) {
                 cnp2PushNotificationTokenService.handleMessage(remoteMessage)
             }
         } else {
@@ -77,7 +77,7 @@ class PushNotificationTokenService : FirebaseMessagingService() {
                         // While Cnp2 is enabled, warning payloads are left to the Cnp2 path. The
                         // type is lowercased with a fixed locale, so the match does not vary with
                         // the device locale.
-                        if (remoteConfigInteractor.getConfig(Cnp2RemoteConfig::class).enabled &&
+                        if (remoteConfigInteractor.getConfigByKClass(Cnp2RemoteConfig::class).enabled &&
                             type == "warning"
                         ) {
                             // Returns from onMessageReceived itself, not just from the let block.

@@ -20,6 +20,7 @@ import dev.chrisbanes.insetter.InsetterDsl
 import dev.chrisbanes.insetter.applyInsetter
 
 import app.di4.ResourceUtils
+import app.ui.system.TextUtilsKt
 
 import com.rensavel.weathereyeandroid.unified.ui.CustomTabsURLSpan
 
@@ -140,6 +141,8 @@ class UiUtils {
     fun isTablet(context: Context): Boolean {
         return ResourceUtils.isLargeScreen(context)
     }
+
+    fun isNightMode(context: Context): Boolean = TextUtilsKt.isDarkMode(context.resources)
 
     fun setEdgeToEdge(activity: Activity) {
         // Content then draws behind the system bars, so views must apply insets themselves.

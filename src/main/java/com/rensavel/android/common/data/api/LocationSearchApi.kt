@@ -1,5 +1,6 @@
 package com.rensavel.android.common.data.api
 
+import com.rensavel.android.features.locationsearch.model.DataCodeLocationSearchResultModel
 import com.rensavel.android.features.locationsearch.model.LocationSearchResultModel
 import retrofit2.Response
 import retrofit2.http.GET
@@ -7,7 +8,8 @@ import retrofit2.http.Query
 
 /**
  * The location search service (BaseUrlConfig.searchUrl): the place at a position (follow-me), a
- * text search and the places near a position. Coordinates come formatted as strings.
+ * text search, the places near a position, and the place of a friendly URL or place code.
+ * Coordinates come formatted as strings.
  */
 interface LocationSearchApi {
     @GET("/api/v1/search/position")
@@ -32,4 +34,16 @@ interface LocationSearchApi {
         @Query("lat") lat: String,
         @Query("long") lon: String
     ): Response<LocationSearchResultModel>
+
+    @GET("/api/v1/search/friendly-url")
+    suspend fun getFriendlyUrlSearchResult(
+        @Query("locale") language: String,
+        @Query("friendlyUrl") friendlyUrls: String
+    ): Response<DataCodeLocationSearchResultModel>
+
+    @GET("/api/v1/search/place-code")
+    suspend fun getPlaceCodeSearchResult(
+        @Query("locale") language: String,
+        @Query("placeCode") placeCode: String
+    ): Response<DataCodeLocationSearchResultModel>
 }

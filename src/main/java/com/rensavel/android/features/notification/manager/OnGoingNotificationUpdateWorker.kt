@@ -3,7 +3,7 @@ package com.rensavel.android.features.notification.manager
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.news.PollenValueBinding
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import app.notification.ongoing.OnGoingNotificationPresenter
 
@@ -16,7 +16,7 @@ class OnGoingNotificationUpdateWorker(context: Context, workerParams: WorkerPara
     override fun doWork(): Result {
         // Injection must come first: reading the lateinit presenter before this call throws
         // UninitializedPropertyAccessException.
-        PollenValueBinding.injector.inject(this)
+        DaggerInjector.inject(this)
         onGoingNotificationManager.pushLocationUpdate()
         // Success is returned once the push call returns, so no retry is requested.
         return Result.success()

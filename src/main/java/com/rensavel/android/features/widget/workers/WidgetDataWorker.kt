@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import injection.PollenValueBinding
+import app.injection.DaggerInjector
 import javax.inject.Inject
 import app.telemetry2.TelemetrySource
 import app.widget.WidgetManager
@@ -24,7 +24,7 @@ class WidgetDataWorker(
     override suspend fun doWork(): Result {
         // Runs first so the @Inject field is set before widgetPresenter is read; reading an unset
         // lateinit throws.
-        PollenValueBinding.instance.register(this)
+        DaggerInjector.inject(this)
         val sourceName = inputData.getString("arg_source")
         if (sourceName.isNullOrEmpty()) return Result.failure()
         // A missing id defaults to 0, which equals INVALID_APPWIDGET_ID, so every widget is
