@@ -11,7 +11,7 @@ public final class AppConstants {
     public static final AppConstants INSTANCE = new AppConstants();
 
     @NotNull
-    private static final List newsUrls = au.s_2.p(new String[]{"https://www.forecast-site.example/en/news", "https://www.previsions-site.example/fr/nouvelles"});
+    private static final List<String> newsUrls = au.s_2.p(new String[]{"https://www.forecast-site.example/en/news", "https://www.previsions-site.example/fr/nouvelles"});
 
     /**
      * Each encoded string is stored and returned exactly as written; this class transforms none of
@@ -31,7 +31,7 @@ public final class AppConstants {
     }
 
     @NotNull
-    public final List getNewsUrls() {
+    public final List<String> getNewsUrls() {
         return newsUrls;
     }
 

@@ -72,7 +72,7 @@ class UiUtils {
         view.applyInsetter(ImeInsetsConfig)
     }
 
-    fun createClickableLink(
+    fun setClickableLink(
         textView: TextView,
         linkTitle: String,
         url: String,
@@ -137,11 +137,11 @@ class UiUtils {
     fun makeToast(context: Context, message: String): Toast =
         Toast.makeText(context, message, Toast.LENGTH_SHORT)
 
-    fun isFeatureEnabled(context: Context): Boolean {
+    fun isTablet(context: Context): Boolean {
         return ResourceUtils.isLargeScreen(context)
     }
 
-    fun setEdgeToEdge(activity: Activity) {
+    fun prepareActivity(activity: Activity) {
         // Content then draws behind the system bars, so views must apply insets themselves.
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     }

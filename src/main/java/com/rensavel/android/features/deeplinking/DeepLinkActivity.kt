@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.DispatcherProvider
-import logging.Logger
+import app.core.log.Logger2 as Logger
 import app.deeplink.DeepLinkTracker
 import app.di4.AdvancedLocationManager
 import app.followme.AnalyticsLogger
 import app.location.background.ModelJsonParser
 import app.location3.LocationSearchService
 import app.startup2.AppConstants
-import utils.logDebug
-import utils.startsWithIgnoreCase
+import app.startup2.logDebug
+import app.startup2.startsWithIgnoreCase
 import analytics3.AnalyticsTracker
 import analytics3.ClickTracker
 import analytics3.CountingEventTracker
@@ -71,7 +71,7 @@ class DeepLinkActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         DaggerInjector.inject(this)
 
-        findViewById<View>(android.R.id.content).viewTreeObserver.addOnPreDrawListener(this::isDrawDeferred)
+        findViewById<View>(android.R.id.content)!!.viewTreeObserver.addOnPreDrawListener(this::isDrawDeferred)
 
         handleDeepLinkData()
         // Runs after handleDeepLinkData, so a "DeepLinkActivity:PlaceCode" extra overrides the
@@ -120,7 +120,7 @@ class DeepLinkActivity : AppCompatActivity() {
             // For a path holding several keywords, the first matching branch wins, e.g. "photos"
             // before "video".
             when {
-                (AppConstants.newsUrls.any { news ->
+                (AppConstants.INSTANCE.newsUrls.any { news ->
                     uri.toString().contains(news)
                 }) -> {
                     params["NewsUrl"] = uri.toString()
@@ -258,7 +258,7 @@ class DeepLinkActivity : AppCompatActivity() {
                     clickTracker.trackCounted(clickAction, "notifications")
                 }
             } else {
-                val locationModel = kotlinSerializationIntegration.parseLocation<LocationModel?>(locationJson)
+                val locationModel = kotlinSerializationIntegration.parseLocation(locationJson)
                 locationModel?.let {
                     clickTracker.trackCounted("widgetToAppClick", "widget")
                     firebaseManager.logEvent("bl_widgetToApp", null)

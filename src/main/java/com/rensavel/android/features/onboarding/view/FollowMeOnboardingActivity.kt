@@ -185,8 +185,8 @@ class FollowMeOnboardingActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<MaterialButton>(R.id.follow_me_allow).setOnClickListener { onAllowClicked(it) }
-        findViewById<TextView>(R.id.follow_me_deny).setOnClickListener { onDenyClicked(it) }
+        findViewById<MaterialButton>(R.id.follow_me_allow)!!.setOnClickListener { onAllowClicked(it) }
+        findViewById<TextView>(R.id.follow_me_deny)!!.setOnClickListener { onDenyClicked(it) }
 
         setupPrivacyPolicy()
     }

@@ -85,9 +85,9 @@ class NotificationOnboardingActivity : AppCompatActivity() {
     }
 
     private fun onAllowClicked(view: View) {
-        notificationPermissionPresenter.requestNotificationPermission(this, fromOnboarding = true)
+        notificationPermissionPresenter.startNotificationPermissionFlow(this, null, null, android.R.string.ok, true)
         // The click is tracked after the permission request has been issued.
-        clickEventNoCounter.trackClick("notificationsWelcomeAcceptClick", "notifications")
+        clickEventNoCounter.trackCounted("notificationsWelcomeAcceptClick", "notifications")
     }
 
     /**
@@ -95,7 +95,7 @@ class NotificationOnboardingActivity : AppCompatActivity() {
      */
     private fun onDenyClicked(view: View) {
         notificationOnboardingPresenter.completeNotificationOnboarding()
-        clickEventNoCounter.trackClick("notificationsWelcomeDeferClick", "notifications")
+        clickEventNoCounter.trackCounted("notificationsWelcomeDeferClick", "notifications")
         launchHubScreen()
     }
 
@@ -115,7 +115,7 @@ class NotificationOnboardingActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (notificationPermissionPresenter.hasNotificationPermission()) {
+        if (notificationPermissionPresenter.isNotificationPermissionEnabled()) {
             startFollowMeListening()
         } else {
             launchHubScreen()
@@ -146,8 +146,8 @@ class NotificationOnboardingActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<MaterialButton>(R.id.notification_screen_allow).setOnClickListener { onAllowClicked(it) }
-        findViewById<TextView>(R.id.notification_screen_deny).setOnClickListener { onDenyClicked(it) }
+        findViewById<MaterialButton>(R.id.notification_screen_allow)!!.setOnClickListener { onAllowClicked(it) }
+        findViewById<TextView>(R.id.notification_screen_deny)!!.setOnClickListener { onDenyClicked(it) }
     }
 
     override fun onDestroy() {

@@ -103,7 +103,7 @@ class SplashScreenActivity :
                 // Forcing a pre-draw pass lets the listener above see the ready flag at once,
                 // unregister itself and let the first frame draw.
                 if (isContentReady) {
-                    val view = findViewById<View>(android.R.id.content)
+                    val view = findViewById<View>(android.R.id.content)!!
                     view.viewTreeObserver.dispatchOnPreDraw()
                 } else {
                     // A false value means no sponsored content will be shown, so the splash goes
@@ -132,8 +132,8 @@ class SplashScreenActivity :
                 // Onboarding is shown on first launch or while the location notice is
                 // unacknowledged.
                 onboardingPresenter.showNotificationOnboarding(
-                    onBoardingRepository.get().isFirstLaunch() ||
-                        !onBoardingRepository.get().isLocationNoticeAcknowledged(),
+                    onBoardingRepository.get().isFirstLaunch ||
+                        !onBoardingRepository.get().isLocationNoticeAcknowledged,
                 ) {
                     val onboardingModel = onBoardingRepository.get()
                     when {
@@ -142,7 +142,7 @@ class SplashScreenActivity :
                         sdkVersionProvider.isSdkVersionAtLeast(Build.VERSION_CODES.TIRAMISU) &&
                             !notificationPermissionInteractor
                                 .isNotificationPermissionGranted() ->
-                            !onboardingModel.isNotificationNoticeAcknowledged()
+                            !onboardingModel.isNotificationNoticeAcknowledged
                         else -> false
                     }
                 }
@@ -201,7 +201,7 @@ class SplashScreenActivity :
         // Injected fields are not set before this call, so nothing above it may touch them.
         DaggerInjector.inject(this)
 
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
 
         content.viewTreeObserver.addOnPreDrawListener(
             object : ViewTreeObserver.OnPreDrawListener {
@@ -262,12 +262,12 @@ class SplashScreenActivity :
         // Runs on the io scheduler and the subscription is not kept, so it is not cancelled with
         // the activity.
         advertisingIdRepository.observeAdvertisingIdString()
-            .doOnSuccess(
+            .map(
                 AdTrackingTracker(
-                    firstLaunchStore = firstLaunchManager,
-                    conversionsRepository = appConversionInteractor,
-                    requester = connectionManager,
-                    userSettingsRepository = userSettingRepository,
+                    firstLaunchManager,
+                    appConversionInteractor,
+                    connectionManager,
+                    userSettingRepository,
                 ),
             )
             .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ class SplashScreenActivity :
     }
 
     //region OnboardingView
-    override fun openHubActivity() {
+    fun openHubActivity() {
         val intent = Intent(this, HubActivityScreen::class.java)
 
         // Extras and data are forwarded so a deep link place code reaches the hub.
@@ -327,7 +327,7 @@ class SplashScreenActivity :
     override fun navigateNext() {
         // The cleared first-launch flag is saved before leaving, so later launches skip the remote
         // config fetch.
-        onBoardingRepository.get().setFirstLaunch(false)
+        onBoardingRepository.get().isFirstLaunch = false
         onBoardingRepository.save(onBoardingRepository.get())
 
         startActivity(
