@@ -73,7 +73,7 @@ class UiUtils {
         view.applyInsetter(ImeInsetsConfig)
     }
 
-    fun createClickableLink(
+    fun setClickableLink(
         textView: TextView,
         linkTitle: String,
         url: String,
@@ -144,7 +144,7 @@ class UiUtils {
 
     fun isNightMode(context: Context): Boolean = TextUtilsKt.isDarkMode(context.resources)
 
-    fun setEdgeToEdge(activity: Activity) {
+    fun prepareActivity(activity: Activity) {
         // Content then draws behind the system bars, so views must apply insets themselves.
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     }
