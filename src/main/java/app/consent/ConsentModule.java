@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.consent.tracking.FailedConsentAttemptsSerializer;
+import privacy.consent.FailedConsentAttemptsSerializer;
 
 import com.rensavel.android.features.privacy.api.ConsentApi;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;

@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.consent.tracking.FailedConsentAttemptsSerializer;
+import privacy.consent.FailedConsentAttemptsSerializer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

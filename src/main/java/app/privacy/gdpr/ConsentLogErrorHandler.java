@@ -1,6 +1,6 @@
 package app.privacy.gdpr;
 
-import log.Logger;
+import app.core.log.Logger2;
 
 import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 
@@ -33,7 +33,7 @@ final class ConsentLogErrorHandler extends Lambda implements Function1 {
 
     public final CompletableSource onLogConsentError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Logger.getInstance().errorWithThrowable("GDPRConsentInteractor", "Failed log consent for " + this.timestamp, it);
+        Logger2.getInstance().errorWithThrowable("GDPRConsentInteractor", "Failed log consent for " + this.timestamp, it);
         // Stores the same action and timestamp, so a retry resends the log unchanged.
         io.reactivex.Observable attempts = GdprConsentInteractor.getConsentRetryRepository(this.interactor).addAttempt(new FailedConsentAttempt(this.userAction, this.timestamp));
         Function1 ignoreHandler = IgnoreFailedAttempt.INSTANCE;

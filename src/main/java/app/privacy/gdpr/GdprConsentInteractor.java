@@ -1,13 +1,13 @@
 package app.privacy.gdpr;
 
 import app.core.TimeProvider;
-import log.Logger;
+import app.core.log.Logger2;
 import app.startup2.LoggingKt;
 
 import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 
-import consent.ConsentLogger;
-import consent.FailedConsentStore;
+import privacy.consent.ConsentLogger;
+import privacy.consent.FailedConsentStore;
 
 import kotlin.jvm.functions.Function1;
 
@@ -104,7 +104,7 @@ public final class GdprConsentInteractor implements ConsentActions {
             {
                 Intrinsics.checkNotNullParameter(failedAttempt, "$failedAttempt");
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
-                Logger.getInstance()
+                Logger2.getInstance()
                         .debug("GDPRConsentInteractor",
                                 "Successfully retried consent log " + failedAttempt.getUtcTimestamp());
                 // Removal is fire-and-forget on another scheduler. Its outcome and errors are not

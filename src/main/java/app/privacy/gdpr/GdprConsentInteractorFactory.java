@@ -2,8 +2,8 @@ package app.privacy.gdpr;
 
 import app.core.TimeProvider;
 
-import consent.ConsentLogger;
-import consent.FailedConsentStore;
+import privacy.consent.ConsentLogger;
+import privacy.consent.FailedConsentStore;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.privacy.gdpr;
 
-import log.Logger;
+import app.core.log.Logger2;
 
 import com.rensavel.android.features.privacy.model.FailedConsentAttempt;
 
@@ -26,7 +26,7 @@ final class RetryErrorLogger extends Lambda implements Function1 {
 
     public final CompletableSource onRetryError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Logger.getInstance().errorWithThrowable("GDPRConsentInteractor", "Failed to Retry Consent Log for " + this.failedAttempt.getUtcTimestamp(), it);
+        Logger2.getInstance().errorWithThrowable("GDPRConsentInteractor", "Failed to Retry Consent Log for " + this.failedAttempt.getUtcTimestamp(), it);
         return Completable.complete();
     }
 
