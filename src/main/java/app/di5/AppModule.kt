@@ -45,7 +45,7 @@ import app.location.background.SavedLocations
 import app.location.current.CurrentLocationTracker
 import app.logging.EventLogger
 import app.maps.MapsCredentials
-import app.maps.MapsNativeInteractor
+import dagger.Lazy
 import app.maps.MapsRequestBuilder
 import app.onboarding2.CheckGdprInteractor
 import app.onboarding2.DemographicsTracker
@@ -77,7 +77,7 @@ import app.time.ModelJsonCodec
 import app.nortato.NortaToTracker
 import app.tracking.WebEventTracker
 import app.tracking.WebMessageBridge
-import app.ui.system.isDarkMode
+import app.ui.system.TextUtilsKt
 import cnp.subscription.NotificationSubscriptions
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -231,7 +231,7 @@ open class AppModule(private val context: TwnApplication) {
     fun provideMapsConfigInteractor(
             remoteConfigInteractor: RemoteConfigManager,
             timeProvider: TimeProvider,
-            mapsNativeInteractor: MapsNativeInteractor,
+            mapsNativeInteractor: Lazy<MapsCredentials>,
             advancedLocationManager: AdvancedLocationManager,
             followMeRepository: FollowMeProvider,
             telemetryAppUUID: String,
@@ -444,7 +444,7 @@ open class AppModule(private val context: TwnApplication) {
      * reflected in the returned value.
      */
     fun provideIsDarkMode(context: Context): Boolean {
-        return isDarkMode(context.resources)
+        return TextUtilsKt.isDarkMode(context.resources)
     }
 
     /**
@@ -574,7 +574,7 @@ open class AppModule(private val context: TwnApplication) {
 
     fun provideOnboardingGeoLocator(
             onboardingRepository: onboarding2.OnboardingModelHolder,
-            geoLocatorInteractor: app.onboarding2.GeoLocatorInteractor,
+            geoLocatorInteractor: geolocation.region.UserRegionResolver,
             dispatcherProvider: DispatcherProvider)
             : CheckGdprInteractor {
         return app.onboarding2.CheckGdprInteractor(
@@ -678,7 +678,7 @@ open class AppModule(private val context: TwnApplication) {
     fun provideMapsPresenter(
             remoteConfigInteractor: RemoteConfigManager,
             dispatcherProvider: DispatcherProvider,
-            mapsInteractor: MapsNativeInteractor,
+            mapsInteractor: Lazy<MapsRequestBuilder>,
             connectivityManager: ConnectivityManager,
             mapsWebViewClient: ExternalUrlWebViewClient,
             webTrackingInterceptor: WebEventTracker,
@@ -697,7 +697,7 @@ open class AppModule(private val context: TwnApplication) {
     }
 
     fun provideJson(): kotlinx.serialization.json.Json {
-        return ModelJsonCodec.createJson()
+        return ModelJsonCodec.instance.createJson()
     }
 
     /**

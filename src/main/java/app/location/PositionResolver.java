@@ -21,9 +21,9 @@ public final class PositionResolver {
      * Both branches format with the same third argument 2, so saved and device coordinates come
      * out alike.
      */
-    public final Pair resolve(LocationModel locationModel) {
+    public final Pair<String, String> resolve(LocationModel locationModel) {
         // Read on every call. A null fix sends follow-me locations back to the saved coordinates.
-        Location lastLocation = this.positionRepository.getLastLocation2();
+        Location lastLocation = this.positionRepository.getLastLocation();
         // Follow-me locations use the last known device position when there is one
         return (!locationModel.isFollowMe() || lastLocation == null) ? CoordinateFormatter.instance.formatPair(locationModel.latitudeOrNan(), locationModel.longitudeOrNan(), 2) : CoordinateFormatter.instance.formatPair(lastLocation.getLatitude(), lastLocation.getLongitude(), 2);
     }

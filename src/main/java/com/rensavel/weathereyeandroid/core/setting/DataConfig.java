@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -25,6 +25,13 @@ public class DataConfig {
     @JsonProperty("profileDataUrl")
     protected String profileDataUrl;
     
+    public DataConfig() {
+    }
+
+    public DataConfig(String weatherDataUrl) {
+        this.weatherDataUrl = weatherDataUrl;
+    }
+
     @JsonProperty("videoDataUrl")
     protected String videoDataUrl;
     

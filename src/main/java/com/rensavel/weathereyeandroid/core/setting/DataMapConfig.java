@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -56,5 +56,35 @@ public class DataMapConfig {
 
 	public void setTo(String to) {
 		this.to = to;
+	}
+
+	/**
+	 * Builds entries in code: fromTo maps a source path to a key, assignTo sets a fixed value under
+	 * a key, buildTo nests a list of entries under a key.
+	 */
+	public static final class Builder {
+		private Builder() {
+		}
+
+		public static DataMapConfig fromTo(String from, String to) {
+			DataMapConfig config = new DataMapConfig();
+			config.setFrom(from);
+			config.setTo(to);
+			return config;
+		}
+
+		public static DataMapConfig assignTo(String assign, String to) {
+			DataMapConfig config = new DataMapConfig();
+			config.setAssign(assign);
+			config.setTo(to);
+			return config;
+		}
+
+		public static DataMapConfig buildTo(List<DataMapConfig> build, String to) {
+			DataMapConfig config = new DataMapConfig();
+			config.setBuild(build);
+			config.setTo(to);
+			return config;
+		}
 	}
 }

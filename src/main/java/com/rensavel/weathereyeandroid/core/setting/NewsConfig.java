@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -19,5 +19,13 @@ public class NewsConfig {
 
     public DataMapsConfig getGoogleAdsMaps() {
         return googleAdsMaps;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setGoogleAdsMaps(DataMapsConfig googleAdsMaps) {
+        this.googleAdsMaps = googleAdsMaps;
     }
 }

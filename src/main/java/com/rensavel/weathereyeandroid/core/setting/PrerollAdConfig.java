@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -22,5 +22,13 @@ public class PrerollAdConfig {
 
     public String getPrerollAdUrl() {
         return prerollAdUrl;
+    }
+
+    public void setPrerollAdMaps(DataMapsConfig prerollAdMaps) {
+        this.prerollAdMaps = prerollAdMaps;
+    }
+
+    public void setPrerollAdUrl(String prerollAdUrl) {
+        this.prerollAdUrl = prerollAdUrl;
     }
 }

@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -16,6 +16,13 @@ public class ServerConfig {
      */
     @JsonProperty("appFrmSrv")
     protected String appFrameworkServer;
+
+    public ServerConfig() {
+    }
+
+    public ServerConfig(String appFrameworkServer) {
+        this.appFrameworkServer = appFrameworkServer;
+    }
 
     @JsonProperty("uupSrv")
     protected String uupServer;

@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting;
+package com.rensavel.weathereyeandroid.core.setting;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -33,5 +33,13 @@ public class VideoConfig {
 
     public String getUrl() {
         return this.url;
+    }
+
+    public void setGallery(String gallery) {
+        this.gallery = gallery;
+    }
+
+    public void setPrerollAd(PrerollAdConfig prerollAd) {
+        this.prerollAd = prerollAd;
     }
 }

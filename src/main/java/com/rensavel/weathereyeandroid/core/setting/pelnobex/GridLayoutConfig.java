@@ -1,4 +1,4 @@
-package com.rensavel.WeatherEyeAndroid.core.setting.pelnobex;
+package com.rensavel.weathereyeandroid.core.setting.pelnobex;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -27,6 +27,15 @@ public class GridLayoutConfig {
 	 */
 	@JsonProperty("gridList")
 	List<SpecificGridLayout> specificGridLayouts;
+
+	public GridLayoutConfig() {
+	}
+
+	public GridLayoutConfig(String defaultPatternPhone, String defaultPatternTablet, List<SpecificGridLayout> specificGridLayouts) {
+		this.defaultPatternPhone = defaultPatternPhone;
+		this.defaultPatternTablet = defaultPatternTablet;
+		this.specificGridLayouts = specificGridLayouts;
+	}
 
 	public String getDefaultPatternPhone() {
 		return defaultPatternPhone;
