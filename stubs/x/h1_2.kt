@@ -1,11 +1,13 @@
-// Shrunk name of Compose's SizeKt: n = fillMaxWidth, l = fillMaxSize, o = height, x = width, t = size, g = size(w, h),
+// Shrunk name of Compose's SizeKt: n = fillMaxWidth, j = fillMaxHeight, l = fillMaxSize, u = requiredSize(w, h), o = height, x = width, t = size, g = size(w, h),
 // h = widthIn, z = wrapContentHeight, B = wrapContentSize, s = requiredWidth; the masked forms keep the
 // library's defaults for the parameters the mask marks.
 package x
 
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -24,6 +26,13 @@ object h1_2 {
     @JvmStatic
     fun l(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
         modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
+    @JvmStatic
+    fun j(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxHeight(if (mask and 1 != 0) 1f else fraction)
+
+    @JvmStatic
+    fun u(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(Dp(width), Dp(height))
 
     @JvmStatic
     fun o(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))

@@ -113,7 +113,7 @@ public abstract class WeatherDetailsCommonComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(72684420, i3, -1, "com.rensavel.android.features.weather.common.composables.ConditionText (WeatherDetailsCommonComposables.kt:170)");
             }
-            TextKt.b(condition, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer, i3 & 14, 0, 65534);
+            g0.q1_2.b(condition, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer, i3 & 14, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -206,10 +206,10 @@ public abstract class WeatherDetailsCommonComposables {
         // i2 & 14 is the slot of i, which painterResource also takes as its first argument.
         Painter painter = PainterResources_androidKt.painterResource(i, composer, i2 & 14);
         ColorFilter.Companion colorFilterCompanion = ColorFilter.Companion;
-        Color.Companion colorCompanion = Color.Companion;
+        d1.d2_2.a_2 colorCompanion = d1.d2_2.b;
         // The icon tint and the label colour use the same 0.68f derivation from the base colour.
         // The value text uses the base colour directly.
-        ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, ColorFilter.Companion.b(colorFilterCompanion, Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null), composer, 1572920, 56);
+        ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, d1.e2_2.a_2.b(colorFilterCompanion, d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null), composer, 1572920, 56);
         // The gap after the icon is spacing_xxxs when a label follows and spacing_xxs when the
         // value follows directly. Each branch has its own group key, so a change of z4 swaps
         // groups instead of reusing the other branch's slots.
@@ -229,11 +229,11 @@ public abstract class WeatherDetailsCommonComposables {
         if (z4) {
             if (z5) {
                 composer.startReplaceableGroup(-19294514);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-19294420);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             }
             // (i2 >> 3) & 14 moves str's bits from the second slot to the first, which is the text
@@ -262,11 +262,11 @@ public abstract class WeatherDetailsCommonComposables {
         // colour.
         if (z5) {
             composer.startReplaceableGroup(-19293984);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-19293912);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         }
         g0.q1_2.b(obj2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65534);
@@ -351,8 +351,8 @@ public abstract class WeatherDetailsCommonComposables {
         Modifier iconModifier = x.h1_2.t(TestTagKt.testTag(companion2, String.valueOf(i)), z5 ? SelectedIconPadding : IconPadding);
         Painter painter = PainterResources_androidKt.painterResource(i, composer, i2 & 14);
         ColorFilter.Companion colorFilterCompanion = ColorFilter.Companion;
-        Color.Companion colorCompanion = Color.Companion;
-        ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, ColorFilter.Companion.b(colorFilterCompanion, Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null), composer, 1572920, 56);
+        d1.d2_2.a_2 colorCompanion = d1.d2_2.b;
+        ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, d1.e2_2.a_2.b(colorFilterCompanion, d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null), composer, 1572920, 56);
         if (z4) {
             composer.startReplaceableGroup(-811417816);
             dimensionResource = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_xxxs, composer, 0);
@@ -367,11 +367,11 @@ public abstract class WeatherDetailsCommonComposables {
         if (z4) {
             if (z5) {
                 composer.startReplaceableGroup(-811417467);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-811417373);
-                mergedStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                mergedStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 composer.endReplaceableGroup();
             }
             g0.q1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, mergedStyle, composer, (i2 >> 3) & 14, 0, 65534);
@@ -392,11 +392,11 @@ public abstract class WeatherDetailsCommonComposables {
         String obj2 = obj.toString();
         if (z5) {
             composer.startReplaceableGroup(-811416937);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-811416865);
-            valueStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+            valueStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
             composer.endReplaceableGroup();
         }
         g0.q1_2.b(obj2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65534);
@@ -480,7 +480,7 @@ public abstract class WeatherDetailsCommonComposables {
             }
             // For example, a label L and feelsLike "-3" give "L -3". The value is appended exactly
             // as given.
-            TextKt.b(StringResources_androidKt.stringResource(R.string.weather_feels_like, $composer, 0) + " " + feelsLike, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(baseStyle, Color.k(Color.Companion.f(), scale, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), $composer, 0, 0, 65534);
+            TextKt.b(StringResources_androidKt.stringResource(R.string.weather_feels_like, $composer, 0) + " " + feelsLike, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, y1.h0_2.c(baseStyle, d1.d2_2.k(d1.d2_2.b.f(), scale, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), $composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -526,7 +526,7 @@ public abstract class WeatherDetailsCommonComposables {
         final boolean z3 = z2;
         // z3 replaces the start arrangement with arrangement.c(). Further down it also widens the
         // gap between the two lists from spacing_m to spacing_l.
-        Arrangement.Horizontal horizontalArrangement = z3 ? arrangement.c() : arrangement.getStart();
+        Arrangement.Horizontal horizontalArrangement = z3 ? arrangement.getEnd() : arrangement.getStart();
         $composer.startReplaceableGroup(693286680);
         Modifier.Companion companion2 = Modifier.Companion;
         MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), $composer, 0);
@@ -711,11 +711,11 @@ public abstract class WeatherDetailsCommonComposables {
             TextStyle popStyle;
             if (selected) {
                 $composer2.startReplaceableGroup(1777370693);
-                popStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                popStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 $composer2.endReplaceableGroup();
             } else {
                 $composer2.startReplaceableGroup(1777370767);
-                popStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                popStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 $composer2.endReplaceableGroup();
             }
             // newChanged & 14 forwards pop's bits to the Text, whose text slot is also the first.
@@ -761,11 +761,11 @@ public abstract class WeatherDetailsCommonComposables {
                 TextStyle rainStyle;
                 if (selected) {
                     $composer2.startReplaceableGroup(2027048111);
-                    rainStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    rainStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 } else {
                     $composer2.startReplaceableGroup(2027048189);
-                    rainStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    rainStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 }
                 g0.q1_2.b(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rainStyle, $composer2, 0, 0, 65534);
@@ -813,11 +813,11 @@ public abstract class WeatherDetailsCommonComposables {
                 TextStyle snowStyle;
                 if (selected) {
                     $composer2.startReplaceableGroup(2027048826);
-                    snowStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    snowStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodySmall(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 } else {
                     $composer2.startReplaceableGroup(2027048904);
-                    snowStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), Color.Companion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    snowStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getBodyLarge(), d1.d2_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer2.endReplaceableGroup();
                 }
                 g0.q1_2.b(str3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, snowStyle, $composer2, 0, 0, 65534);
@@ -1084,7 +1084,7 @@ public abstract class WeatherDetailsCommonComposables {
                 }
             }
             // Re-provides the current density with the given font scale
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{CompositionLocalsKt.getLocalDensity().c(DensityKt.Density(((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity(), f))}, ComposableLambdaKt.composableLambda($composer, -50485911, true, new TextScaleContent()), $composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{CompositionLocalsKt.getLocalDensity().provides(DensityKt.Density(((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity(), f))}, ComposableLambdaKt.composableLambda($composer, -50485911, true, new TextScaleContent()), $composer, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1206,14 +1206,14 @@ public abstract class WeatherDetailsCommonComposables {
             // The call in finally gets the index returned by the push, so the builder's style
             // stack stays balanced even if the append throws.
             try {
-                builder.f(stringResource);
+                builder.append(stringResource);
                 Unit unit = Unit.INSTANCE;
             } finally {
-                builder.j(pushStyle);
+                builder.pop(pushStyle);
             }
             // The whole annotated text uses font size sp and line height sp2 over one typography
             // entry and the base colour.
-            TextKt.c(builder.m(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodySmall(), Color.Companion.f(), sp, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, sp2, null, null, null, null, null, 4128764, null), $composer, 0, 0, 131070);
+            TextKt.c(builder.toAnnotatedString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodySmall(), d1.d2_2.b.f(), sp, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, sp2, null, null, null, null, null, 4128764, null), $composer, 0, 0, 131070);
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();
@@ -1573,8 +1573,8 @@ public abstract class WeatherDetailsCommonComposables {
                 Modifier iconModifier = x.h1_2.t(companion2, IconPadding);
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_bnav_weather, $composer, 0);
                 ColorFilter.Companion colorFilterCompanion = ColorFilter.Companion;
-                Color.Companion colorCompanion = Color.Companion;
-                ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, ColorFilter.Companion.b(colorFilterCompanion, Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null), $composer, 1573304, 56);
+                d1.d2_2.a_2 colorCompanion = d1.d2_2.b;
+                ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, d1.e2_2.a_2.b(colorFilterCompanion, d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null), $composer, 1573304, 56);
                 float spacing;
                 if (z) {
                     $composer.startReplaceableGroup(1246544544);
@@ -1595,11 +1595,11 @@ public abstract class WeatherDetailsCommonComposables {
                     TextStyle sunLabelStyle;
                     if (z2) {
                         $composer.startReplaceableGroup(1246545019);
-                        sunLabelStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyMedium(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                        sunLabelStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyMedium(), d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                         $composer.endReplaceableGroup();
                     } else {
                         $composer.startReplaceableGroup(1246545237);
-                        sunLabelStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyLarge(), Color.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                        sunLabelStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyLarge(), d1.d2_2.k(colorCompanion.f(), 0.68f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                         $composer.endReplaceableGroup();
                     }
                     g0.q1_2.b(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sunLabelStyle, $composer, 0, 0, 65534);
@@ -1627,11 +1627,11 @@ public abstract class WeatherDetailsCommonComposables {
                 TextStyle hoursStyle;
                 if (z2) {
                     $composer.startReplaceableGroup(1246545769);
-                    hoursStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    hoursStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleMedium(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer.endReplaceableGroup();
                 } else {
                     $composer.startReplaceableGroup(1246545849);
-                    hoursStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                    hoursStyle = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleSmall(), colorCompanion.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                     $composer.endReplaceableGroup();
                 }
                 g0.q1_2.b(hoursOfSun, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hoursStyle, $composer, 0, 0, 65534);

@@ -154,7 +154,7 @@ public abstract class StepInstructionComposableKt {
             materializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.size(Modifier.Companion, p2.h_2.m(20));
+            Modifier iconModifier = x.h1_2.t(Modifier.Companion, p2.h_2.m(20));
             // The icon is 20 dp and tinted permissions_provided_checkbox. It is always drawn
             // checked, since this composable takes no state and no click handler.
             IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_checkbox_checked_outline, restartComposer, 0), "checkbox", iconModifier, ColorResources_androidKt.colorResource(R.color.permissions_provided_checkbox, restartComposer, 0), restartComposer, 440, 0);
@@ -228,7 +228,7 @@ public abstract class StepInstructionComposableKt {
             float endPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0);
             // Mask 9 leaves start and bottom at their defaults, so only top and end get
             // spacing_xxs.
-            Modifier padded = PaddingKt.padding$default(aligned, 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), endPadding, 0.0F, 9, null);
+            Modifier padded = x.u0_2.m(aligned, 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), endPadding, 0.0F, 9, null);
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment.getTop(), restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
@@ -262,7 +262,7 @@ public abstract class StepInstructionComposableKt {
             // dirty >> 3 & 0xe moves the onClick bits from 0x70 into IconButton's first slot.
             // 0x30000 marks the content lambda in the sixth slot as static, since it is one shared
             // instance from StepInstructionComposables. The button is 19 dp square.
-            IconButtonKt.IconButton(onClick, TestTagKt.testTag(SizeKt.size(companion, p2.h_2.m(19)), "2131231173"), false, null, null, StepInstructionComposables.INSTANCE.getStepIconLambda(), restartComposer, dirty >> 3 & 0xe | 0x30000, 28);
+            IconButtonKt.IconButton(onClick, TestTagKt.testTag(x.h1_2.t(companion, p2.h_2.m(19)), "2131231173"), false, null, null, StepInstructionComposables.INSTANCE.getStepIconLambda(), restartComposer, dirty >> 3 & 0xe | 0x30000, 28);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
@@ -569,7 +569,7 @@ public abstract class StepInstructionComposableKt {
 
             // Mask 1 leaves horizontal at its default, and vertical is 0 dp, so the button content
             // gets no added padding. The button has 8 dp corners.
-            PaddingValues contentPadding = PaddingKt.PaddingValues$default(0.0F, p2.h_2.m(0), 1, null);
+            PaddingValues contentPadding = x.u0_2.c(0.0F, p2.h_2.m(0), 1, null);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(8));
             // Container is color_primary and content is the theme's onPrimary; disabled colors
             // keep their defaults.
@@ -735,11 +735,11 @@ public abstract class StepInstructionComposableKt {
             // Padding comes before background, so the start padding (spacing_xxs) sits outside the
             // circular backdrop of color_on_secondary at 20%. The circle itself is the 32 dp set
             // below.
-            Modifier iconModifier = BackgroundKt.background(PaddingKt.padding$default(rowScope.align(companion, alignment.getCenterVertically()), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), 0.0F, 0.0F, 0.0F, 14,
+            Modifier iconModifier = BackgroundKt.background(x.u0_2.m(rowScope.align(companion, alignment.getCenterVertically()), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), 0.0F, 0.0F, 0.0F, 14,
                     null), d1.d2_2.k(ColorResources_androidKt.colorResource(R.color.color_on_secondary, restartComposer, 0), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
                     RoundedCornerShapeKt.getCircleShape());
             float iconSize = 32;
-            ImageKt.Image(painter, null, SizeKt.size(iconModifier, p2.h_2.m(iconSize), p2.h_2.m(iconSize)), null, null, 0.0F, tint, restartComposer, 56, 56);
+            ImageKt.Image(painter, null, x.h1_2.g(iconModifier, p2.h_2.m(iconSize), p2.h_2.m(iconSize)), null, null, 0.0F, tint, restartComposer, 56, 56);
             // Weight 1 gives the text column all the width left between icon and checkbox, so its
             // text is measured against that width and the checkbox keeps its place.
             Modifier weighted = x.e1_2.a(rowScope, companion, 1.0F, false, 2, null);
@@ -795,7 +795,7 @@ public abstract class StepInstructionComposableKt {
             // The column's groups and node are closed first, so the checkbox becomes the row's
             // third child and does not sit under the subtitle. Mask 11 applies only the end
             // padding, spacing_s.
-            checkBox(PaddingKt.padding$default(companion, 0.0F, 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0), 0.0F, 11, null), restartComposer, 0, 0);
+            checkBox(x.u0_2.m(companion, 0.0F, 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0), 0.0F, 11, null), restartComposer, 0, 0);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
@@ -887,8 +887,8 @@ public abstract class StepInstructionComposableKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier iconModifier = columnScope.align(companion, alignment.getCenterHorizontally());
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_done_permissions, restartComposer, 0), "Done", iconModifier, null, null, 0.0F,
-                    ColorFilter.Companion.tint$default(ColorFilter.Companion, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), 0, 2, null), restartComposer, 56, 56);
-            Modifier titleModifier = PaddingKt.padding$default(columnScope.align(companion, alignment.getCenterHorizontally()), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 0.0F, 13, null);
+                    d1.e2_2.a_2.b(ColorFilter.Companion, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), 0, 2, null), restartComposer, 56, 56);
+            Modifier titleModifier = x.u0_2.m(columnScope.align(companion, alignment.getCenterHorizontally()), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 0.0F, 13, null);
             String title = StringResources_androidKt.stringResource(R.string.permissions_provided_title, restartComposer, 0);
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
@@ -901,7 +901,7 @@ public abstract class StepInstructionComposableKt {
             float horizontalPadding = 28;
             // Mask 8 leaves the bottom at its default. The divider is 1 dp of outline color at 10%
             // alpha.
-            DividerKt.Divider(PaddingKt.padding$default(companion, p2.h_2.m(horizontalPadding), dividerTop, p2.h_2.m(horizontalPadding), 0.0F, 8, null), p2.h_2.m(1),
+            DividerKt.Divider(x.u0_2.m(companion, p2.h_2.m(horizontalPadding), dividerTop, p2.h_2.m(horizontalPadding), 0.0F, 8, null), p2.h_2.m(1),
                     Color.copy$default(theme.getColorScheme(restartComposer, stable).getOutline(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 48, 0);
             Modifier welleTroBase = x.h1_2.n(companion, 0.0F, 1, null);
             float welleTroStart = p2.h_2.m(horizontalPadding);
@@ -909,26 +909,26 @@ public abstract class StepInstructionComposableKt {
             // The severe weather item sits spacing_m below the divider, while the rain and snow
             // item below follows at only spacing_xxs. Their icons come from getIconRes for PSA and
             // IMMINENT_PRECIP.
-            notificationTypeItem(PaddingKt.padding$default(welleTroBase, welleTroStart, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), welleTroEnd, 0.0F, 8, null),
+            notificationTypeItem(x.u0_2.m(welleTroBase, welleTroStart, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), welleTroEnd, 0.0F, 8, null),
                     StringResources_androidKt.stringResource(R.string.permissions_severe_weather_title, restartComposer, 0),
                     StringResources_androidKt.stringResource(R.string.permissions_severe_weather_subtitle, restartComposer, 0), CnpSubscriptionsKt.getIconRes(NotificationType.PSA), restartComposer,
                     0, 0);
             Modifier rainSnowBase = x.h1_2.n(companion, 0.0F, 1, null);
             float rainSnowStart = p2.h_2.m(horizontalPadding);
             float rainSnowEnd = p2.h_2.m(horizontalPadding);
-            notificationTypeItem(PaddingKt.padding$default(rainSnowBase, rainSnowStart, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), rainSnowEnd, 0.0F, 8, null),
+            notificationTypeItem(x.u0_2.m(rainSnowBase, rainSnowStart, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, restartComposer, 0), rainSnowEnd, 0.0F, 8, null),
                     StringResources_androidKt.stringResource(R.string.permissions_rain_snow_title, restartComposer, 0),
                     StringResources_androidKt.stringResource(R.string.permissions_rain_snow_subtitle, restartComposer, 0),
                     CnpSubscriptionsKt.getIconRes(NotificationType.IMMINENT_PRECIP), restartComposer, 0, 0);
             Modifier instructionBase = x.h1_2.n(companion, 0.0F, 1, null);
             float instructionTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0);
-            instructionText(columnScope.align(PaddingKt.padding$default(instructionBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), instructionTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 8,
+            instructionText(columnScope.align(x.u0_2.m(instructionBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), instructionTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 8,
                     null), alignment.getCenterHorizontally()), StringResources_androidKt.stringResource(R.string.permissions_provided_instructions, restartComposer, 0), restartComposer, 0);
             Modifier buttonBase = x.h1_2.n(companion, 0.0F, 1, null);
             float buttonTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_l, restartComposer, 0);
             // flags << 3 & 0x380 moves the callback bits from 0x70 into the button's third slot.
             // The modifier and text slots stay 0, so the button compares them itself.
-            notificationGenericButton(PaddingKt.padding$default(buttonBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), buttonTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), 0.0F, 8, null),
+            notificationGenericButton(x.u0_2.m(buttonBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), buttonTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), 0.0F, 8, null),
                     StringResources_androidKt.stringResource(R.string.permissions_completed, restartComposer, 0), onButtonClicked, restartComposer, flags << 3 & 0x380);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
@@ -996,10 +996,10 @@ public abstract class StepInstructionComposableKt {
 
             // A new target animates from the current value over 1000 ms with linear easing. On the
             // first composition the state starts at the target, so nothing animates.
-            State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(progress, AnimationSpecKt.tween$default(1000, 0, EasingKt.getLinearEasing(), 2, null), 0.0F, null, null, restartComposer, dirty & 0xe, 28);
+            State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(progress, s.k_2.i(1000, 0, EasingKt.getLinearEasing(), 2, null), 0.0F, null, null, restartComposer, dirty & 0xe, 28);
             // Horizontal inset is 14 dp when wide and 10 dp otherwise. The bar is 8 dp high and
             // clipped to 4 dp corners, half the height, so both ends are fully round.
-            Modifier barModifier = ClipKt.clip(SizeKt.height(PaddingKt.padding$default(x.h1_2.n(TestTagKt.testTag(Modifier.Companion, "progress-bar"), 0.0F, 1, null),
+            Modifier barModifier = ClipKt.clip(x.h1_2.o(x.u0_2.k(x.h1_2.n(TestTagKt.testTag(Modifier.Companion, "progress-bar"), 0.0F, 1, null),
                     p2.h_2.m(widePadding ? 14.0F : 10.0F), 0.0F, 2, null), p2.h_2.m(8)), RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(4)));
             // LinearProgressIndicator reads progress as a fraction where 1 fills the track, e.g.
             // 0.25 fills a quarter. The track is on-surface at 10% with round caps.
@@ -1109,7 +1109,7 @@ public abstract class StepInstructionComposableKt {
             TextStyle textStyle = y1.h0_2.c(theme.getTypography(restartComposer, stable).getBodyMedium(), 0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
                     0L, null, null, null, null, 0L, null, null, null, null, null, 4194299, null);
             androidx.compose.material3.b1_2.b(stepsText, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 65528);
-            SpacerKt.Spacer(SizeKt.height(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0)), restartComposer, 0);
+            SpacerKt.Spacer(x.h1_2.o(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0)), restartComposer, 0);
             // Defaults 2 leaves widePadding at its default of false, so the bar uses the 10 dp
             // inset.
             progressIndicator(progressInfo.getPercentage(), false, restartComposer, 0, 2);
@@ -1309,10 +1309,10 @@ public abstract class StepInstructionComposableKt {
             // Tinting with color_primary replaces the drawable's own colors; dirty >> 3 & 0xe
             // moves the icon id bits into painterResource's first slot.
             ImageKt.Image(PainterResources_androidKt.painterResource(icon, restartComposer, dirty >> 3 & 0xe), "Location", iconModifier, null, null, 0.0F,
-                    ColorFilter.Companion.tint$default(ColorFilter.Companion, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), 0, 2, null), restartComposer, 56, 56);
+                    d1.e2_2.a_2.b(ColorFilter.Companion, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), 0, 2, null), restartComposer, 56, 56);
             float titleTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0);
             // The title is inset spacing_m on both sides, with spacing_s above the icon.
-            Modifier titleModifier = columnScope.align(PaddingKt.padding$default(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), titleTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0),
+            Modifier titleModifier = columnScope.align(x.u0_2.m(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), titleTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0),
                     0.0F, 8, null), alignment.getCenterHorizontally());
             TextAlign.Companion textAlign = TextAlign.Companion;
             int titleAlign = textAlign.getCenter();
@@ -1325,7 +1325,7 @@ public abstract class StepInstructionComposableKt {
             androidx.compose.material3.b1_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, j2.i_2.g(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, restartComposer,
                     dirty >> 6 & 0xe, 0, 65016);
             float bodyTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0);
-            Modifier bodyModifier = columnScope.align(PaddingKt.padding$default(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), bodyTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0),
+            Modifier bodyModifier = columnScope.align(x.u0_2.m(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), bodyTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0),
                     0.0F, 8, null), alignment.getCenterHorizontally());
             int bodyAlignValue = textAlign.getCenter();
             long bodyColor = Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
@@ -1340,11 +1340,11 @@ public abstract class StepInstructionComposableKt {
             // dirty >> 9 moves the instruction bits from 0xe000 to 0x70, the second slot of
             // instructionText. The 64 dp top gap is fixed and does not follow the spacing
             // resources.
-            instructionText(columnScope.align(PaddingKt.padding$default(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), instructionTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 8,
+            instructionText(columnScope.align(x.u0_2.m(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), instructionTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 8,
                     null), alignment.getCenterHorizontally()), instruction, restartComposer, bodyFlags & 0x70);
             Modifier buttonBase = x.h1_2.n(companion, 0.0F, 1, null);
             float buttonTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_full, restartComposer, 0);
-            Modifier buttonModifier = PaddingKt.padding$default(buttonBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), buttonTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), 0.0F, 8,
+            Modifier buttonModifier = x.u0_2.m(buttonBase, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), buttonTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), 0.0F, 8,
                     null);
             int buttonFlags = dirty >> 12;
             // Shifting by 12 moves the label bits from 0x70000 to 0x70 and the callback bits from

@@ -1,6 +1,6 @@
 // Shrunk name of Material 3's MaterialTheme: a = the instance, b = its $stable flags; a(..) = colorScheme, c(..) =
 // typography. The colour scheme's getters return Color, which Java reaches only packed: a_2 hands them on as Long
-// under their shrunk letters (p = primary, i = onSurface, A = surface, v = outline).
+// under their shrunk letters (p = primary, i = onSurface, A = surface, v = outline, l = onPrimary).
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
@@ -14,6 +14,8 @@ class e0_2 private constructor() {
         fun A(): Long = scheme.surface.value.toLong()
 
         fun v(): Long = scheme.outline.value.toLong()
+
+        fun l(): Long = scheme.onPrimary.value.toLong()
     }
 
     @JvmName("a")

@@ -715,11 +715,11 @@ public abstract class HourlyComposablesKt {
                 // The tablet branch starts from a different typography getter than the phone
                 // branch. Color mask 14 replaces only alpha, and style mask 4194302 replaces only
                 // the color.
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodyMedium(), Color.copy$default(Color.Companion.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodyMedium(), Color.copy$default(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             } else {
                 startedComposer.startReplaceableGroup(-727004917);
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), Color.getBodySmallopy$default(Color.Companion.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), Color.getBodySmallopy$default(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             }
             // Only the text's own change bits (mask 14) are forwarded. Text recomposes when the

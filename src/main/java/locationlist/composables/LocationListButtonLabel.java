@@ -1,5 +1,6 @@
 package locationlist.composables;
 
+import androidx.compose.material3.e0_2;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 
@@ -43,11 +44,11 @@ final class LocationListButtonLabel extends Lambda implements Function3 {
             }
 
             String label = StringResources_androidKt.stringResource(BackgroundCoroutineContext.outlinedButtonLabel, $composer, 0);
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            e0_2 theme = e0_2.a;
             int themeChanged = MaterialTheme.$stable;
             // Copies the theme typography with a colour from the colour scheme and a
             // PlatformTextStyle built with false. Every other argument is left at its default.
-            TextStyle style = TextStyle.c(theme.getTypography($composer, themeChanged).getBodySmall(), theme.getColorScheme($composer, themeChanged).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new PlatformTextStyle(false), null, null, null, 3932158, null);
+            TextStyle style = y1.h0_2.c(theme.c($composer, themeChanged).getBodySmall(), theme.a($composer, themeChanged).p(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, new PlatformTextStyle(false), null, null, null, 3932158, null);
             androidx.compose.material3.b1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -99,7 +99,7 @@ public final class DaldeVelCardView extends LocationCard implements HasBounds {
                 return Unit.INSTANCE;
             }
         }
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(-751559749, true, new CardContent()));
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-751559749, true, new CardContent()));
     }
 
     /**

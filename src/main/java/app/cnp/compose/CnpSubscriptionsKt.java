@@ -484,7 +484,7 @@ public abstract class CnpSubscriptionsKt {
                     d1.d2_2.k(ColorResources_androidKt.colorResource(tintRes, composer, 0), 0.1F, 0.0F, 0.0F, 0.0F, 14, null),
                     RoundedCornerShapeKt.getCircleShapeetCircleShape());
             float iconSize = 32;
-            Modifier iconModifier = SizeKt.u(iconBackground, p2.h_2.m(iconSize), p2.h_2.m(iconSize));
+            Modifier iconModifier = x.h1_2.u(iconBackground, p2.h_2.m(iconSize), p2.h_2.m(iconSize));
             ColorFilter.Companion colorFilter = ColorFilter.Companion;
             long iconTint;
             if (isSubscribed) {
@@ -560,9 +560,9 @@ public abstract class CnpSubscriptionsKt {
                 titleStyle = e0_2.a.c(composer, e0_2.b).getTitleSmall();
             }
             composer.endReplaceableGroup();
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            e0_2 theme = e0_2.a;
             int themeStable = e0_2.b;
-            TextStyle descriptionStyle = theme.getTypography(composer, themeStable).getBodyLarge();
+            TextStyle descriptionStyle = theme.c(composer, themeStable).getBodyLarge();
             long titleColor;
             if (isSubscribed) {
                 composer.startReplaceableGroup(-1810578311);
@@ -580,7 +580,7 @@ public abstract class CnpSubscriptionsKt {
                     null, null, 0L, 0, false, 0, 0, null, coloredTitleStyle, composer, 0, 0, 65534);
             // The description uses the theme color at 60% alpha.
             TextStyle fadedDescriptionStyle = TextStyle.c(descriptionStyle,
-                    Color.k(theme.a(composer, themeStable).i(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null), 0L, null, null,
+                    d1.d2_2.k(theme.a(composer, themeStable).i(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null), 0L, null, null,
                     null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null,
                     null, 4194302, null);
             androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(descriptionRes(type), composer, 0), null, 0L, 0L, null, null, null,
@@ -599,7 +599,7 @@ public abstract class CnpSubscriptionsKt {
             } else {
                 composer.startReplaceableGroup(-30426668);
                 // The off state uses the theme color at 35% alpha.
-                switchColor = Color.k(theme.a(composer, themeStable).p(), 0.35F, 0.0F, 0.0F, 0.0F, 14, null);
+                switchColor = d1.d2_2.k(theme.a(composer, themeStable).p(), 0.35F, 0.0F, 0.0F, 0.0F, 14, null);
                 composer.endReplaceableGroup();
             }
             Boolean checkedKey = checked;

@@ -870,7 +870,7 @@ public abstract class SettingsDropDownComposableKt {
                     menuBox,
                     0L,
                     null,
-                    t0.c_2.b(composer, -2036276881, true, new DropDownMenuContent()),
+                    (kotlin.jvm.functions.Function3) t0.c_2.b(composer, -2036276881, true, new DropDownMenuContent()),
                     composer,
                     196608,
                     24
@@ -945,7 +945,7 @@ public abstract class SettingsDropDownComposableKt {
     private static final float getMenuWidth(MutableState menuWidth) {
         // The value must be a Dp. setMenuWidth wraps with p2.h_2.j, and the initial state is
         // built the same way.
-        return ((Dp) menuWidth.getValue()).r();
+        return p2.h_2.r(menuWidth.getValue());
     }
 
     private static final void setMenuWidth(MutableState menuWidth, float value) {

@@ -1,5 +1,6 @@
 package app.settings.composables;
 
+import androidx.compose.material3.e0_2;
 import androidx.compose.ui.BiasAlignment;
 import android.content.Context;
 
@@ -608,15 +609,15 @@ public abstract class UnitMeasurementSectionComposablesKt {
             // Animates from the last bias to the new target instead of jumping.
             State rememberAnimatedBias = animateHorizontalAlignmentAsState(getFloatStateValue((MutableState) localObject5), startRestartGroup, 0);
             Modifier.Companion companion3 = Modifier.Companion;
-            Modifier thumbSize = SizeKt.j(x.h1_2.x(companion3, dp), 0.0f, 1, null);
+            Modifier thumbSize = x.h1_2.j(x.h1_2.x(companion3, dp), 0.0f, 1, null);
             float f = 13;
             // Thumb clipped to a 13dp corner radius and inset 1dp. Its alignment comes from the
             // animated bias.
             Modifier thumb = x.u0_2.i(IndicationKt.indication(boxScope.align(ClipKt.clip(thumbSize, d0.i_2.e(p2.h_2.m(f))), getAlignmentStateValue(rememberAnimatedBias)), mutableInteractionSource, k0.n_2.e(true, 0.0f, 0L, startRestartGroup, 6, 6)), p2.h_2.m(1));
-            MaterialTheme materialTheme = MaterialTheme.INSTANCE;
+            e0_2 materialTheme = e0_2.a;
             int stable = MaterialTheme.$stable;
             // The thumb is drawn before the label row, so the labels paint over it.
-            BoxKt.Box(BackgroundKt.c(thumb, materialTheme.getColorScheme(startRestartGroup, stable).l(), d0.i_2.e(p2.h_2.m(f))), startRestartGroup, 0);
+            BoxKt.Box(t.i_2.c(thumb, materialTheme.a(startRestartGroup, stable).l(), d0.i_2.e(p2.h_2.m(f))), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion.getTop(), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(-1323940314);
@@ -650,7 +651,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
             // instead of mismatching slots.
             if (!z) {
                 startRestartGroup.startReplaceableGroup(-1110539436);
-                celsiusColor = materialTheme.getColorScheme(startRestartGroup, stable).v();
+                celsiusColor = materialTheme.a(startRestartGroup, stable).v();
                 startRestartGroup.endReplaceableGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(-1110539365);
@@ -660,7 +661,7 @@ public abstract class UnitMeasurementSectionComposablesKt {
             long fahrenheitColor;
             if (z) {
                 startRestartGroup.startReplaceableGroup(-1110539235);
-                fahrenheitColor = materialTheme.getColorScheme(startRestartGroup, stable).v();
+                fahrenheitColor = materialTheme.a(startRestartGroup, stable).v();
                 startRestartGroup.endReplaceableGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(-1110539164);
@@ -671,14 +672,14 @@ public abstract class UnitMeasurementSectionComposablesKt {
             float dp2 = 3;
             // Default mask 4 drops the end value: spacing_xs at start, 3dp top and bottom.
             Modifier celsiusPadding = x.u0_2.m(companion3, dimensionResource, p2.h_2.m(dp2), 0.0f, p2.h_2.m(dp2), 4, null);
-            TextStyle celsiusStyle = materialTheme.getTypography(startRestartGroup, stable).getTitleLarge();
+            TextStyle celsiusStyle = materialTheme.c(startRestartGroup, stable).getTitleLarge();
             androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(R.string.settings_celcius, startRestartGroup, 0), celsiusPadding, celsiusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, celsiusStyle, startRestartGroup, 0, 0, 65528);
             // The 34dp gap between the labels is the room the thumb travels across.
             SpacerKt.Spacer(x.h1_2.x(companion3, p2.h_2.m(34)), startRestartGroup, 6);
             float dimensionResource2 = DimensionResources_androidKt.dimensionResource(R.dimen.spacing_s, startRestartGroup, 0);
             // Default mask 1 drops the start value: spacing_s at end, 3dp top and bottom.
             Modifier fahrenheitPadding = x.u0_2.m(companion3, 0.0f, p2.h_2.m(dp2), dimensionResource2, p2.h_2.m(dp2), 1, null);
-            TextStyle fahrenheitStyle = materialTheme.getTypography(startRestartGroup, stable).getTitleLarge();
+            TextStyle fahrenheitStyle = materialTheme.c(startRestartGroup, stable).getTitleLarge();
             androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(R.string.settings_fahrenheit, startRestartGroup, 0), fahrenheitPadding, fahrenheitColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fahrenheitStyle, startRestartGroup, 0, 0, 65528);
             // Closes the label row (content group, node, two groups), then the box's content
             // group, node and two groups.

@@ -481,7 +481,7 @@ public abstract class ShortTermComposablesKt {
                     n_2.Z(1185045781, flags, -1, "com.rensavel.android.features.weather.shortterm.view.composables.ShortTermCardTabletExpanded.<anonymous> (ShortTermComposables.kt:78)");
                 }
                 // Narrower than the content width: fall back to the mobile layout
-                if (p2.h_2.l(x.o_2.a(), SpacingDimens.INSTANCE.getMaxContentWidth()) < 0) {
+                if (p2.h_2.l(x.o_2.a(boxScope), SpacingDimens.INSTANCE.getMaxContentWidth()) < 0) {
                     boxComposer.startReplaceableGroup(1760565007);
                     ShortTermComposablesKt.ShortTermCardMobileExpanded(model, boxComposer, 8);
                     boxComposer.endReplaceableGroup();

@@ -1,5 +1,6 @@
 package com.rensavel.android.features.videogallery.composables;
 
+import androidx.compose.material3.e0_2;
 import android.text.format.DateUtils;
 
 import androidx.compose.material3.IconKt;
@@ -263,11 +264,11 @@ public abstract class VideoComponentsKt {
         columnMaterializer.invoke(m0.r1_2.a(m0.r1_2.b(restartComposer)), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Modifier titleModifier = SizeKt.m(companion, 0.84F);
+        Modifier titleModifier = SizeKt.fillMaxWidth(companion, 0.84F);
         String title = video.getTitle();
         // A null title is shown as empty text rather than failing.
         String titleText = title == null ? "" : title;
-        Color.Companion colors = Color.Companion;
+        d1.d2_2.a_2 colors = d1.d2_2.b;
         // The title is limited to 3 lines with the given overflow. Mask bit 12 defaults the false
         // argument that follows the overflow.
         TextKt.b(titleText, titleModifier, colors.f(), 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 3, 0,
@@ -312,7 +313,7 @@ public abstract class VideoComponentsKt {
         // Mask 4194302 (2^22 - 2) defaults every copy argument except the first. The label
         // therefore keeps labelStyle and changes only its colour.
         VideoLabelsKt.LabelText(null, StringResources_androidKt.stringResource(StringResources.featuredLabel, restartComposer, 0), p2.h_2.m(3),
-                TextStyle.c(labelStyle, colors.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
+                y1.h0_2.c(labelStyle, colors.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
                 0L, null, null, null, null, null, 4194302, null), restartComposer, 384, 1);
         // The closing calls must mirror the openings exactly. Each layout opened a group, the
         // -1323940314 group, a node and the 2058660585 group, and they close innermost first: row,
@@ -502,13 +503,13 @@ public abstract class VideoComponentsKt {
                 restartComposer, 0);
         String title = video.getTitle();
         String titleText = title == null ? "" : title;
-        MaterialTheme theme = MaterialTheme.INSTANCE;
+        e0_2 theme = e0_2.a;
         int themeStable = MaterialTheme.$stable;
-        TextStyle titleStyle = theme.getTypography(restartComposer, themeStable).getBodySmall();
+        TextStyle titleStyle = theme.c(restartComposer, themeStable).getBodySmall();
         int overflow = TextOverflow.Companion.b();
         // The title is limited to 2 lines. Mask bit 1 defaults the null modifier, and bit 12
         // defaults the false that follows the overflow.
-        TextKt.b(titleText, null, theme.getColorScheme(restartComposer, themeStable).p(), 0L, null, null, null, 0L, null, null, 0L, overflow,
+        androidx.compose.material3.b1_2.b(titleText, null, theme.a(restartComposer, themeStable).p(), 0L, null, null, null, 0L, null, null, 0L, overflow,
                 false, 2, 0, null, titleStyle, restartComposer, 0, 3120, 55290);
         SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.dimensionResource(DimensionResources.cardBottomSpacing, restartComposer, 0)),
                 restartComposer, 0);

@@ -99,7 +99,7 @@ public abstract class BugsReportShimmerKt {
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // There are two title placeholders. The first uses 0.3f and the second uses 0.47f.
             // Both share the height value f3 = 16 and the rounding value f4 = 8.
-            Modifier titleWidth = SizeKt.m(companion, 0.3f);
+            Modifier titleWidth = SizeKt.fillMaxWidth(companion, 0.3f);
             float f3 = 16;
             Modifier titleModifier = x.h1_2.o(titleWidth, p2.h_2.m(f3));
             float f4 = 8;
@@ -107,7 +107,7 @@ public abstract class BugsReportShimmerKt {
             // titleSpacing separates the two title lines. sectionSpacing comes after them, before
             // the item list.
             SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.a(BugReportResources.titleSpacing, startRestartGroup, 0)), startRestartGroup, 0);
-            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(SizeKt.o(SizeKt.m(companion, 0.47f), p2.h_2.m(f3)), d0.i_2.e(p2.h_2.m(f4))), startRestartGroup, 0);
+            LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(x.h1_2.o(SizeKt.fillMaxWidth(companion, 0.47f), p2.h_2.m(f3)), d0.i_2.e(p2.h_2.m(f4))), startRestartGroup, 0);
             SpacerKt.Spacer(SizeKt.o(companion, PrimitiveResources_androidKt.a(BugReportResources.sectionSpacing, startRestartGroup, 0)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(181945507);
             // Each of the four item placeholders is followed by an itemSpacing spacer, including
@@ -194,7 +194,7 @@ public abstract class BugsReportShimmerKt {
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // The item title uses 0.6f with height value f = 22 and rounding 8. An itemSpacing
             // spacer follows it.
-            Modifier titleWidth = SizeKt.m(companion, 0.6f);
+            Modifier titleWidth = SizeKt.fillMaxWidth(companion, 0.6f);
             // f (22) is reused for the title, the bar and the end placeholder in every row, so
             // changing it resizes all three.
             float f = 22;
@@ -313,7 +313,7 @@ public abstract class BugsReportShimmerKt {
                 startRestartGroup.startReplaceableGroup(2058660585);
                 // The end placeholder uses 0.8f with the same height value and rounding as the bar
                 // in the start half.
-                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(SizeKt.o(SizeKt.m(companion3, 0.8f), p2.h_2.m(f)), d0.i_2.e(p2.h_2.m(f1))), startRestartGroup, 0);
+                LoadingShimmerKt.LoadingShimmerEffect(ClipKt.clip(x.h1_2.o(SizeKt.fillMaxWidth(companion3, 0.8f), p2.h_2.m(f)), d0.i_2.e(p2.h_2.m(f1))), startRestartGroup, 0);
                 startRestartGroup.endReplaceableGroup();
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceableGroup();
