@@ -39,7 +39,7 @@ public class AdLoader2 {
     private final SharedPrefsStore userPreferences;
     private final AdParamsCollector metadataFetcher;
     private final AdParametersInteractor metadataSource;
-    private final du.g_2 scheduler;
+    private final kotlin.coroutines.CoroutineContext scheduler;
     private final io.reactivex.disposables.CompositeDisposable disposables;
     private final ParamBundle paramsBuilder;
 
@@ -50,7 +50,7 @@ public class AdLoader2 {
      */
     public AdLoader2(IConfiguration configuration, SharedPrefsStore userPreferences, AdParamsCollector metadataFetcher,
                      AdParametersInteractor metadataSource,
-                     du.g_2 scheduler) {
+                     kotlin.coroutines.CoroutineContext scheduler) {
         this.configuration = configuration;
         this.userPreferences = userPreferences;
         this.metadataFetcher = metadataFetcher;

@@ -2,13 +2,11 @@ package app.billing;
 
 import android.app.Activity;
 
-import nx.j0_2;
-import nx.z_2;
 
 public interface PurchaseFlow {
-    z_2 getSubscriptions();
+    kotlinx.coroutines.flow.SharedFlow getSubscriptions();
 
-    j0_2 getPurchases();
+    kotlinx.coroutines.flow.Flow getPurchases();
 
     boolean isReady();
 

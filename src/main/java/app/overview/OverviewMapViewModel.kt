@@ -26,7 +26,6 @@ import com.rensavel.telemetry.schema.Level
 import com.rensavel.telemetry.schema.Product
 import d6.j_2
 import com.bumptech.glide.load.engine.GlideException
-import du.g_2
 import kx.i_2
 import kx.n0_2
 import t6.h_2
@@ -34,7 +33,7 @@ import java.util.concurrent.TimeUnit
 
 class OverviewMapViewModel(
     private val requestManager: RequestManager,
-    private val backgroundContext: g_2,
+    private val backgroundContext: kotlin.coroutines.CoroutineContext,
     private val bitmapCache: BitmapLruCache,
     private val timeProvider: TimeProvider,
     private val fuseMapImageInteractor: MapImageUrlBuilder,

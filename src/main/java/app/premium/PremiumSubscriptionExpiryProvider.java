@@ -4,7 +4,6 @@ import app.billing.PurchaseFlow;
 
 import lu.s_2;
 
-import nx.z_2;
 
 public final class PremiumSubscriptionExpiryProvider {
 
@@ -20,7 +19,7 @@ public final class PremiumSubscriptionExpiryProvider {
      * Returns what the purchase flow reports from getSubscriptions, read fresh on each call;
      * nothing is cached here.
      */
-    public final z_2 getExpiry() {
+    public final kotlinx.coroutines.flow.SharedFlow getExpiry() {
         return repository.getSubscriptions();
     }
 }

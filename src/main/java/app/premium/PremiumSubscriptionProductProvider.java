@@ -4,7 +4,6 @@ import app.billing.PurchaseFlow;
 
 import lu.s_2;
 
-import nx.j0_2;
 
 public final class PremiumSubscriptionProductProvider {
 
@@ -20,7 +19,7 @@ public final class PremiumSubscriptionProductProvider {
      * Returns what the purchase flow reports from getPurchases, read fresh on each call; nothing
      * is cached here.
      */
-    public final j0_2 getProducts() {
+    public final kotlinx.coroutines.flow.Flow getProducts() {
         return repository.getPurchases();
     }
 }

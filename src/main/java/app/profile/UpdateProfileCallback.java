@@ -6,7 +6,6 @@ import com.loginradius.androidsdk.handler.AsyncHandler;
 import com.loginradius.androidsdk.response.UpdateProfileResponse;
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 
-import us.g_2;
 import io.reactivex.ObservableEmitter;
 
 /**
@@ -24,7 +23,7 @@ public final class UpdateProfileCallback implements AsyncHandler {
 
     public void onUpdateSuccess(UpdateProfileResponse data) {
         Logger2.getInstance().info("LoginRadiusUpdateProfileObservableFactory", "UpdateProfileAPI().getResponse.onSuccess");
-        g_2 observer = emitter;
+        io.reactivex.Emitter observer = emitter;
         LoginRadiusUltimateUserProfile profile = updatedProfile;
         // The result pairs the response with the profile that was sent, not with a profile read
         // back from the server.

@@ -41,7 +41,7 @@ public final class WebEventTracker extends WebMessageBridge {
     
     private final void handleClickEvent(String eventJson) {
         Json json = getJson();
-        WebEventData data = (WebEventData) json.c(l_2.c(json.a(), Reflection.nullableTypeOf(WebEventData.class)), eventJson);
+        WebEventData data = (WebEventData) json.decodeFromString(l_2.c(json.getSerializersModule(), Reflection.nullableTypeOf(WebEventData.class)), eventJson);
         // A null result is dropped without tracking anything.
         if (data == null) {
             return;
@@ -61,7 +61,7 @@ public final class WebEventTracker extends WebMessageBridge {
     
     private final void handlePageView(String eventJson) {
         Json json = getJson();
-        WebPageViewData data = (WebPageViewData) json.c(l_2.c(json.a(), Reflection.nullableTypeOf(WebPageViewData.class)), eventJson);
+        WebPageViewData data = (WebPageViewData) json.decodeFromString(l_2.c(json.getSerializersModule(), Reflection.nullableTypeOf(WebPageViewData.class)), eventJson);
         // A null result is dropped, so no page view is tracked.
         if (data == null) {
             return;

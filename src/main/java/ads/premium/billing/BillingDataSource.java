@@ -8,7 +8,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import nx.j0_2;
 
 /**
  * queryPurchases is a suspend function whose purchase list arrives through the continuation. The
@@ -26,6 +25,6 @@ public interface BillingDataSource {
      */
     Object queryPurchases(BillingClient billingClient, boolean isSubscription, Continuation<? super List<? extends Purchase>> $completion);
 
-    j0_2 productDetailsFlow();
+    kotlinx.coroutines.flow.Flow productDetailsFlow();
 
 }

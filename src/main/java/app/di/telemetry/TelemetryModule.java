@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.collections.CollectionsKt;
 
-import vx.j_2;
+import kotlinx.serialization.SerializationException;
 
 public final class TelemetryModule {
 
@@ -58,7 +58,7 @@ public final class TelemetryModule {
         int responseTimeMillis = config.getResponseTimeMillis();
         int backoffTimeHours = config.getBackoffTimeHours();
         // Only these two exception types are listed, in this order.
-        List<KClass<?>> exceptionTypes = CollectionsKt.listOf(new KClass<?>[]{Reflection.getOrCreateKotlinClass(j_2.class), Reflection.getOrCreateKotlinClass(EOFException.class)});
+        List<KClass<?>> exceptionTypes = CollectionsKt.listOf(new KClass<?>[]{Reflection.getOrCreateKotlinClass(SerializationException.class), Reflection.getOrCreateKotlinClass(EOFException.class)});
         int maxRequests = config.getMaxRequests();
         long timeoutMillis = config.getTimeoutMillis();
         boolean backoffOnTimeout = config.getBackoffOnTimeout();

@@ -10,9 +10,9 @@ import java.util.List;
 import lu.o0_2;
 import lu.s_2;
 
-import su.t_2;
+import kotlin.reflect.KTypeProjection;
 
-import vx.j_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Encodes and decodes location, alert, push and upload models as JSON using the instance passed
@@ -28,7 +28,7 @@ public final class ModelJsonParser {
     }
 
     /**
-     * Returns null only when decoding throws j_2; other exceptions still reach the caller.
+     * Returns null only when decoding throws SerializationException; other exceptions still reach the caller.
      */
     public final AlertModel parseAlert(String value) {
         s_2.j(value, "modelString");
@@ -36,8 +36,8 @@ public final class ModelJsonParser {
         AlertModel alertModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            alertModel = (AlertModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(AlertModel.class)), value);
-        } catch (j_2 ex) {
+            alertModel = (AlertModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(AlertModel.class)), value);
+        } catch (SerializationException ex) {
             alertModel = null;
         }
 
@@ -45,15 +45,15 @@ public final class ModelJsonParser {
     }
 
     /**
-     * A j_2 failure falls back to au.s_2.m() rather than to null.
+     * A SerializationException falls back to au.s_2.m() rather than to null.
      */
     public final List parseLocations(String value) {
         List decoded;
         s_2.j(value, "locationListStr");
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            decoded = (List) json2.c(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))), value);
-        } catch (j_2 e) {
+            decoded = (List) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))), value);
+        } catch (SerializationException e) {
             decoded = au.s_2.m();
         }
 
@@ -67,7 +67,7 @@ public final class ModelJsonParser {
     public final List parseStringList(String jsonData) {
         s_2.j(jsonData, "jsonData");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return (List) json2.c(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(String.class)))), jsonData);
+        return (List) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(String.class)))), jsonData);
     }
 
     public final LocationModel parseLocation(String value) {
@@ -76,8 +76,8 @@ public final class ModelJsonParser {
         LocationModel locationModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            locationModel = (LocationModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(LocationModel.class)), value);
-        } catch (j_2 e) {
+            locationModel = (LocationModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(LocationModel.class)), value);
+        } catch (SerializationException e) {
             locationModel = null;
         }
 
@@ -85,7 +85,7 @@ public final class ModelJsonParser {
     }
 
     /**
-     * Decodes a list of location lists, with the same j_2 fallback as parseLocations.
+     * Decodes a list of location lists, with the same SerializationException fallback as parseLocations.
      */
     public final List parseNestedLocations(String value) {
         List decoded;
@@ -93,9 +93,9 @@ public final class ModelJsonParser {
 
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            final dy.b_2 module = json2.a();
-            decoded = (List) json2.c(vx.l_2.c(module, o0_2.p(List.class, t_2.c.d(o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))))), value);
-        } catch (j_2 e) {
+            final kotlinx.serialization.modules.SerializersModule module = json2.getSerializersModule();
+            decoded = (List) json2.decodeFromString(vx.l_2.c(module, o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))))), value);
+        } catch (SerializationException e) {
             decoded = au.s_2.m();
         }
 
@@ -108,8 +108,8 @@ public final class ModelJsonParser {
         PushNotificationPayloadModel payloadModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            payloadModel = (PushNotificationPayloadModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(PushNotificationPayloadModel.class)), value);
-        } catch (j_2 ex) {
+            payloadModel = (PushNotificationPayloadModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(PushNotificationPayloadModel.class)), value);
+        } catch (SerializationException ex) {
             payloadModel = null;
         }
 
@@ -122,8 +122,8 @@ public final class ModelJsonParser {
         IxleLioResponseModel responseModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            responseModel = (IxleLioResponseModel) json2.c(vx.l_2.c(json2.a(), o0_2.h(IxleLioResponseModel.class)), value);
-        } catch (j_2 ex) {
+            responseModel = (IxleLioResponseModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(IxleLioResponseModel.class)), value);
+        } catch (SerializationException ex) {
             responseModel = null;
         }
 
@@ -136,7 +136,7 @@ public final class ModelJsonParser {
     public final String encodeAlert(AlertModel alertModel) {
         s_2.j(alertModel, "alertModel");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.b(vx.l_2.c(json2.a(), o0_2.o(AlertModel.class)), alertModel);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.o(AlertModel.class)), alertModel);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class ModelJsonParser {
     public final String encodeLocations(List value) {
         s_2.j(value, "locationModels");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.b(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))), value);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))), value);
     }
 
     /**
@@ -154,13 +154,13 @@ public final class ModelJsonParser {
     public final String encodeStringList(List list) {
         s_2.j(list, "list");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.b(vx.l_2.c(json2.a(), o0_2.p(List.class, t_2.c.d(o0_2.o(String.class)))), list);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(String.class)))), list);
     }
 
     public final String encodeLocation(LocationModel value) {
         s_2.j(value, "location");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.b(vx.l_2.c(json2.a(), o0_2.o(LocationModel.class)), value);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.o(LocationModel.class)), value);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class ModelJsonParser {
     public final String encodeNestedLocations(List value) {
         s_2.j(value, "locationString");
         final kotlinx.serialization.json.Json json2 = this.json;
-        final dy.b_2 module = json2.a();
-        return json2.b(vx.l_2.c(module, o0_2.p(List.class, t_2.c.d(o0_2.p(List.class, t_2.c.d(o0_2.o(LocationModel.class)))))), value);
+        final kotlinx.serialization.modules.SerializersModule module = json2.getSerializersModule();
+        return json2.encodeToString(vx.l_2.c(module, o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))))), value);
     }
 }

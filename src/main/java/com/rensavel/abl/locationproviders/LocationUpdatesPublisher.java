@@ -88,7 +88,7 @@ public abstract class LocationUpdatesPublisher {
     }
 
     public final void broadcastLocation(Location location) {
-        gz.a_2.b("Broadcasting Location update...: %s", location);
+        timber.log.Timber.d("Broadcasting Location update...: %s", location);
         // A null location is only logged, and nothing is broadcast.
         if (location != null) {
             Intent locationIntent = new Intent();
