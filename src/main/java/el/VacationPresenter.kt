@@ -102,7 +102,7 @@ class VacationPresenter(
                 logDebugWithTag(this, logTag, "params: $mutableListParams")
                 logDebugWithTag(this, logTag, "URL: $finalUrl")
 
-                urlData.n(finalUrl)
+                urlData.postValue(finalUrl)
             }
         })
         adParameterBuilder.build(
@@ -118,8 +118,8 @@ class VacationPresenter(
     fun loadVacationPlaces(countryCode: String, clear: Boolean, priority: String?) {
         // Clearing resets both values and skips any fetch.
         if (clear) {
-            placeData.n(null)
-            placesData.n(emptyList())
+            placeData.postValue(null)
+            placesData.postValue(emptyList())
             return
         }
 
@@ -131,15 +131,15 @@ class VacationPresenter(
                 vacationInteractorInstance.findVacationLocation(priority, countryCode).getValueOrNull()
             }
 
-            placeData.n(place)
+            placeData.postValue(place)
 
             // A failed fetch still posts an empty list, so observers always get a value.
             vacationInteractorInstance.fetchVacationLocations(countryCode, priority).handleResult(
                 {
-                    placesData.n(emptyList())
+                    placesData.postValue(emptyList())
                 },
                 {
-                    placesData.n(it)
+                    placesData.postValue(it)
                 }
             )
         }

@@ -69,24 +69,24 @@ class PrecipitationPresenter(
                 ?: ""
         }
         // The chart is posted before the trim flag and SUCCESS.
-        this.chartData.n(chartData)
+        this.chartData.postValue(chartData)
 
-        leadingTrimmedData.n(leadingTrimmed)
+        leadingTrimmedData.postValue(leadingTrimmed)
 
-        statusData.n(ResourceStatus.SUCCESS)
+        statusData.postValue(ResourceStatus.SUCCESS)
     }
 
     fun loadPrecipitation(locationModel: LocationModel) {
 
         CoroutineScope(coroutineContext).launch {
 
-            statusData.n(ResourceStatus.LOADING)
+            statusData.postValue(ResourceStatus.LOADING)
 
             // A null response is handled as having no periods.
             val responseContent: PrecipitationDataModel? = interactor.fetchPrecipitation(locationModel, TelemetrySource.APP).data
 
             // The summary is posted even when the result is ERROR, and may be null.
-            summaryData.n(responseContent?.precipitation?.summary)
+            summaryData.postValue(responseContent?.precipitation?.summary)
 
             val models = responseContent?.precipitation?.periods ?: emptyList()
 
@@ -97,7 +97,7 @@ class PrecipitationPresenter(
                 buildChart(models, locationModel)
             } else {
 
-                statusData.n(ResourceStatus.ERROR)
+                statusData.postValue(ResourceStatus.ERROR)
             }
         }
     }

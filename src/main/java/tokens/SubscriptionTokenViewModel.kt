@@ -33,23 +33,23 @@ class SubscriptionTokenViewModel(
         CoroutineScope(backgroundCoroutineContext).launch {
             // This call runs on backgroundCoroutineContext, not the caller's thread.
             val tokens = cnpTokenInteractor.getSubscriptionTokens()
-            _fcmTokenLiveData.n(tokens.fcmToken)
+            _fcmTokenLiveData.postValue(tokens.fcmToken)
         }
 
         // Read synchronously on the calling thread, so it usually lands before the token results.
-        _telemetryLiveData.n(telemetryReporter.getTelemetry())
+        _telemetryLiveData.postValue(telemetryReporter.getTelemetry())
 
         // false lets Firebase return its cached token rather than forcing a refresh.
         val installationTokenTask = firebaseInstallations.getToken(false)
         // Only success is handled. On failure this LiveData keeps its previous value, or stays
         // unset.
         installationTokenTask.addOnSuccessListener { result: InstallationTokenResult ->
-            _installationTokenLiveData.n(result.token)
+            _installationTokenLiveData.postValue(result.token)
         }
 
         val installationIdTask = firebaseInstallations.id
         installationIdTask.addOnSuccessListener { result: String ->
-            _installationIdLiveData.n(result)
+            _installationIdLiveData.postValue(result)
         }
     }
 }

@@ -41,11 +41,11 @@ class UgcViewModel(
             // data is present.
             resource.data?.let {
                 if (resource.isSuccessful) {
-                    _image.n(it)
+                    _image.postValue(it)
                     return@launch
                 }
             }
-            _error.n(resource.error)
+            _error.postValue(resource.error)
         }
     }
 
@@ -64,11 +64,11 @@ class UgcViewModel(
             )
             resource.data?.let {
                 if (resource.isSuccessful) {
-                    _imageList.n(it)
+                    _imageList.postValue(it)
                     return@launch
                 }
             }
-            _error.n(resource.error)
+            _error.postValue(resource.error)
         }
     }
 
@@ -87,11 +87,11 @@ class UgcViewModel(
                             urls.add(it)
                         }
                     }
-                    _thumbnailUrls.n(urls)
+                    _thumbnailUrls.postValue(urls)
                     return@launch
                 }
             }
-            _error.n(resource.error)
+            _error.postValue(resource.error)
         }
     }
 

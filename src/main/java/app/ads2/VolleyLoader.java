@@ -8,7 +8,7 @@ import ca.LifecycleObserver;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.longtailvideo.jwplayer.utils.lifecycle.LifecycleEventDispatcher;
 
 import s9.VolleyRequestHelper;
 

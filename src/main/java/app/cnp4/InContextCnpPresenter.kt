@@ -125,13 +125,13 @@ class InContextCnpPresenter(
     }
 
     private fun setDismissTimeForSnow() {
-        snowEnabledData.n(true)
+        snowEnabledData.postValue(true)
         appSharedPreferences.putLong("LongTermDetailPresenter.dismissInContextCnpViewTime", timeProvider.getCurrentTimeInMillis())
         clickEventNoCounter.trackClick("14DayInlineSnowClosed", "14Days")
     }
 
     private fun setDismissTimeForRain() {
-        snowEnabledData.n(true)
+        snowEnabledData.postValue(true)
         appSharedPreferences.putLong("LongTermDetailPresenter.dismissInContextCnpViewTime", timeProvider.getCurrentTimeInMillis())
         clickEventNoCounter.trackClick("14DayInlineRainClosed", "14Days")
     }
@@ -148,12 +148,12 @@ class InContextCnpPresenter(
                 if (!notificationPermissionInteractor.isNotificationPermissionGranted()) {
                     // Without notification permission the switch is forced back off and the
                     // subscription is left unchanged.
-                    notificationPermissionData.n(true)
+                    notificationPermissionData.postValue(true)
                     button.isChecked = false
                 } else {
                     setRainEnabled(locationModel, isChecked)
-                    cnpEventsData.n(Pair(isChecked, CellType.RAIN_TOGGLE))
-                    notificationPermissionData.n(false)
+                    cnpEventsData.postValue(Pair(isChecked, CellType.RAIN_TOGGLE))
+                    notificationPermissionData.postValue(false)
                 }
             },
             {
@@ -169,12 +169,12 @@ class InContextCnpPresenter(
             index,
             { button, isChecked ->
                 if (!notificationPermissionInteractor.isNotificationPermissionGranted()) {
-                    notificationPermissionData.n(true)
+                    notificationPermissionData.postValue(true)
                     button.isChecked = false
                 } else {
                     setSnowEnabled(locationModel, isChecked)
-                    cnpEventsData.n(Pair(isChecked, CellType.SNOW_TOGGLE))
-                    notificationPermissionData.n(false)
+                    cnpEventsData.postValue(Pair(isChecked, CellType.SNOW_TOGGLE))
+                    notificationPermissionData.postValue(false)
                 }
             },
             {
@@ -232,9 +232,9 @@ class InContextCnpPresenter(
             if (firstSnowDayIndex > 0 && !snowStatusJob.await()) {
                 // The cell index is one past the day's list index, e.g. day index 3 gives cell
                 // index 4.
-                rainEnabledData.n(createSnowCellViewModel(locationModel, firstSnowDayIndex + 1))
+                rainEnabledData.postValue(createSnowCellViewModel(locationModel, firstSnowDayIndex + 1))
             } else if (firstRainDayIndex > 0 && !rainStatusJob.await()) {
-                rainEnabledData.n(createRainCellViewModel(locationModel, firstRainDayIndex + 1))
+                rainEnabledData.postValue(createRainCellViewModel(locationModel, firstRainDayIndex + 1))
             }
         }
     }

@@ -118,13 +118,13 @@ class DeepLinkHandler(
             // A failed placement call or no playlist with a matching id and a non-empty URL yields
             // an empty VideoDeeplinkEvent instead of a playback event.
             if (!placementResponse.isSuccessful || playlistUrl.isNullOrEmpty()) {
-                _videoLiveData.n(VideoDeeplinkEvent())
+                _videoLiveData.postValue(VideoDeeplinkEvent())
                 return@launch
             }
 
             val videoListResponse: Resource<List<Video>?> = videoListInteractor.fetchVideoList(playlistUrl)
             if (!videoListResponse.isSuccessful || videoListResponse.data.isNullOrEmpty()) {
-                _videoLiveData.n(VideoDeeplinkEvent())
+                _videoLiveData.postValue(VideoDeeplinkEvent())
                 return@launch
             }
 
@@ -139,7 +139,7 @@ class DeepLinkHandler(
                 if (video1 != null) {
                     val category: String = toCategory(placement?.name)
                     val playbackEvent: ShowVideoPlaybackEvent = ShowVideoPlaybackEvent(video1, videoList, category, true, "overview")
-                    _videoLiveData.n(VideoDeeplinkEvent(playbackEvent))
+                    _videoLiveData.postValue(VideoDeeplinkEvent(playbackEvent))
                 }
             }
         }
@@ -149,7 +149,7 @@ class DeepLinkHandler(
         // A null product type is forwarded before any location check. A non-null type needs a
         // current location and is dropped without it.
         if (productType == null) {
-            _productLiveData.n(null)
+            _productLiveData.postValue(null)
         }
         else {
             val currentLocation = advancedLocationManager.currentLocation
@@ -167,7 +167,7 @@ class DeepLinkHandler(
                         false,
                         0
                 )
-                _navigationLiveData.n(event)
+                _navigationLiveData.postValue(event)
             }
             else if (productType === ProductType.LONG_TERM) {
                 val event: WeatherDetailEvent = WeatherDetailEvent(
@@ -176,7 +176,7 @@ class DeepLinkHandler(
                         false,
                         0
                 )
-                _navigationLiveData.n(event)
+                _navigationLiveData.postValue(event)
             }
             else if (productType === ProductType.HOURLY) {
                 val event: WeatherDetailEvent = WeatherDetailEvent(
@@ -185,10 +185,10 @@ class DeepLinkHandler(
                         false,
                         0
                 )
-                _navigationLiveData.n(event)
+                _navigationLiveData.postValue(event)
             }
             else {
-                _productLiveData.n(productType)
+                _productLiveData.postValue(productType)
             }
         }
     }
@@ -218,7 +218,7 @@ class DeepLinkHandler(
                     searchResponse.data?.let {
                         // Saved to the location manager before it is emitted.
                         advancedLocationManager.saveLocation(it)
-                        _locationLiveData.n(searchResponse.data)
+                        _locationLiveData.postValue(searchResponse.data)
                     }
                 }
             }
@@ -287,7 +287,7 @@ class DeepLinkHandler(
             val allLocations = advancedLocationManager.buildLocationList()
             val location = allLocations.find { it.placeCode == placeCode }
             if (null != location) {
-                _locationLiveData.n(location)
+                _locationLiveData.postValue(location)
             }
         }
 
@@ -345,7 +345,7 @@ class DeepLinkHandler(
             // A missing payload still emits an alert, with null details.
             val alertDetails: Any? = payload?.let { kotlinSerializationIntegration.parsePushPayload(it) }
             extras.remove("Payload")
-            _alertLiveData.n(alertDetails)
+            _alertLiveData.postValue(alertDetails)
         }
         else if (extras.containsKey("RedirectScreen")) {
             val redirect: String? = extras.getString("RedirectScreen")

@@ -74,7 +74,7 @@ class CurrentWeatherViewModel(
             trackingPackage.onError("sunriseSunset")
 
             if (sunriseSunsetResponse.isSuccessful && sunriseSunsetData != null) {
-                _sunriseSunset.n(sunriseSunsetData)
+                _sunriseSunset.postValue(sunriseSunsetData)
                 sunriseSunsetItems = currentWeatherMapper.sunItems(sunriseSunsetData, appLocale.isFrench())
                 rebuildVisibleItems()
             } else
@@ -90,7 +90,7 @@ class CurrentWeatherViewModel(
                 // A successful response with null or empty data registers no error and leaves the
                 // detail list unchanged.
                 data?.firstOrNull()?.apply {
-                    _yesterdayHighLow.n(this)
+                    _yesterdayHighLow.postValue(this)
                     // The model is handed over even when temperature is null; the detail items are
                     // rebuilt only when it is present.
                     temperature?.also {
@@ -115,7 +115,7 @@ class CurrentWeatherViewModel(
             }.toTypedArray())
                 .filter { it.isVisible }
 
-        visibleDetailItems.n(visibleItems)
+        visibleDetailItems.postValue(visibleItems)
     }
 
     val observationError: LiveData<Error?>
@@ -153,21 +153,21 @@ class CurrentWeatherViewModel(
             val observationResponse = observationInteractor.fetchObservation(location, TelemetrySource.APP)
             val data = observationResponse.data as? ObservationModel
             if (observationResponse.isSuccessful && data != null) {
-                _observationModel.n(data)
+                _observationModel.postValue(data)
                 val (conditions, details) = currentWeatherMapper.displayFor(data, appLocale.isFrench())
                 // Loading is cleared on both success and failure, so the indicator never stays on
                 // after a finished fetch.
-                _loading.n(false)
-                _conditionsTitle.n(conditions)
+                _loading.postValue(false)
+                _conditionsTitle.postValue(conditions)
                 observationItems = details
                 rebuildVisibleItems()
 
                 // Clears any error left from an earlier failed load.
-                _observationError.n(null)
+                _observationError.postValue(null)
             } else {
                 inAppReviewInteractor.registerError()
-                _observationError.n(observationResponse.error)
-                _loading.n(false)
+                _observationError.postValue(observationResponse.error)
+                _loading.postValue(false)
             }
         }
         coroutineScope.launch {
@@ -175,13 +175,13 @@ class CurrentWeatherViewModel(
             val data = precipitationResponse.data as? PrecipitationMessageModel
             // On failure nothing is handed over, so the previous precipitation message remains.
             if (precipitationResponse.isSuccessful && data != null) {
-                _precipitationMessage.n(data)
+                _precipitationMessage.postValue(data)
             }
         }
 
         coroutineScope.launch {
             // The fetch result is handed over without any success check.
-            _currentHighAndLow.n(currentWeatherHighAndLowInteractor.fetchDiadHighAndLow(location, TelemetrySource.APP))
+            _currentHighAndLow.postValue(currentWeatherHighAndLowInteractor.fetchDiadHighAndLow(location, TelemetrySource.APP))
         }
         // The flag is read on every refresh; while it is off, _witText keeps whatever value it
         // last had.
@@ -189,7 +189,7 @@ class CurrentWeatherViewModel(
             coroutineScope.launch {
                 // An empty string is turned into null, so observers see either non-empty text or
                 // null.
-                _witText.n(witInteractor.fetchWitText(location)?.takeIf { it.isNotEmpty() })
+                _witText.postValue(witInteractor.fetchWitText(location)?.takeIf { it.isNotEmpty() })
             }
         }
     }
@@ -202,7 +202,7 @@ class CurrentWeatherViewModel(
         // Cancels only the children, so the scope stays usable; fetches still running for an
         // earlier location are stopped before they can hand stale results over.
         coroutineScope.coroutineContext.cancelChildren()
-        _loading.n(true)
+        _loading.postValue(true)
         loadCurrentWeather(location)
         loadSunriseAndYesterday(location)
     }

@@ -109,11 +109,11 @@ class OverviewMapViewModel(
                 // bitmap stays shown.
                 decodeBitmap(uri, onFailure)?.let {
                     bitmapCache.put(cacheKey, it)
-                    liveData.n(it)
+                    liveData.postValue(it)
                 }
             }
         } else {
-            liveData.n(cachedBitmap)
+            liveData.postValue(cachedBitmap)
         }
     }
 
@@ -183,7 +183,7 @@ class OverviewMapViewModel(
 
         // Only a base map failure raises the error state. A layer failure is just logged.
         loadBitmap(lastRefreshTime!!, baseMapImageUrl, baseMapLiveData) {
-            errorStateLiveData.n(true)
+            errorStateLiveData.postValue(true)
             logImageError(
                 Event.MapBaseImage,
                 it

@@ -20,7 +20,7 @@ import bridge.WebBridge;
 
 import cast.CastListener;
 
-import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.longtailvideo.jwplayer.utils.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;

@@ -3,7 +3,7 @@ package app.playlist;
 import ca.LifecycleEvent;
 import ca.LifecycleObserver;
 
-import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.longtailvideo.jwplayer.utils.lifecycle.LifecycleEventDispatcher;
 
 import app.event.PlaylistItemSelectedEvent;
 

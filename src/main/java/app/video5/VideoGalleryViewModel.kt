@@ -172,7 +172,7 @@ class VideoGalleryViewModel(
     }
 
     fun updateScrollToTop(value: Boolean) {
-        scrollToTop.n(value)
+        scrollToTop.postValue(value)
     }
 
     private fun updateState(value: VideoListState) {

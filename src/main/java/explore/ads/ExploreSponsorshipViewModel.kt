@@ -60,13 +60,13 @@ class ExploreSponsorshipViewModel(
                 leftAd = adContent
 
                 val image = adContent.getImage("Image")
-                leftAdImageData.n(image?.uri.toString())
-                leftAdHeadlineData.n(adContent.getText("Headline").toString())
+                leftAdImageData.postValue(image?.uri.toString())
+                leftAdHeadlineData.postValue(adContent.getText("Headline").toString())
             }
 
             override fun onError(error: Throwable) {
                 Logger2.getInstance().debugWithThrowable(TAG, "leftAd onError()", error)
-                leftAdImageData.n(null)
+                leftAdImageData.postValue(null)
             }
         }, correlator, 1, AdProduct.Explore)
     }
@@ -81,13 +81,13 @@ class ExploreSponsorshipViewModel(
                 rightAd = adContent
 
                 val image = adContent.getImage("Image")
-                rightAdImageData.n(image?.uri.toString())
-                rightAdHeadlineData.n(adContent.getText("Headline").toString())
+                rightAdImageData.postValue(image?.uri.toString())
+                rightAdHeadlineData.postValue(adContent.getText("Headline").toString())
             }
 
             override fun onError(error: Throwable) {
                 Logger2.getInstance().debugWithThrowable(TAG, "rightAd onError()", error)
-                rightAdImageData.n(null)
+                rightAdImageData.postValue(null)
             }
         }, correlator, 2, AdProduct.Explore)
     }
@@ -121,8 +121,8 @@ class ExploreSponsorshipViewModel(
             } else {
                 Logger2.getInstance().debug(TAG, "marketing loaded: " + marketing.data)
                 exploreModel = marketing.data
-                marketingImageUrlData.n(exploreModel?.imageUrl)
-                marketingTitleData.n(exploreModel?.title)
+                marketingImageUrlData.postValue(exploreModel?.imageUrl)
+                marketingTitleData.postValue(exploreModel?.title)
                 clickUrl = exploreModel?.clickUrl
             }
         }

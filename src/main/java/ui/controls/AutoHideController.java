@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityManager;
 import lifecycle.LifecycleEvent;
 import lifecycle.LifecycleObserver;
 
-import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.longtailvideo.jwplayer.utils.lifecycle.LifecycleEventDispatcher;
 
 import app.event.AdBreakItemEvent;
 import app.event.AdItemEvent;

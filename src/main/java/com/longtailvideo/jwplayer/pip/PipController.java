@@ -25,7 +25,7 @@ import ca.PlayerStateListener;
 import cb.PipIconResources;
 import cb.PipResources;
 
-import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.longtailvideo.jwplayer.utils.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.view.JWPlayerView;
 
 import da.ControlType;
