@@ -41,9 +41,9 @@ final class StatementWrapper implements Statement {
     public void f(int i, String str) {
         // A null value binds SQL NULL rather than a string.
         if (str == null) {
-            this.statement.b1(i);
+            this.statement.bindNull(i);
         } else {
-            this.statement.f(i, str);
+            this.statement.bindString(i, str);
         }
     }
 

@@ -39,11 +39,11 @@ public final class EqualityFilterAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         if (value.getEq() instanceof Optional.Present) {
-            jsonWriter.q0("eq");
+            jsonWriter.name("eq");
             d_2.e(d_2.b(app.adapter.TextScalarAdapter.INSTANCE)).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getEq());
         }
         if (value.getNotEq() instanceof Optional.Present) {
-            jsonWriter.q0("not_eq");
+            jsonWriter.name("not_eq");
             d_2.e(d_2.b(app.adapter.TextScalarAdapter.INSTANCE)).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getNotEq());
         }
     }

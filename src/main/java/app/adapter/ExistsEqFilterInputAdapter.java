@@ -39,12 +39,12 @@ public final class ExistsEqFilterInputAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(booleanFilterInput, "value");
         if (booleanFilterInput.getEq() instanceof Optional.Present) {
-            jsonWriter.q0("eq");
+            jsonWriter.name("eq");
             // eq and exists share the same scalar adapter. Only the key differs.
             Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getEq());
         }
         if (booleanFilterInput.getExists() instanceof Optional.Present) {
-            jsonWriter.q0("exists");
+            jsonWriter.name("exists");
             Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) booleanFilterInput.getExists());
         }
     }

@@ -40,7 +40,7 @@ public final class ExistsInputAdapter implements Adapter {
         // Only a Present value is written. Any other Optional leaves the key out, so an all-absent
         // value writes no keys.
         if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {
-            jsonWriter.q0("exists");
+            jsonWriter.name("exists");
             Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
         }
     }

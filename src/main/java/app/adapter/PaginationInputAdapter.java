@@ -39,11 +39,11 @@ public final class PaginationInputAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         if (value.getOffset() instanceof Optional.Present) {
-            jsonWriter.q0("offset");
+            jsonWriter.name("offset");
             d_2.e(d_2.k).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getOffset());
         }
         if (value.getLimit() instanceof Optional.Present) {
-            jsonWriter.q0("limit");
+            jsonWriter.name("limit");
             d_2.e(d_2.k).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getLimit());
         }
     }

@@ -43,32 +43,32 @@ public final class StringFilterAdapter implements Adapter {
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
         if (value.getEq() instanceof Optional.Present) {
-            writer.q0("eq");
+            writer.name("eq");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getEq());
         }
         if (value.getNotEq() instanceof Optional.Present) {
-            writer.q0("not_eq");
+            writer.name("not_eq");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotEq());
         }
         if (value.getContains() instanceof Optional.Present) {
-            writer.q0("contains");
+            writer.name("contains");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getContains());
         }
         if (value.getNotContains() instanceof Optional.Present) {
             // The key literal is snake_case and differs from the getter name.
-            writer.q0("not_contains");
+            writer.name("not_contains");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotContains());
         }
         if (value.getIn() instanceof Optional.Present) {
-            writer.q0("in");
+            writer.name("in");
             d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, (Optional.Present) value.getIn());
         }
         if (value.getNotIn() instanceof Optional.Present) {
-            writer.q0("not_in");
+            writer.name("not_in");
             d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotIn());
         }
         if (value.getExists() instanceof Optional.Present) {
-            writer.q0("exists");
+            writer.name("exists");
             d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
     }

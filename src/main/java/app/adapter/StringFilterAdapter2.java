@@ -39,34 +39,34 @@ public final class StringFilterAdapter2 implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         if (value.getEq() instanceof Optional.Present) {
-            jsonWriter.q0("eq");
+            jsonWriter.name("eq");
             // eq, not_eq, contains and not_contains each carry a single value through d_2.i.
             d_2.e(d_2.i).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getEq());
         }
         if (value.getNotEq() instanceof Optional.Present) {
-            jsonWriter.q0("not_eq");
+            jsonWriter.name("not_eq");
             d_2.e(d_2.i).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getNotEq());
         }
         if (value.getContains() instanceof Optional.Present) {
-            jsonWriter.q0("contains");
+            jsonWriter.name("contains");
             d_2.e(d_2.i).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getContains());
         }
         if (value.getNotContains() instanceof Optional.Present) {
-            jsonWriter.q0("not_contains");
+            jsonWriter.name("not_contains");
             d_2.e(d_2.i).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getNotContains());
         }
         if (value.getIn() instanceof Optional.Present) {
-            jsonWriter.q0("in");
+            jsonWriter.name("in");
             // in and not_in carry a list, built through a different chain from the single-value
             // operators above. Sending a single value here would not match that shape.
             d_2.e(d_2.b(d_2.a(d_2.a))).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getIn());
         }
         if (value.getNotIn() instanceof Optional.Present) {
-            jsonWriter.q0("not_in");
+            jsonWriter.name("not_in");
             d_2.e(d_2.b(d_2.a(d_2.a))).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getNotIn());
         }
         if (value.getExists() instanceof Optional.Present) {
-            jsonWriter.q0("exists");
+            jsonWriter.name("exists");
             // exists uses d_2.l, the same adapter as the exists field on the reference filters.
             d_2.e(d_2.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getExists());
         }

@@ -31,26 +31,26 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final Breadcrumb breadcrumb) {
                 // Slots 1–11 follow the column list in createQuery; keep both in the same order.
-                statement.N0(1, breadcrumb.getId());
-                statement.N0(2, breadcrumb.getTimestamp());
-                statement.v(3, breadcrumb.getLatitude());
-                statement.v(4, breadcrumb.getLongitude());
-                statement.v(5, breadcrumb.getHaccuracy());
-                statement.v(6, breadcrumb.getAltitude());
-                statement.v(7, breadcrumb.getBearing());
+                statement.bindLong(1, breadcrumb.getId());
+                statement.bindLong(2, breadcrumb.getTimestamp());
+                statement.bindDouble(3, breadcrumb.getLatitude());
+                statement.bindDouble(4, breadcrumb.getLongitude());
+                statement.bindDouble(5, breadcrumb.getHaccuracy());
+                statement.bindDouble(6, breadcrumb.getAltitude());
+                statement.bindDouble(7, breadcrumb.getBearing());
                 // A null string binds as SQL NULL, so every slot is always filled.
                 if (breadcrumb.getProvider() == null) {
-                    statement.b1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, breadcrumb.getProvider());
+                    statement.bindString(8, breadcrumb.getProvider());
                 }
 
-                statement.v(9, breadcrumb.getSpeed());
-                statement.N0(10, breadcrumb.getBatteryLevel());
+                statement.bindDouble(9, breadcrumb.getSpeed());
+                statement.bindLong(10, breadcrumb.getBatteryLevel());
                 if (breadcrumb.getActivity() == null) {
-                    statement.b1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f(11, breadcrumb.getActivity());
+                    statement.bindString(11, breadcrumb.getActivity());
                 }
             }
 
@@ -83,19 +83,19 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
 
     @Override
     public int deleteOlderThan(long time) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The cutoff is bound before the try, and the statement is released in finally even if
         // execution throws.
         final SupportSQLiteStatement statement = this.deleteOlderQuery.acquire();
-        statement.N0(1, time);
-        this.database.e();
+        statement.bindLong(1, time);
+        this.database.beginTransaction();
 
         try {
             final int deleted = statement.L();
-            this.database.B();
+            this.database.setTransactionSuccessful();
             return deleted;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteOlderQuery.release(statement);
         }
     }
@@ -105,7 +105,7 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
         // Sorted by ascending timestamp, so the list runs oldest to newest; an empty table gives
         // an empty list.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from breadcrumbs ORDER BY timestamp ASC", 0);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor cursor = b_2.c(this.database, query, false, null);
         try {
             final int idIndex = a_2.e(cursor, "id");
@@ -134,27 +134,27 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
 
     @Override
     public void insert(Breadcrumb breadcrumb) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.insert(breadcrumb);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<Breadcrumb> breadcrumbs) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The whole list goes through one insert call inside a single try. With OR ABORT, a
             // duplicate id makes that call throw.
             this.insertAdapter.insert(breadcrumbs);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

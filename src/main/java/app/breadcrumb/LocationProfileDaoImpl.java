@@ -33,24 +33,24 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
             public void bind(final SupportSQLiteStatement statement, final LocationSettings locationSettings) {
                 // Slots 1–8 follow the column order in createQuery; reordering either side means
                 // changing both.
-                statement.N0(1, locationSettings.getId());
+                statement.bindLong(1, locationSettings.getId());
                 // enabled is stored as 1 or 0, and findFirst reads any nonzero value back as true.
-                statement.N0(2, locationSettings.getEnabled() ? 1L : 0L);
-                statement.N0(3, locationSettings.getInterval());
-                statement.N0(4, locationSettings.getFastestInterval());
-                statement.N0(5, locationSettings.getPriority());
-                statement.N0(6, locationSettings.getMaxWaitTime());
+                statement.bindLong(2, locationSettings.getEnabled() ? 1L : 0L);
+                statement.bindLong(3, locationSettings.getInterval());
+                statement.bindLong(4, locationSettings.getFastestInterval());
+                statement.bindLong(5, locationSettings.getPriority());
+                statement.bindLong(6, locationSettings.getMaxWaitTime());
                 // A null string binds as SQL NULL, so every slot is still filled.
                 if (locationSettings.getLocPermsType() == null) {
-                    statement.b1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, locationSettings.getLocPermsType());
+                    statement.bindString(7, locationSettings.getLocPermsType());
                 }
 
                 if (locationSettings.getName() == null) {
-                    statement.b1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, locationSettings.getName());
+                    statement.bindString(8, locationSettings.getName());
                 }
             }
 
@@ -65,7 +65,7 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final LocationSettings locationSettings) {
                 // Only the id is bound, so rows are matched by key alone.
-                statement.N0(1, locationSettings.getId());
+                statement.bindLong(1, locationSettings.getId());
             }
 
             @Override
@@ -76,27 +76,27 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<LocationSettings>(database) {
             @Override
             public void bind(final SupportSQLiteStatement statement, final LocationSettings locationSettings) {
-                statement.N0(1, locationSettings.getId());
-                statement.N0(2, locationSettings.getEnabled() ? 1L : 0L);
-                statement.N0(3, locationSettings.getInterval());
-                statement.N0(4, locationSettings.getFastestInterval());
-                statement.N0(5, locationSettings.getPriority());
-                statement.N0(6, locationSettings.getMaxWaitTime());
+                statement.bindLong(1, locationSettings.getId());
+                statement.bindLong(2, locationSettings.getEnabled() ? 1L : 0L);
+                statement.bindLong(3, locationSettings.getInterval());
+                statement.bindLong(4, locationSettings.getFastestInterval());
+                statement.bindLong(5, locationSettings.getPriority());
+                statement.bindLong(6, locationSettings.getMaxWaitTime());
                 if (locationSettings.getLocPermsType() == null) {
-                    statement.b1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, locationSettings.getLocPermsType());
+                    statement.bindString(7, locationSettings.getLocPermsType());
                 }
 
                 if (locationSettings.getName() == null) {
-                    statement.b1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, locationSettings.getName());
+                    statement.bindString(8, locationSettings.getName());
                 }
 
                 // Slot 9 is the WHERE key and repeats the id from slot 1, so the SET never moves a
                 // row to another id.
-                statement.N0(9, locationSettings.getId());
+                statement.bindLong(9, locationSettings.getId());
             }
 
             @Override
@@ -123,18 +123,18 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
 
     @Override
     public int deleteAll() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is acquired before the try and released in its finally, so the shared
         // statement is returned even when execution throws.
         final SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
-        this.database.e();
+        this.database.beginTransaction();
 
         try {
             final int deleted = statement.L();
-            this.database.B();
+            this.database.setTransactionSuccessful();
             return deleted;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteAllQuery.release(statement);
         }
     }
@@ -144,7 +144,7 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
         // LIMIT 1 has no ORDER BY, so when several rows exist the query does not fix which one
         // comes back.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from locationProfile LIMIT 1", 0);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor cursor = b_2.c(this.database, query, false, null);
         try {
             final int idIndex = a_2.e(cursor, "id");
@@ -173,15 +173,15 @@ public final class LocationProfileDaoImpl implements LocationProfileDao {
 
     @Override
     public void insert(final LocationSettings locationSettings) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
             // Because of OR REPLACE, a row with the same id is replaced.
             this.insertAdapter.insert(locationSettings);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
     }

@@ -47,21 +47,21 @@ public final class RoomEventDao implements EventDao {
                 // Placeholder indexes 1 to 5 follow the column order in the query above. Keep both
                 // in step if columns change.
                 if (localTelemetryEvent.getId() == null) {
-                    statement.b1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N0(1, localTelemetryEvent.getId());
+                    statement.bindLong(1, localTelemetryEvent.getId());
                 }
                 if (localTelemetryEvent.getEventJson() == null) {
-                    statement.b1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, localTelemetryEvent.getEventJson());
+                    statement.bindString(2, localTelemetryEvent.getEventJson());
                 }
-                statement.N0(3, localTelemetryEvent.getCreatedAt());
-                statement.N0(4, localTelemetryEvent.getInTransit() ? 1L : 0L);
+                statement.bindLong(3, localTelemetryEvent.getCreatedAt());
+                statement.bindLong(4, localTelemetryEvent.getInTransit() ? 1L : 0L);
                 if (localTelemetryEvent.getTransitTime() == null) {
-                    statement.b1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.N0(5, localTelemetryEvent.getTransitTime());
+                    statement.bindLong(5, localTelemetryEvent.getTransitTime());
                 }
             }
         };
@@ -76,9 +76,9 @@ public final class RoomEventDao implements EventDao {
             @Override
             public void bind(SupportSQLiteStatement statement, LocalTelemetryEvent value) {
                 if (value.getId() == null) {
-                    statement.b1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N0(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
             }
         };
@@ -99,7 +99,7 @@ public final class RoomEventDao implements EventDao {
 
     @Override
     public int updateTransitState(List<Long> eventIds, boolean inTransit, Long transitTime) {
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         // The SQL text depends on eventIds.size(), so it is built on every call rather than
         // cached.
         StringBuilder _builder = d_2.b();
@@ -114,30 +114,30 @@ public final class RoomEventDao implements EventDao {
         String _sql = _builder.toString();
         SupportSQLiteStatement _stmt = this.db.f(_sql);
         // Stored as 1 or 0 so the "== 0" and "== 1" filters in the read queries match.
-        _stmt.N0(1, inTransit ? 1L : 0L);
+        _stmt.bindLong(1, inTransit ? 1L : 0L);
         if (transitTime == null) {
-            _stmt.b1(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.N0(2, transitTime);
+            _stmt.bindLong(2, transitTime);
         }
         // Ids start at index 3 because indexes 1 and 2 hold in_transit and transit_time. For
         // example, three ids bind to 3, 4 and 5. A null id binds NULL and updates nothing.
         int _argIndex = 3;
         for (Long _item : eventIds) {
             if (_item == null) {
-                _stmt.b1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.N0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.db.e();
+        this.db.beginTransaction();
         try {
             int _result = _stmt.L();
-            this.db.B();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -146,7 +146,7 @@ public final class RoomEventDao implements EventDao {
         // Only rows not in transit are returned, oldest created_at first, so events are handed out
         // in creation order.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE in_transit == 0 ORDER BY created_at ASC ", 0);
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         Cursor _cursor = b_2.c(this.db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.e(_cursor, "id");
@@ -176,14 +176,14 @@ public final class RoomEventDao implements EventDao {
 
     @Override
     public long insertEvent(LocalTelemetryEvent event) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             long _result = this.insertAdapter.insertAndReturnId(event);
-            this.db.B();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -195,7 +195,7 @@ public final class RoomEventDao implements EventDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE in_transit == 1 and transit_time < (? - ?)", 2);
         _statement.N0(1, currentTime);
         _statement.N0(2, maxInTransitAge);
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         Cursor _cursor = b_2.c(this.db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.e(_cursor, "id");
@@ -222,13 +222,13 @@ public final class RoomEventDao implements EventDao {
 
     @Override
     public void deleteEvents(List<LocalTelemetryEvent> events) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             this.deleteAdapter.d(events);
-            this.db.B();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -237,7 +237,7 @@ public final class RoomEventDao implements EventDao {
         // Counts only unsent rows, matching getUnsentEvents rather than the whole table. COUNT(id)
         // also skips rows with a null id.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM events WHERE in_transit == 0", 0);
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         Cursor _cursor = b_2.c(this.db, _statement, false, null);
         try {
             // A COUNT query yields one row. The 0 fallback only applies if the cursor comes back

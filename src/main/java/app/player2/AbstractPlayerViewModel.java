@@ -31,7 +31,7 @@ public abstract class AbstractPlayerViewModel extends ControlledViewModel implem
     @Override
     public void onAttach(PlayerConfig config) {
         super.onAttach(config);
-        playing.q(new ArrayList<>());
+        playing.setValue(new ArrayList<>());
     }
 
     @Override

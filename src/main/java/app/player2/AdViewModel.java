@@ -186,8 +186,8 @@ public final class AdViewModel
 
         int remaining = (int) Math.round( endTime - startTime );
 
-        adStartTime.q( startTime );
-        adEndTime.q( endTime );
+        adStartTime.setValue( startTime );
+        adEndTime.setValue( endTime );
 
         return displayAdPodString
                 ? String.format( (String) podLabel.f() + (String) titleText.f(), remaining )
@@ -271,7 +271,7 @@ public final class AdViewModel
 
         String title = "";
         boolean titleEmpty = TextUtils.isEmpty( title );
-        titleText.q( titleEmpty ? defaultTitle : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        titleText.setValue( titleEmpty ? defaultTitle : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
         // instanceof is false for null, so a missing advertising config leaves every template
         // field null. Later label updates then fall back to the default texts, because
@@ -287,20 +287,20 @@ public final class AdViewModel
             titleEmpty = TextUtils.isEmpty( titleTemplate );
             // The regex turns a whole-word "xx", in any case, or a "%d" into "%1$d". "Ends in XX"
             // becomes "Ends in %1$d"; "xxx" is left as it is because of the word boundaries.
-            titleText.q(titleEmpty ? defaultTitle : titleTemplate
+            titleText.setValue(titleEmpty ? defaultTitle : titleTemplate
                     .replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
             this.companionTitle = modularAdsConfig.getCompanionTitle();
 
             boolean empty = TextUtils.isEmpty( companionTitle );
-            skipLabel.q(empty ? liveText : companionTitle
+            skipLabel.setValue(empty ? liveText : companionTitle
                         .replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
             this.descriptionTemplate = modularAdsConfig.getDescriptionTemplate();
             String descriptionTemplate = modularAdsConfig.getDescriptionTemplate();
 
             empty = TextUtils.isEmpty( descriptionTemplate );
-            remainingLabel.q(empty ? pauseText : descriptionTemplate
+            remainingLabel.setValue(empty ? pauseText : descriptionTemplate
                     .replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
             this.podTemplate = modularAdsConfig.getPodTemplate();
@@ -310,8 +310,8 @@ public final class AdViewModel
 
             // adPosition first holds the pod count. onTimeUpdate reads it back as an int, so it
             // must always hold an Integer.
-            adPosition.q(adPodCount);
-            adStartTime.q(0d);
+            adPosition.setValue(adPodCount);
+            adStartTime.setValue(0d);
 
         }
 
@@ -427,14 +427,14 @@ public final class AdViewModel
     @Override
     public void getApi() {
 
-        adRequested.q( false );
+        adRequested.setValue( false );
 
     }
 
     @Override
     public void show() {
 
-        adRequested.q( true );
+        adRequested.setValue( true );
 
     }
 
@@ -458,19 +458,19 @@ public final class AdViewModel
         boolean empty = TextUtils.isEmpty( title );
         // Each label is rebuilt from the stored template and falls back to its default text when
         // the template is null or empty.
-        titleText.q( empty ? defaultTitle : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        titleText.setValue( empty ? defaultTitle : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
         title = companionTitle;
 
         empty = TextUtils.isEmpty( title );
-        skipLabel.q( empty ? liveText : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        skipLabel.setValue( empty ? liveText : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
         title = descriptionTemplate;
 
         empty = TextUtils.isEmpty( title );
-        remainingLabel.q( empty ? pauseText : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        remainingLabel.setValue( empty ? pauseText : title.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
 
-        this.adPosition.q( adPosition );
+        this.adPosition.setValue( adPosition );
 
     }
 
@@ -484,8 +484,8 @@ public final class AdViewModel
     public void onTimeUpdate( BandwidthEvent event ) {
 
         // The countdown carries the pod label prefix; durationText uses the title template alone.
-        this.countdownText.q( formatRemaining( true, event.getBufferLength(), event.getBandwidth() ) );
-        this.durationText.q( formatRemaining( false, event.getBufferLength(), event.getBandwidth() ) );
+        this.countdownText.setValue( formatRemaining( true, event.getBufferLength(), event.getBandwidth() ) );
+        this.durationText.setValue( formatRemaining( false, event.getBufferLength(), event.getBandwidth() ) );
 
 
 
@@ -497,8 +497,8 @@ public final class AdViewModel
         int position = Math.abs( a.intValue() );
         int duration = Math.abs( b.intValue() );
 
-        durationMs.q( (double) duration );
-        positionMs.q( (double) position );
+        durationMs.setValue( (double) duration );
+        positionMs.setValue( (double) position );
 
 
 
@@ -511,12 +511,12 @@ public final class AdViewModel
         // True only for 0 <= position < bandwidth, so a position of -1 (no pod count) is never in
         // progress.
         boolean adInProgress = (currentPosition < event.getBandwidth()) && (currentPosition >= 0);
-        this.adInProgress.q( adInProgress );
+        this.adInProgress.setValue( adInProgress );
 
         boolean isFinalSecond = adDur <= 0;
-        this.isFinalSecond.q( isFinalSecond );
+        this.isFinalSecond.setValue( isFinalSecond );
 
-        this.remainingLabel.q( isFinalSecond ? pauseText : String.format( (String) skipLabel.f(), adDur ) );
+        this.remainingLabel.setValue( isFinalSecond ? pauseText : String.format( (String) skipLabel.f(), adDur ) );
 
     }
 
@@ -524,7 +524,7 @@ public final class AdViewModel
     public void onAdStarted( AdBreakEvent2 event ) {
 
         this.adActive = true;
-        this.isPaused.q( true );
+        this.isPaused.setValue( true );
 
         // restarting the timer here:
         adPlayerView.restartHideTimer();
@@ -540,7 +540,7 @@ public final class AdViewModel
     @Override
     public void onAdPodStart( PlaylistItemEvent event ) {
 
-        adSubtitle.q( event.getTitle() );
+        adSubtitle.setValue( event.getTitle() );
 
         String src = event.getLanguage();
         String label = event.getLabel();
@@ -557,7 +557,7 @@ public final class AdViewModel
         // replaced: position 2 of 3 turns "__AD_POD_CURRENT__/__AD_POD_LENGTH__" into "2/3". With
         // no template, podLabelFormat from onAttach is used, taking position first and total
         // second.
-        podLabel.q( total > 1 ? pattern != null && ! pattern.equals("")
+        podLabel.setValue( total > 1 ? pattern != null && ! pattern.equals("")
                 ? pattern
                 .replace( "__AD_POD_CURRENT__", Integer.toString( position ) )
                 .replace( "__AD_POD_LENGTH__", Integer.toString( total ) )
@@ -580,18 +580,18 @@ public final class AdViewModel
 
         boolean skippable = this.skippable;
 
-        canSkip.q( skippable );
+        canSkip.setValue( skippable );
 
-        adInProgress.q( false );
+        adInProgress.setValue( false );
 
-        clickThroughUrl.q( skipText );
+        clickThroughUrl.setValue( skipText );
 
     }
 
     @Override
     public void onMessage( MuteEvent event ) {
 
-        adMessage.q( event.getMuted() );
+        adMessage.setValue( event.getMuted() );
 
     }
 
@@ -617,7 +617,7 @@ public final class AdViewModel
     public void onAdPaused( InteractionEvent event ) {
 
         this.adActive = false;
-        isPaused.q( false );
+        isPaused.setValue( false );
 
         // stopping timer here:
         AutoHideController controller = adPlayerView;
@@ -635,10 +635,10 @@ public final class AdViewModel
 
         boolean skippable = this.skippable;
 
-        canSkip.q( skippable );
+        canSkip.setValue( skippable );
 
         // Unlike stopAdTimer, this path resets the position and leaves the ad skipper running.
-        positionMs.q( 0d );
+        positionMs.setValue( 0d );
 
         // stopping timer here:
         AutoHideController controller = adPlayerView;

@@ -136,8 +136,8 @@ public final class CastViewModel extends BaseViewModel
         sessionLive = new MutableLiveData();
         routeLive = new MutableLiveData();
         stateLive = new MutableLiveData();
-        sessionLive.q(null);
-        routeLive.q(null);
+        sessionLive.setValue(null);
+        routeLive.setValue(null);
 
         // Every public method below repeats this same null check before touching the router or
         // session manager.
@@ -170,7 +170,7 @@ public final class CastViewModel extends BaseViewModel
         }
         // Availability is reported only when cast is enabled. Otherwise this event changes
         // nothing.
-        castAvailable.q(true);
+        castAvailable.setValue(true);
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class CastViewModel extends BaseViewModel
         // 1: unselect because the route was disconnected
         mediaRouter.unselect(1);
         stateLive.q(ConnectionState.DISCONNECTED);
-        routeLive.q(null);
+        routeLive.setValue(null);
         setVisible(false);
     }
 

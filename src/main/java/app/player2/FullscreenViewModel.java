@@ -81,11 +81,11 @@ public final class FullscreenViewModel
         // the flag then follows the current visibility, with null taken as false.
         if(( ready != null ? !ready : false )) {
 
-            isFullscreen.q( false );
+            isFullscreen.setValue( false );
 
         } else {
 
-            isFullscreen.q( fs != null ? fs : false );
+            isFullscreen.setValue( fs != null ? fs : false );
 
         }
 
@@ -129,11 +129,11 @@ public final class FullscreenViewModel
 
         if(( ready != null ? !ready : false )) {
 
-            isFullscreen.q( false );
+            isFullscreen.setValue( false );
 
         } else {
 
-            isFullscreen.q( v );
+            isFullscreen.setValue( v );
 
         }
 
@@ -197,7 +197,7 @@ public final class FullscreenViewModel
 
         // fullscreenState, exposed by getFullscreen, is driven by the muted flag of each
         // MuteEvent.
-        fullscreenState.q( event.getMuted() );
+        fullscreenState.setValue( event.getMuted() );
 
     }
 

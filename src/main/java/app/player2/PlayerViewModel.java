@@ -191,15 +191,15 @@ public final class PlayerViewModel extends OverlayViewModel
 
     private void resetState() {
         setVisible(canShowControls());
-        nextLive.q(false);
-        previousLive.q(false);
-        fullscreenLive.q(false);
-        playLive.q(false);
-        pauseLive.q(false);
-        adBreakLive.q(false);
-        autoPlayLive.q(false);
-        bufferLive.q(false);
-        controlsLive.q(false);
+        nextLive.setValue(false);
+        previousLive.setValue(false);
+        fullscreenLive.setValue(false);
+        playLive.setValue(false);
+        pauseLive.setValue(false);
+        adBreakLive.setValue(false);
+        autoPlayLive.setValue(false);
+        bufferLive.setValue(false);
+        controlsLive.setValue(false);
     }
 
     /**
@@ -219,20 +219,20 @@ public final class PlayerViewModel extends OverlayViewModel
     @Override
     public final void onPlaylistItem(AdProgressUpdateEvent event) {
         adFlag = false;
-        controlsLive.q(false);
-        adBreakLive.q(false);
-        autoPlayLive.q(true);
+        controlsLive.setValue(false);
+        adBreakLive.setValue(false);
+        autoPlayLive.setValue(true);
         // Previous and fullscreen are left unchanged when onTimeUpdate has marked the end
         // position.
         if (!atEndFlag) {
-            previousLive.q(true);
-            fullscreenLive.q(true);
+            previousLive.setValue(true);
+            fullscreenLive.setValue(true);
         }
-        pauseLive.q(false);
-        playLive.q(false);
+        pauseLive.setValue(false);
+        playLive.setValue(false);
         // Next is shown only for playlists with more than one item. playlistCount stays 0 until
         // onPlaylistLoaded runs.
-        nextLive.q(playlistCount > 1);
+        nextLive.setValue(playlistCount > 1);
         // A null captionLive counts as false. playerConfig must be set, so this handler is valid
         // only between onAttach and onDetach.
         castLive.q(playerConfig.e()
@@ -241,7 +241,7 @@ public final class PlayerViewModel extends OverlayViewModel
         volumeLive.q(playerConfig.d()
                 && (captionLive.getValue() != null ? (Boolean) captionLive.getValue() : false)
                 && !((CastSessionInfo) configHolder.castSessionSource.get()).isCasting());
-        bufferLive.q(fullscreenFlag);
+        bufferLive.setValue(fullscreenFlag);
         // pendingPlay is set by resetPlayback and onAdBreakStart. It is consumed once here to
         // reveal the controls and restart the hide timer.
         if (pendingPlay) {
@@ -255,35 +255,35 @@ public final class PlayerViewModel extends OverlayViewModel
     public final void onPlayerPause(ControlsEvent event) {
         adFlag = false;
         setVisible(!(stateTracker.playing || suppressed));
-        playLive.q(true);
-        adBreakLive.q(false);
-        autoPlayLive.q(false);
-        nextLive.q(false);
-        previousLive.q(false);
-        fullscreenLive.q(false);
-        pauseLive.q(false);
+        playLive.setValue(true);
+        adBreakLive.setValue(false);
+        autoPlayLive.setValue(false);
+        nextLive.setValue(false);
+        previousLive.setValue(false);
+        fullscreenLive.setValue(false);
+        pauseLive.setValue(false);
         // Same rule as in onPlaylistItem, but without the casting check.
         castLive.q(playerConfig.e()
                 && (captionLive.getValue() != null ? (Boolean) captionLive.getValue() : false));
         volumeLive.q(playerConfig.d()
                 && (captionLive.getValue() != null ? (Boolean) captionLive.getValue() : false));
-        controlsLive.q(false);
+        controlsLive.setValue(false);
     }
 
     @Override
     public final void onAttach(PlayerConfig config) {
         super.onAttach(config);
         playerConfig = config;
-        adBreakLive.q(false);
-        autoPlayLive.q(false);
-        nextLive.q(false);
-        previousLive.q(false);
-        playLive.q(false);
-        fullscreenLive.q(false);
-        pauseLive.q(false);
-        seekLive.q(false);
-        captionLive.q(false);
-        controlsLive.q(true);
+        adBreakLive.setValue(false);
+        autoPlayLive.setValue(false);
+        nextLive.setValue(false);
+        previousLive.setValue(false);
+        playLive.setValue(false);
+        fullscreenLive.setValue(false);
+        pauseLive.setValue(false);
+        seekLive.setValue(false);
+        captionLive.setValue(false);
+        controlsLive.setValue(true);
         // Listeners are added on every attach. onDetach removes them again.
         adapterEvents.addListener(SetupEvent.READY, this);
         adapterEvents.addListener(SetupEvent.SETUP_ERROR, this);
@@ -301,8 +301,8 @@ public final class PlayerViewModel extends OverlayViewModel
         adEvents.addListener(AdEvent.AD_BREAK_END, this);
         fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
         castEvents.addListener(CastEvent.CAST, this);
-        titleLive.q("");
-        descriptionLive.q("");
+        titleLive.setValue("");
+        descriptionLive.setValue("");
         castLive.q(config.e());
         volumeLive.q(config.d());
         castFlag = false;
@@ -322,15 +322,15 @@ public final class PlayerViewModel extends OverlayViewModel
         }
         if (event.getTo() < -1.0) {
             beforeStartFlag = true;
-            previousLive.q(true);
-            fullscreenLive.q(true);
+            previousLive.setValue(true);
+            fullscreenLive.setValue(true);
         } else {
             beforeStartFlag = false;
         }
         if (event.getTo() == -1.0) {
             atEndFlag = true;
-            previousLive.q(false);
-            fullscreenLive.q(false);
+            previousLive.setValue(false);
+            fullscreenLive.setValue(false);
         } else {
             atEndFlag = false;
         }
@@ -398,14 +398,14 @@ public final class PlayerViewModel extends OverlayViewModel
     @Override
     public final void onPlayAttempt(AdProgressEvent event) {
         setVisible(!(stateTracker.playing || suppressed));
-        adBreakLive.q(true);
-        autoPlayLive.q(false);
-        pauseLive.q(false);
-        playLive.q(false);
-        nextLive.q(playlistCount > 1);
+        adBreakLive.setValue(true);
+        autoPlayLive.setValue(false);
+        pauseLive.setValue(false);
+        playLive.setValue(false);
+        nextLive.setValue(playlistCount > 1);
         if (!atEndFlag) {
-            previousLive.q(true);
-            fullscreenLive.q(true);
+            previousLive.setValue(true);
+            fullscreenLive.setValue(true);
         }
     }
 
@@ -417,10 +417,10 @@ public final class PlayerViewModel extends OverlayViewModel
     @Override
     public final void onBuffer(AdStateEvent event) {
         setVisible(!(stateTracker.playing || suppressed));
-        playLive.q(false);
-        adBreakLive.q(false);
-        autoPlayLive.q(false);
-        pauseLive.q(true);
+        playLive.setValue(false);
+        adBreakLive.setValue(false);
+        autoPlayLive.setValue(false);
+        pauseLive.setValue(true);
     }
 
     /**
@@ -433,17 +433,17 @@ public final class PlayerViewModel extends OverlayViewModel
         adFlag = true;
         castFlag = false;
         pendingPlay = true;
-        adBreakLive.q(true);
-        autoPlayLive.q(false);
-        playLive.q(false);
-        pauseLive.q(false);
-        nextLive.q(false);
-        previousLive.q(false);
-        fullscreenLive.q(false);
-        controlsLive.q(true);
-        castLive.q(false);
-        volumeLive.q(false);
-        bufferLive.q(false);
+        adBreakLive.setValue(true);
+        autoPlayLive.setValue(false);
+        playLive.setValue(false);
+        pauseLive.setValue(false);
+        nextLive.setValue(false);
+        previousLive.setValue(false);
+        fullscreenLive.setValue(false);
+        controlsLive.setValue(true);
+        castLive.setValue(false);
+        volumeLive.setValue(false);
+        bufferLive.setValue(false);
         setVisible(true);
     }
 
@@ -453,20 +453,20 @@ public final class PlayerViewModel extends OverlayViewModel
         // playLive was not true.
         Boolean playValue = (Boolean) playLive.getValue();
         boolean playing = playValue != null ? playValue : false;
-        nextLive.q(playlistCount > 1);
-        previousLive.q(!playing);
-        fullscreenLive.q(!playing);
-        playLive.q(false);
-        adBreakLive.q(false);
-        autoPlayLive.q(false);
-        pauseLive.q(true);
+        nextLive.setValue(playlistCount > 1);
+        previousLive.setValue(!playing);
+        fullscreenLive.setValue(!playing);
+        playLive.setValue(false);
+        adBreakLive.setValue(false);
+        autoPlayLive.setValue(false);
+        pauseLive.setValue(true);
         castFlag = event.isFullscreen();
         // When isFullscreen() is false, the ad-break control replaces the pause control set just
         // above.
         if (!castFlag) {
-            adBreakLive.q(true);
-            autoPlayLive.q(false);
-            pauseLive.q(false);
+            adBreakLive.setValue(true);
+            autoPlayLive.setValue(false);
+            pauseLive.setValue(false);
         }
         setVisible(canShowControls());
     }
@@ -503,14 +503,14 @@ public final class PlayerViewModel extends OverlayViewModel
         // The value is kept so onPlaylistItem can recompute bufferLive later. Here bufferLive is
         // true only when connected and the state is neither ERROR nor IDLE.
         fullscreenFlag = connected;
-        bufferLive.q(connected
+        bufferLive.setValue(connected
                 && (stateTracker.state != PlayerState.ERROR
                 && stateTracker.state != PlayerState.IDLE));
     }
 
     @Override
     public final void onPause(AdBreakItemEvent event) {
-        controlsLive.q(false);
+        controlsLive.setValue(false);
         setVisible(false);
     }
 
@@ -524,8 +524,8 @@ public final class PlayerViewModel extends OverlayViewModel
 
     @Override
     public final void onCastStateChange(MuteEvent event) {
-        captionLive.q(event.getMuted());
-        seekLive.q(event.getMuted());
+        captionLive.setValue(event.getMuted());
+        seekLive.setValue(event.getMuted());
         castLive.q(playerConfig.e() && event.getMuted() && !seekedFlag);
         volumeLive.q(playerConfig.d() && event.getMuted() && !seekedFlag);
     }
@@ -541,8 +541,8 @@ public final class PlayerViewModel extends OverlayViewModel
         if (description == null) {
             description = "";
         }
-        titleLive.q(title);
-        descriptionLive.q(description);
+        titleLive.setValue(title);
+        descriptionLive.setValue(description);
         currentIndex = event.getIndex();
         // A newly selected item lifts suppression. Visibility is not recomputed here.
         suppressed = false;
@@ -565,6 +565,6 @@ public final class PlayerViewModel extends OverlayViewModel
     @Override
     public final void onAdBreakStart(AdItemEvent event) {
         pendingPlay = true;
-        controlsLive.q(true);
+        controlsLive.setValue(true);
     }
 }

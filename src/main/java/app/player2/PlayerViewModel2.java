@@ -271,13 +271,13 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         }
         for (Caption caption : (List<Caption>) list) {
             if ((caption.f() == CaptionKind.THUMBNAILS ? 1 : 0) != 0) {
-                seekPreviewMode.q(103);
+                seekPreviewMode.setValue(103);
             }
         }
     }
 
     private void applyRelatedOpen(Boolean open) {
-        relatedOpen.q(open);
+        relatedOpen.setValue(open);
     }
 
     // The next button is only offered in fullscreen and when another playlist item follows
@@ -288,7 +288,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         Boolean isFullscreen = (Boolean) fullscreen.f();
         // A fullscreen value that has not been set yet is treated as not fullscreen.
         boolean fullscreenValue = isFullscreen != null ? isFullscreen.booleanValue() : false;
-        nextEnabled.q(fullscreenValue && hasNext != 0);
+        nextEnabled.setValue(fullscreenValue && hasNext != 0);
     }
 
     private void showErrorState() {
@@ -296,27 +296,27 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         // regardless of session state.
         setUiLayerVisibility(!(playerState.adPlaying || uiBlocked));
         layerManager.setEnabled(true);
-        errorState.q(Boolean.TRUE);
+        errorState.setValue(Boolean.TRUE);
     }
 
     // A duration of -1 means live, below -1 means DVR
     private void updateTime(double currentPosition, double currentDuration) {
         if (currentDuration == -1.0) {
-            live.q(Boolean.TRUE);
-            dvr.q(Boolean.FALSE);
+            live.setValue(Boolean.TRUE);
+            dvr.setValue(Boolean.FALSE);
             streamType.q(StreamType.LIVE);
         } else if (currentDuration < -1.0) {
-            dvr.q(Boolean.TRUE);
-            live.q(Boolean.FALSE);
+            dvr.setValue(Boolean.TRUE);
+            live.setValue(Boolean.FALSE);
             streamType.q(StreamType.DVR);
         } else {
             streamType.q(StreamType.VOD);
             androidx.lifecycle.MutableLiveData liveData = live;
             Boolean falseValue = Boolean.FALSE;
-            liveData.q(falseValue);
-            dvr.q(falseValue);
+            liveData.setValue(falseValue);
+            dvr.setValue(falseValue);
         }
-        duration.q(currentDuration);
+        duration.setValue(currentDuration);
         SeekWindow window = (SeekWindow) seekWindow.f();
         // Until the first onSeekRange stores a window, the threshold falls back to 30. The same
         // fallback also applies to VOD items, so they report atLiveEdge once position reaches 30.
@@ -326,10 +326,10 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         if (currentPosition < 0.0) {
             currentPosition += Math.abs(currentDuration);
         }
-        position.q(currentPosition);
+        position.setValue(currentPosition);
         // For VOD the threshold test still runs, so atLiveEdge is not a reliable "live" flag on
         // its own. Read it together with live and dvr.
-        atLiveEdge.q(currentDuration == -1.0 || currentPosition >= threshold);
+        atLiveEdge.setValue(currentDuration == -1.0 || currentPosition >= threshold);
     }
 
     private void observeRelated(RelatedViewModel viewModel) {
@@ -337,7 +337,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     }
 
     private void updateRelatedOpen(Boolean open) {
-        relatedOpen.q(open);
+        relatedOpen.setValue(open);
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     @Override
     public final void onFeedLoad(FeedLoadEvent event) {
         if (event.feed != null) {
-            hasPlaylist.q(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
         }
     }
 
@@ -417,8 +417,8 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     public final void setup(PlayerConfig config) {
         super.setup(config);
         // Title and description start empty until the first playlist item supplies them.
-        title.q("");
-        description.q("");
+        title.setValue("");
+        description.setValue("");
         // Listener registration happens here rather than in the constructor, so a view model that
         // is constructed but never set up receives no events.
         relatedFeed.listeners.add(this);
@@ -447,17 +447,17 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         List list = config.l();
         androidx.lifecycle.MutableLiveData durationData = duration;
         Double zero = 0.0;
-        durationData.q(zero);
-        position.q(zero);
+        durationData.setValue(zero);
+        position.setValue(zero);
         muted.q(config.g());
         androidx.lifecycle.MutableLiveData availableData = captionsAvailable;
         Boolean falseValue = Boolean.FALSE;
-        availableData.q(falseValue);
-        captionsActive.q(falseValue);
-        relatedOpen.q(falseValue);
-        fullscreen.q(falseValue);
-        live.q(falseValue);
-        dvr.q(falseValue);
+        availableData.setValue(falseValue);
+        captionsActive.setValue(falseValue);
+        relatedOpen.setValue(falseValue);
+        fullscreen.setValue(falseValue);
+        live.setValue(falseValue);
+        dvr.setValue(falseValue);
         boolean hasMultipleItems;
         // A playlist counts only with more than one item. A null or single-item list sets
         // hasPlaylist to false.
@@ -472,14 +472,14 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         }
         // onPlaylist later applies the same more-than-one rule. onFeedLoad and onFeedUpdate set
         // hasPlaylist to true for any non-null feed, regardless of item count.
-        hasPlaylist.q(hasMultipleItems);
-        overflowMenuOpen.q(falseValue);
-        settingsMenuOpen.q(falseValue);
+        hasPlaylist.setValue(hasMultipleItems);
+        overflowMenuOpen.setValue(falseValue);
+        settingsMenuOpen.setValue(falseValue);
         displayTitle = config.p().p();
         displayDescription = config.p().t();
         boolean optionEnabled = config.p().y();
-        this.skinOptionEnabled.q(optionEnabled);
-        nextEnabled.q(falseValue);
+        this.skinOptionEnabled.setValue(optionEnabled);
+        nextEnabled.setValue(falseValue);
         // Local copies let the posted lambda capture the handler and view model without reading
         // fields later.
         Handler handler = this.handler;
@@ -493,8 +493,8 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         }
         streamType.q(StreamType.UNKNOWN);
         controller.cuesReceiver.listeners.add(this);
-        captionsList.q(null);
-        playbackRate.q(null);
+        captionsList.setValue(null);
+        playbackRate.setValue(null);
         // Caption selection state starts at track 0 for a new setup.
         currentCaptionIndex = 0;
     }
@@ -518,7 +518,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         // The seeking flag is only raised when there is no castController or its a() returns
         // false. onSeeked applies the same condition when clearing it.
         if (((castController != null ? 1 : 0) == 0 || !castController.a() ? 0 : 1) == 0) {
-            seeking.q(Boolean.TRUE);
+            seeking.setValue(Boolean.TRUE);
         }
     }
 
@@ -604,10 +604,10 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     public final void onPlaylist(PlaylistEvent event) {
         playlistSize = event.getPlaylist().size();
         if (event.getPlaylist().size() > 1) {
-            hasPlaylist.q(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
             return;
         }
-        hasPlaylist.q(Boolean.FALSE);
+        hasPlaylist.setValue(Boolean.FALSE);
     }
 
     public final androidx.lifecycle.MutableLiveData getErrorState() {
@@ -651,7 +651,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
             int buffered = Double.valueOf(event.getBufferPercent() * event.getDuration() / 100.0).intValue();
             // DVR durations are negative, so 40 percent of -250 gives -100. The absolute value
             // stores 100 in that case.
-            bufferedPosition.q(Math.abs(buffered));
+            bufferedPosition.setValue(Math.abs(buffered));
         }
     }
 
@@ -708,7 +708,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
                 converted.set(index, new Cue(String.valueOf(begin), end, cue.getText(), cue.getKind()));
             }
         }
-        cuesData.q(converted);
+        cuesData.setValue(converted);
     }
 
     @Override
@@ -762,7 +762,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     @Override
     public final void onFeedUpdate(FeedUpdateEvent event) {
         if (event.feed != null) {
-            hasPlaylist.q(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
         }
     }
 
@@ -816,16 +816,16 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     @Override
     public final void onCaptionsList(CaptionsListEvent event) {
         List tracks = event.getTracks();
-        captionsList.q(tracks);
+        captionsList.setValue(tracks);
         currentCaptionIndex = event.getCurrentTrack();
         // Captions count as available only with at least two tracks, and track 0 counts as
         // inactive. With fewer tracks captionsActive keeps its previous value.
         if (tracks.size() >= 2) {
-            captionsAvailable.q(Boolean.TRUE);
-            captionsActive.q(currentCaptionIndex > 0);
+            captionsAvailable.setValue(Boolean.TRUE);
+            captionsActive.setValue(currentCaptionIndex > 0);
             return;
         }
-        captionsAvailable.q(Boolean.FALSE);
+        captionsAvailable.setValue(Boolean.FALSE);
     }
 
     public final void hide() {
@@ -918,7 +918,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     @Override
     public final void onFullscreen(FullscreenEvent event) {
         boolean isFullscreen = event.getFullscreen();
-        fullscreen.q(isFullscreen);
+        fullscreen.setValue(isFullscreen);
         updateNextEnabled();
     }
 
@@ -934,34 +934,34 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     @Override
     public final void onPlaylistItem(PlaylistItemEvent event) {
         // Cues from the previous item are dropped before this item's cues can arrive.
-        cues.q(new ArrayList<>());
+        cues.setValue(new ArrayList<>());
         // Duration and position reset only when the item index changes, so an event for the same
         // index keeps the current time values.
         if (playlistIndex != event.getIndex()) {
-            duration.q(0.0);
-            position.q(0.0);
+            duration.setValue(0.0);
+            position.setValue(0.0);
         }
         playlistIndex = event.getIndex();
         // Each item starts at 101 and is raised to 103 if any caption has kind THUMBNAILS. The
         // call below repeats that check with a null guard.
-        seekPreviewMode.q(101);
+        seekPreviewMode.setValue(101);
         List list = event.getPlaylistItem().o();
         if (list != null) {
             for (Caption caption : (List<Caption>) list) {
                 if (caption.f().equals(CaptionKind.THUMBNAILS)) {
-                    seekPreviewMode.q(103);
+                    seekPreviewMode.setValue(103);
                 }
             }
         }
         // Caption state is cleared per item, and a new captions list event fills it again. Any
         // error state is cleared for the new item.
-        captionsList.q(null);
+        captionsList.setValue(null);
         androidx.lifecycle.MutableLiveData availableData = captionsAvailable;
         Boolean falseValue = Boolean.FALSE;
-        availableData.q(falseValue);
-        relatedOpen.q(falseValue);
+        availableData.setValue(falseValue);
+        relatedOpen.setValue(falseValue);
         hasError = false;
-        errorState.q(falseValue);
+        errorState.setValue(falseValue);
         playbackRate.q(event.getConfig().h());
         checkThumbnailCaptions(event.getPlaylistItem().o());
         String itemTitle = event.getPlaylistItem().n();
@@ -969,8 +969,8 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         String titleText = itemTitle == null ? "" : itemTitle;
         String itemDescription = event.getPlaylistItem().b();
         String descriptionText = itemDescription != null ? itemDescription : "";
-        title.q(titleText);
-        description.q(descriptionText);
+        title.setValue(titleText);
+        description.setValue(descriptionText);
     }
 
     public final LiveData getInfoSecondaryText() {
@@ -986,7 +986,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         updateTime(event.getPosition(), durationValue);
         com.jwplayer.b.g_2 castController = controller.castController;
         if (((castController != null ? 1 : 0) == 0 || !castController.a() ? 0 : 1) == 0) {
-            seeking.q(Boolean.FALSE);
+            seeking.setValue(Boolean.FALSE);
         }
         // After any seek the UI is shown, whatever the ad or blocked state.
         setUiLayerVisibility(Boolean.TRUE);
@@ -1000,7 +1000,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     @Override
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
         int index = currentCaptionIndex = event.getCurrentTrack();
-        captionsActive.q(index > 0);
+        captionsActive.setValue(index > 0);
     }
 
     @Override

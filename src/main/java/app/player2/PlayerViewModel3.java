@@ -129,9 +129,9 @@ public final class PlayerViewModel3
         // Title, description and thumbnail are reset to "" here. Subtitle and channel are refilled
         // from the config, so nothing from an earlier item stays.
         autoPlayEnabled2 = player2.c();
-        title.q("");
-        description.q("");
-        thumbnailUrl.q("");
+        title.setValue("");
+        description.setValue("");
+        thumbnailUrl.setValue("");
         subtitle.q(player2.e());
         channel.q(player2.d());
         playlistEvents.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
@@ -226,8 +226,8 @@ public final class PlayerViewModel3
 
     @Override
     public final void onMute(MuteEvent event) {
-        subtitle.q(!event.getMuted());
-        channel.q(!event.getMuted());
+        subtitle.setValue(!event.getMuted());
+        channel.setValue(!event.getMuted());
     }
 
 
@@ -249,10 +249,10 @@ public final class PlayerViewModel3
         if (image != null) {
             thumbnail = image;
         }
-        title.q(itemTitle);
-        description.q(itemDescription);
+        title.setValue(itemTitle);
+        description.setValue(itemDescription);
         // Protocol-relative image URLs get an explicit https scheme
-        thumbnailUrl.q(thumbnail.startsWith("//") ? "https:".concat(thumbnail) : thumbnail);
+        thumbnailUrl.setValue(thumbnail.startsWith("//") ? "https:".concat(thumbnail) : thumbnail);
 
     }
 

@@ -40,7 +40,7 @@ public final class InputAdapter implements Adapter {
         // input is written only when it is an Optional.Present. Otherwise the "input" name is left out
         // entirely, not written as null.
         if (value.getInput() instanceof Optional.Present) {
-            writer.q0("input");
+            writer.name("input");
             d_2.e(d_2.b(d_2.d(PageQueryAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getInput());
         }
     }

@@ -61,11 +61,11 @@ public final class LinkAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
-        writer.q0("title");
+        writer.name("title");
         d_2.i.toJson(writer, customScalarAdapters, value.getTitle());
-        writer.q0("description");
+        writer.name("description");
         d_2.i.toJson(writer, customScalarAdapters, value.getDescription());
-        writer.q0("url");
+        writer.name("url");
         d_2.a.toJson(writer, customScalarAdapters, value.getUrl());
     }
 }

@@ -59,11 +59,11 @@ public final class PagingAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // Writes all three fields even when null, in FIELD_NAMES order.
-        writer.q0("offset");
+        writer.name("offset");
         d_2.k.toJson(writer, customScalarAdapters, value.getOffset());
-        writer.q0("limit");
+        writer.name("limit");
         d_2.k.toJson(writer, customScalarAdapters, value.getLimit());
-        writer.q0("total");
+        writer.name("total");
         d_2.k.toJson(writer, customScalarAdapters, value.getTotal());
     }
 }

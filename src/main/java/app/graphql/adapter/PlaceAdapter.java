@@ -95,21 +95,21 @@ public final class PlaceAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // Writes the fields in FIELD_NAMES order with the same d_2 members used for reading.
-        writer.q0("id");
+        writer.name("id");
         d_2.a.toJson(writer, customScalarAdapters, value.getId());
-        writer.q0("pageType");
+        writer.name("pageType");
         d_2.a.toJson(writer, customScalarAdapters, value.getPageType());
-        writer.q0("contentfulName");
+        writer.name("contentfulName");
         d_2.a.toJson(writer, customScalarAdapters, value.getContentfulName());
-        writer.q0("locationDisplayName");
+        writer.name("locationDisplayName");
         d_2.a.toJson(writer, customScalarAdapters, value.getLocationDisplayName());
-        writer.q0("countryCode");
+        writer.name("countryCode");
         d_2.a.toJson(writer, customScalarAdapters, value.getCountryCode());
-        writer.q0("urlSlug");
+        writer.name("urlSlug");
         d_2.a.toJson(writer, customScalarAdapters, value.getUrlSlug());
-        writer.q0("placecode");
+        writer.name("placecode");
         d_2.i.toJson(writer, customScalarAdapters, value.getPlacecode());
-        writer.q0("heroImage");
+        writer.name("heroImage");
         d_2.d(LinkAdapter.INSTANCE, false, 1, null).toJson(writer, customScalarAdapters, value.getHeroImage());
     }
 }

@@ -56,9 +56,9 @@ public final class PlacesQueryAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
-        writer.q0("meta");
+        writer.name("meta");
         d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getMeta());
-        writer.q0("places");
+        writer.name("places");
         d_2.b(d_2.a(d_2.d(PlaceAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, value.getPlaces());
     }
 }

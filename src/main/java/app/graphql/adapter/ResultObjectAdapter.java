@@ -49,7 +49,7 @@ public final class ResultObjectAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(value, "value");
         // This name must match the entry in RESULT_FIELD_NAMES so a written value can be read
         // back.
-        writer.q0("result");
+        writer.name("result");
         d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getResult());
     }
 }

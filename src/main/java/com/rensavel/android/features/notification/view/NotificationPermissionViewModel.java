@@ -69,17 +69,17 @@ public final class NotificationPermissionViewModel extends ViewModel {
      */
     public void updateStep() {
         if (!isLocationPermissionGranted()) {
-            mutableState.q(startsAtFirstStep
+            mutableState.setValue(startsAtFirstStep
                     ? new PermissionStep.LocationPermissionStep(0.1f)
                     : new PermissionStep.LocationPermissionStep());
         } else if (!isNotificationPermissionGranted()) {
             // This is reached only when location is granted. The notification check, with its
             // refresh, runs only in that case.
-            mutableState.q(startsAtFirstStep
+            mutableState.setValue(startsAtFirstStep
                     ? new PermissionStep.NotificationPermissionStep(0.5f)
                     : new PermissionStep.NotificationPermissionStep());
         } else {
-            mutableState.q(new PermissionStep.PermissionStepDone(1f));
+            mutableState.setValue(new PermissionStep.PermissionStepDone(1f));
         }
     }
 

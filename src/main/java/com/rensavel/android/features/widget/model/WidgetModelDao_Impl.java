@@ -168,34 +168,34 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
 
   @Override
   public void insert(final WidgetModel widgetModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWidgetModel.insert(widgetModel);
       // B() is reached only if the insert returned without throwing. i() in finally runs on both
       // paths.
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final int widgetId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is shared and compiled once. It must be handed back with release() whatever
     // happens, or later calls cannot reuse it.
     final SqliteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       // The affected-row count is discarded. An unknown widgetId makes this a silent no-op rather
       // than an error.
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // release() comes after i() in the finally block, so the statement is returned even when
       // execution throws.
       __preparedStmtOfDelete.release(_stmt);
@@ -204,7 +204,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
 
   @Override
   public void updateAlerts(final int widgetId, final int alertCount, final long lastUpdatedTimestamp) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfUpdateAlerts.acquire();
     int _argIndex = 1;
     // Argument order follows the placeholders: alertCount, then lastUpdatedTimestamp, then
@@ -214,12 +214,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateAlerts.release(_stmt);
     }
   }
@@ -227,7 +227,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateHourly(final int widgetId, final String hourlyViewModelsJson,
       final long lastUpdatedTimestamp) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfUpdateHourly.acquire();
     int _argIndex = 1;
     // A null JSON string clears the column to NULL rather than leaving the old value in place.
@@ -240,12 +240,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateHourly.release(_stmt);
     }
   }
@@ -253,7 +253,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateWelleTro(final int widgetId, final String welleTroViewModelJson,
       final long lastUpdatedTimestamp) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfUpdateWelleTro.acquire();
     int _argIndex = 1;
     if (welleTroViewModelJson == null) {
@@ -265,12 +265,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateWelleTro.release(_stmt);
     }
   }
@@ -278,7 +278,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateObservation(final int widgetId, final String observationViewModelJson,
       final long lastUpdatedTimestamp) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfUpdateObservation.acquire();
     int _argIndex = 1;
     if (observationViewModelJson == null) {
@@ -290,19 +290,19 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateObservation.release(_stmt);
     }
   }
 
   @Override
   public void setDeleted(final int widgetId, final boolean deleted) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfSetDeleted.acquire();
     int _argIndex = 1;
     // The boolean is written as 1 or 0, matching the encoding used by the insert.
@@ -310,12 +310,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfSetDeleted.release(_stmt);
     }
   }
@@ -323,7 +323,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateLocation(final int widgetId, final String placeCode,
       final String locationName) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfUpdateLocation.acquire();
     int _argIndex = 1;
     // Both location fields may be null and are stored as NULL independently of each other.
@@ -340,28 +340,28 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     }
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateLocation.release(_stmt);
     }
   }
 
   @Override
   public void invalidateData(final int widgetId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SqliteStatement _stmt = __preparedStmtOfInvalidateData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfInvalidateData.release(_stmt);
     }
   }
@@ -373,7 +373,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM widget_models WHERE widgetId=?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, widgetId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The query is not cancellable because it is given no cancellation signal.
     final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
     try {
@@ -468,7 +468,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   public List<WidgetModel> listAll() {
     // No WHERE clause, so rows whose deleted flag is set are returned too.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM widget_models", 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndex(_cursor, "widgetId");
