@@ -1,6 +1,6 @@
 package app.cnp;
 
-import du.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 public interface CnpDao {
     Object insert2(
             CnpData cnpData,
-            d_2<? super Unit> $completion
+            Continuation<? super Unit> $completion
     );
 
     /**
@@ -20,15 +20,15 @@ public interface CnpDao {
 
     Object getByPlaceCode(
             String placeCode,
-            d_2<? super List<CnpData>> $completion
+            Continuation<? super List<CnpData>> $completion
     );
 
     Object getByLocationKey(
             String locationKey,
-            d_2<? super CnpData> $completion
+            Continuation<? super CnpData> $completion
     );
 
     Object getAll(
-            d_2<? super List<CnpData>> $completion
+            Continuation<? super List<CnpData>> $completion
     );
 }

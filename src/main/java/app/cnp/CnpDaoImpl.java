@@ -3,14 +3,14 @@ package app.cnp;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.f_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import du.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,36 +45,36 @@ public final class CnpDaoImpl implements CnpDao {
             public void bind(final SupportSQLiteStatement statement, final CnpData entity) {
                 // Null strings take the other branch, so no null value reaches the string setter.
                 if (entity.getLocationKey() == null) {
-                    statement.b1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getLocationKey());
+                    statement.bindString(1, entity.getLocationKey());
                 }
                 if (entity.getPlaceCode() == null) {
-                    statement.b1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, entity.getPlaceCode());
+                    statement.bindString(2, entity.getPlaceCode());
                 }
                 // Booleans are stored as 1 or 0, and the readers treat any non-zero value as true.
                 final int _tmp = entity.isPsaEnabled() ? 1 : 0;
-                statement.N0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final int _tmp_1 = entity.isColdEnabled() ? 1 : 0;
-                statement.N0(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = entity.isSnowEnabled() ? 1 : 0;
-                statement.N0(5, _tmp_2);
+                statement.bindLong(5, _tmp_2);
                 final int _tmp_3 = entity.isTempSwingEnabled() ? 1 : 0;
-                statement.N0(6, _tmp_3);
+                statement.bindLong(6, _tmp_3);
                 final int _tmp_4 = entity.isRainEnabled() ? 1 : 0;
-                statement.N0(7, _tmp_4);
+                statement.bindLong(7, _tmp_4);
                 final int _tmp_5 = entity.isLightningEnabled() ? 1 : 0;
-                statement.N0(8, _tmp_5);
+                statement.bindLong(8, _tmp_5);
                 final int _tmp_6 = entity.isHeatEnabled() ? 1 : 0;
-                statement.N0(9, _tmp_6);
+                statement.bindLong(9, _tmp_6);
                 final int _tmp_7 = entity.isPsaNonWeatherEnabled() ? 1 : 0;
-                statement.N0(10, _tmp_7);
+                statement.bindLong(10, _tmp_7);
                 final int _tmp_8 = entity.isImminentPrecipEnabled() ? 1 : 0;
-                statement.N0(11, _tmp_8);
+                statement.bindLong(11, _tmp_8);
                 // gridIndex is written as is, with no range check.
-                statement.N0(12, entity.getGridIndex());
+                statement.bindLong(12, entity.getGridIndex());
             }
         };
     }
@@ -82,25 +82,25 @@ public final class CnpDaoImpl implements CnpDao {
     /**
      * There are no type converters: every column maps directly to a String, boolean or int.
      */
-    public static List getConverters() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
     public Object insert2(final CnpData cnpData,
-                          final d_2<? super Unit> $completion) {
-        return f_2.b(__db, true, new Callable<Unit>() {
+                          final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
-                        // The finally runs i() whether the insert succeeds or throws, and B() is
-                        // reached only after a successful insert.
-                        __db.e();
+                        // The finally runs endTransaction() whether the insert succeeds or throws,
+                        // and setTransactionSuccessful() is reached only after a successful insert.
+                        __db.beginTransaction();
                         try {
                             __insertionAdapterOfCnpData.insert(cnpData);
-                            __db.B();
+                            __db.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            __db.i();
+                            __db.endTransaction();
                         }
                     }
                 },
@@ -109,7 +109,7 @@ public final class CnpDaoImpl implements CnpDao {
 
     @Override
     public void deleteByLocationKeys(final List<String> locationKeys) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         final StringBuilder _stingBuilder = a4.d_2.b();
         // The loop below binds arguments 1 to n for n keys, so the text built here must hold
         // exactly locationKeys.size() placeholders.
@@ -117,44 +117,44 @@ public final class CnpDaoImpl implements CnpDao {
         a4.d_2.a(_stingBuilder, locationKeys.size());
         _stingBuilder.append(")");
         final String _sql = _stingBuilder.toString();
-        final SupportSQLiteStatement _stmt = __db.f(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Example: keys ["a", null] bind argument 1 to "a" and argument 2 to NULL. Under SQL
         // comparison rules a NULL inside IN never matches a row.
         int _argIndex = 1;
         for (String _item : locationKeys) {
             if (_item == null) {
-                _stmt.b1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Unlike the other methods, this runs directly on the calling thread rather than through
-        // f_2. It uses the same finally pattern, so i() always runs.
-        __db.e();
+        // CoroutinesRoom. It uses the same finally pattern, so endTransaction() always runs.
+        __db.beginTransaction();
         try {
-            _stmt.L();
-            __db.B();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Object getByPlaceCode(final String placeCode,
-                                 final d_2<? super List<CnpData>> $completion) {
+                                 final Continuation<? super List<CnpData>> $completion) {
         // A null placeCode is bound as NULL, and "= NULL" is never true in SQL. So a null argument
         // returns an empty list, not the rows whose place_code is null.
         final String _sql = "SELECT * FROM cnp WHERE place_code = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (placeCode == null) {
-            _statement.b1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, placeCode);
+            _statement.bindString(1, placeCode);
         }
         // A new signal is created for each call, so queries do not share one.
         final CancellationSignal _cancellationSignal = a4.b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
             @Override
             public List<CnpData> call() throws Exception {
                 final Cursor _cursor = a4.b_2.c(__db, _statement, false, null);
@@ -238,17 +238,17 @@ public final class CnpDaoImpl implements CnpDao {
 
     @Override
     public Object getByLocationKey(final String locationKey,
-                                   final d_2<? super CnpData> $completion) {
+                                   final Continuation<? super CnpData> $completion) {
         // A null locationKey is bound as NULL, which matches no row, so the result is null.
         final String _sql = "SELECT * FROM cnp WHERE location_key = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (locationKey == null) {
-            _statement.b1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, locationKey);
+            _statement.bindString(1, locationKey);
         }
         final CancellationSignal _cancellationSignal = a4.b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<CnpData>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CnpData>() {
             @Override
             public CnpData call() throws Exception {
                 final Cursor _cursor = a4.b_2.c(__db, _statement, false, null);
@@ -326,12 +326,12 @@ public final class CnpDaoImpl implements CnpDao {
     }
 
     @Override
-    public Object getAll(final d_2<? super List<CnpData>> $completion) {
+    public Object getAll(final Continuation<? super List<CnpData>> $completion) {
         final String _sql = "SELECT * FROM cnp";
         // The query has no placeholders, so the bind count is 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = a4.b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
             @Override
             public List<CnpData> call() throws Exception {
                 final Cursor _cursor = a4.b_2.c(__db, _statement, false, null);

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import app.common.ProfileUtils;
 
-import util.StringUtils;
+import app.time.StringUtils2;
 
 public abstract class AccountExtensions {
     /**
@@ -63,7 +63,7 @@ public abstract class AccountExtensions {
         // Every "01/01/" is removed, so "01/01/1990" gives "1990". Other dates pass through as
         // they are, and an empty date gives "".
         String year = "";
-        if (!StringUtils.isEmpty(loginRadiusUltimateUserProfile.BirthDate)) {
+        if (!StringUtils2.isEmpty(loginRadiusUltimateUserProfile.BirthDate)) {
             year = loginRadiusUltimateUserProfile.BirthDate;
             Intrinsics.checkNotNullExpressionValue(year, "lrProfile.BirthDate");
             year = StringsKt.replace$default(year, "01/01/", "", false, 4, null);

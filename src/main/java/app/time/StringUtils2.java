@@ -1,5 +1,10 @@
 package app.time;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
 public final class StringUtils2 {
 
     public static final StringUtils2 instance = new StringUtils2();
@@ -22,6 +27,37 @@ public final class StringUtils2 {
 
     public static final boolean isNullOrEmpty(String s) {
         return s == null || s.length() == 0;
+    }
+
+    public static final boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    /** True when the text holds at least one character that is not white space. */
+    public static final boolean hasText(CharSequence s) {
+        if (s == null) {
+            return false;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            if (!Character.isWhitespace(s.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Reads the whole stream in the given charset, bufferSize chars at a time, and closes it. */
+    public static final String readStream(InputStream in, String charsetName, int bufferSize)
+            throws IOException {
+        try (Reader reader = new InputStreamReader(in, charsetName)) {
+            StringBuilder sb = new StringBuilder();
+            char[] buffer = new char[bufferSize];
+            int n;
+            while ((n = reader.read(buffer)) != -1) {
+                sb.append(buffer, 0, n);
+            }
+            return sb.toString();
+        }
     }
 
     /**

@@ -25,7 +25,7 @@ import com.rensavel.WeatherEyeAndroid.core.provider.SharedPreferenceStore;
 import com.rensavel.WeatherEyeAndroid.core.analytics.PushManager;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationProfileModel;
 import com.rensavel.WeatherEyeAndroid.core.util.FileManager;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.WeatherEyeAndroid.core.service.BackgroundService;
 import com.rensavel.WeatherEyeAndroid.core.service.ServiceLocator;
 import com.rensavel.weathereyeandroid.core.setting.ConfigurationManager;
@@ -124,7 +124,7 @@ public class RensavelApplication extends Application {
 			// load the default profiles bundled in the assets
 			try
 			{
-				String data = StringUtils.readStream(getAssets().open("defaultProfile.json"), "UTF-8", 1024*8);
+				String data = StringUtils2.readStream(getAssets().open("defaultProfile.json"), "UTF-8", 1024*8);
 				// A null read leaves that default profile unset.
 				if(data != null)
 				{
@@ -132,14 +132,14 @@ public class RensavelApplication extends Application {
 					locationProfileManager.setDefaultProfile(profile);
 				}
 				
-				data = StringUtils.readStream(getAssets().open("defaultCanadianProfile.json"), "UTF-8", 1024*8);
+				data = StringUtils2.readStream(getAssets().open("defaultCanadianProfile.json"), "UTF-8", 1024*8);
 				if(data != null)
 				{
 					LocationProfileModel profile = JsonUtils.fromJson(data, LocationProfileModel.class);
 					locationProfileManager.setDefaultCanadianProfile(profile);
 				}
 				
-				data = StringUtils.readStream(getAssets().open("defaultUkProfile.json"), "UTF-8", 1024*8);
+				data = StringUtils2.readStream(getAssets().open("defaultUkProfile.json"), "UTF-8", 1024*8);
 				if(data != null)
 				{
 					LocationProfileModel profile = JsonUtils.fromJson(data, LocationProfileModel.class);

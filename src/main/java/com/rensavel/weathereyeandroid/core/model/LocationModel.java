@@ -1,8 +1,9 @@
 package com.rensavel.WeatherEyeAndroid.core.model;
 
+import com.rensavel.weathereyeandroid.core.model.LocationType;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.weathereyeandroid.core.setting.Temperature;
 import com.rensavel.weathereyeandroid.core.setting.Unit;
 
@@ -87,9 +88,9 @@ public class LocationModel implements Serializable {
 	 * adCountryProv gives "A".
 	 */
 	public String getAdLocationName() {
-		if (StringUtils.isEmpty(adLocation))
+		if (StringUtils2.isEmpty(adLocation))
 			return "";
-		return StringUtils.isEmpty(adCountryProv) ? adLocation : (adLocation + "-" + adCountryProv);
+		return StringUtils2.isEmpty(adCountryProv) ? adLocation : (adLocation + "-" + adCountryProv);
 	}
 
 	public String getCountryCode() {

@@ -8,7 +8,7 @@ import com.rensavel.weathereyeandroid.core.setting.Unit
 import java.util.Objects
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import util.StringUtils
+import app.time.StringUtils2 as StringUtils
 
 /**
  * The explicit equals, hashCode and toString replace the data-class versions, so new constructor

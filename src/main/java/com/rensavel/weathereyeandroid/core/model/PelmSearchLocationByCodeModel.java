@@ -3,7 +3,7 @@ package com.rensavel.weathereyeandroid.core.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import com.rensavel.common.util.text.StringUtils;
+import app.time.StringUtils2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -74,11 +74,11 @@ public class PelmSearchLocationByCodeModel implements Serializable {
 	 * otherwise both joined by a hyphen, e.g. "A" and "B" give "A-B".
 	 */
 	public String getAdLocationName() {
-		if (StringUtils.isEmpty(adLocation)) {
+		if (StringUtils2.isEmpty(adLocation)) {
 			return "";
 		}
 
-		if (StringUtils.isEmpty(adCountryProv)) {
+		if (StringUtils2.isEmpty(adCountryProv)) {
 			return adLocation;
 		}
 

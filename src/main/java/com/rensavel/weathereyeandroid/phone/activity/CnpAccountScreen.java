@@ -64,7 +64,7 @@ import com.rensavel.WeatherEyeAndroid.core.j.SettingsRepository;
 import com.rensavel.WeatherEyeAndroid.core.l.Analytics;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
 import com.rensavel.WeatherEyeAndroid.core.model.UserSettingModel;
-import com.rensavel.WeatherEyeAndroid.core.n.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.WeatherEyeAndroid.core.service.PrivacyPolicyUrlBuilder;
 import com.rensavel.WeatherEyeAndroid.phone.b.AccountDialogType;
 import com.rensavel.WeatherEyeAndroid.phone.b.AccountFieldValidator;
@@ -543,7 +543,7 @@ public class CnpAccountScreen extends RensavelActivity implements GoogleApiClien
             EditText emailField = (EditText) dialogView.findViewById(R.id.account_dialog_edit_text);
             emailField.setHint(R.string.cnp_email_edit_hint);
             emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            if (StringUtils.isNotEmpty(prefilledEmail)) {
+            if (StringUtils2.isNotEmpty(prefilledEmail)) {
                 emailField.setText(prefilledEmail);
             }
             View emailFormatErrorPanel = dialogView.findViewById(R.id.cnp_forgotpassword_errormessage_panel);

@@ -14,7 +14,7 @@ import com.rensavel.WeatherEyeAndroid.core.event.AnalyticsEvent;
 import com.rensavel.WeatherEyeAndroid.core.event.EventBus2;
 import com.rensavel.WeatherEyeAndroid.core.model.UserSettingModel;
 import com.rensavel.WeatherEyeAndroid.core.service.PrivacyPolicyUrlBuilder;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.WeatherEyeAndroid.phone.ui.DemographicListener;
 import com.rensavel.WeatherEyeAndroid.phone.ui.DemographicLayout;
 import com.rensavel.WeatherEyeAndroid.phone.ui.DemographicNavigationListener;
@@ -125,9 +125,9 @@ public class DemographicScreen extends RensavelActivity implements ActivityHost,
      * persisted setting is kept.
      */
     private void saveUserSettings(UserSettingModel newUserSettings) {
-        String gender = StringUtils.isNotEmpty(newUserSettings.getUserGender()) ?
+        String gender = StringUtils2.isNotEmpty(newUserSettings.getUserGender()) ?
                 newUserSettings.getUserGender() : "unspecified";
-        String birthYear = StringUtils.isNotEmpty(newUserSettings.getUserBirthYear()) ?
+        String birthYear = StringUtils2.isNotEmpty(newUserSettings.getUserBirthYear()) ?
                 newUserSettings.getUserBirthYear() : "unspecified";
 
         UserSettingModel persistedUserSettings = settingsRepository.getUserSettings();

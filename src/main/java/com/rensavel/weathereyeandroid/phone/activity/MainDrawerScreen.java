@@ -35,7 +35,7 @@ import com.rensavel.WeatherEyeAndroid.core.service.AppSettings;
 import com.rensavel.WeatherEyeAndroid.core.service.subscription.SubscriptionInfo;
 import com.rensavel.WeatherEyeAndroid.core.service.subscription.SubscriptionManager;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.WeatherEyeAndroid.phone.ads.AdManager;
 import com.rensavel.WeatherEyeAndroid.phone.common.GoogleIndexer;
 import com.rensavel.WeatherEyeAndroid.phone.common.PageType;
@@ -171,7 +171,7 @@ public class MainDrawerScreen extends RensavelActivity
 
         // Runs on every call, even when nothing switched. Each run builds a new client into
         // apiClient, and onDestroy disconnects the one held there.
-        if (StringUtils.hasText(currentPage.getAppIndexPath())) {
+        if (StringUtils2.hasText(currentPage.getAppIndexPath())) {
             apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.APP_INDEX_API).build();
             GoogleIndexer.index(apiClient, currentLocation, this);
         }

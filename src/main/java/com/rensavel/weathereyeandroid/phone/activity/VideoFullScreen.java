@@ -20,7 +20,7 @@ import com.rensavel.WeatherEyeAndroid.core.json.JsonUtils;
 import com.rensavel.WeatherEyeAndroid.core.model.LocationModel;
 import com.rensavel.WeatherEyeAndroid.core.model.data.VideoCategoryModel;
 import com.rensavel.WeatherEyeAndroid.core.model.data.VideoModel;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.weathereyeandroid.core.setting.IConfiguration;
 import com.rensavel.WeatherEyeAndroid.phone.ui.VideoPlayerListener;
 import com.rensavel.WeatherEyeAndroid.phone.ui.VideoListView;
@@ -77,7 +77,7 @@ public class VideoFullScreen extends RensavelActivity implements ActivityHost, V
 						queryItems.add(entry.getKey() + "=" + entry.getValue());
 					}
 				}
-				String queryStr=StringUtils.join(queryItems.toArray(), "&");
+				String queryStr=StringUtils2.join(queryItems.toArray(), "&");
 				String playUrl = configuration.getVideoConfig().getPrerollAd().getPrerollAdUrl().replace("{0}", queryStr);
 				videoListView.playPreroll(playUrl);
 			}

@@ -32,7 +32,7 @@ import com.rensavel.WeatherEyeAndroid.core.storage.ConfigStore;
 import com.rensavel.WeatherEyeAndroid.core.storage.SettingsStore;
 import com.rensavel.WeatherEyeAndroid.core.util.LocationUtils;
 import com.rensavel.WeatherEyeAndroid.core.util.RegionUtils;
-import com.rensavel.WeatherEyeAndroid.core.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.WeatherEyeAndroid.tablet.R;
 import com.rensavel.WeatherEyeAndroid.tablet.application.TabletApplication;
 import com.rensavel.WeatherEyeAndroid.tablet.util.LocationLoader;
@@ -181,13 +181,13 @@ public class SplashActivity extends RensavelTabletActivity implements LocationLi
     private boolean hasUserGender(UserSettingModel userSettingModel) {
         String userGender = userSettingModel.getUserGender();
         // Empty values and the "unspecified" placeholder (any case) count as not set.
-        return !StringUtils.isEmpty(userGender) && !userGender.equalsIgnoreCase("unspecified");
+        return !StringUtils2.isEmpty(userGender) && !userGender.equalsIgnoreCase("unspecified");
     }
 
     final boolean hasBirthYear(UserSettingModel userSettingModel) {
         String birthYear = userSettingModel.getUserBirthYear();
         // The year picker's prompt text is also treated as not set.
-        return !StringUtils.isEmpty(birthYear) && !birthYear.equalsIgnoreCase("unspecified")
+        return !StringUtils2.isEmpty(birthYear) && !birthYear.equalsIgnoreCase("unspecified")
                 && !birthYear.equalsIgnoreCase("Select Year of Birth");
     }
 

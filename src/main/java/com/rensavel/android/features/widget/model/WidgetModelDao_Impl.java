@@ -1,7 +1,7 @@
 package com.rensavel.android.features.widget.model;
 
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,8 +18,9 @@ import java.util.List;
 
 /**
  * Room-style DAO for the widget_models table. Every write runs through the same shape: bind the
- * arguments, call e(), execute, call B(), and always call i() in finally. Every read builds
- * WidgetModel rows from a cursor that is closed before the query object is released.
+ * arguments, call beginTransaction(), execute, call setTransactionSuccessful(), and always call
+ * endTransaction() in finally. Every read builds WidgetModel rows from a cursor that is closed
+ * before the query object is released.
  */
 public final class WidgetModelDao_Impl implements WidgetModelDao {
   private final RoomDatabase __db;
@@ -54,7 +55,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, WidgetModel value) {
+      public void bind(SupportSQLiteStatement statement, WidgetModel value) {
         // Bind indexes 1..13 follow the column list in createQuery exactly. Adding or reordering a
         // column means renumbering every bind call below.
         statement.bindLong(1, value.getWidgetId());
@@ -68,28 +69,28 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
         if (value.getPlaceCode() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindText(5, value.getPlaceCode());
+          statement.bindString(5, value.getPlaceCode());
         }
         if (value.getLocationName() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, value.getLocationName());
+          statement.bindString(6, value.getLocationName());
         }
         statement.bindLong(7, value.getAlertCount());
         if (value.getHourlyViewModelsJson() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindText(8, value.getHourlyViewModelsJson());
+          statement.bindString(8, value.getHourlyViewModelsJson());
         }
         if (value.getObservationViewModelJson() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindText(9, value.getObservationViewModelJson());
+          statement.bindString(9, value.getObservationViewModelJson());
         }
         if (value.getWelleTroViewModelJson() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindText(10, value.getWelleTroViewModelJson());
+          statement.bindString(10, value.getWelleTroViewModelJson());
         }
         final int _tmp_1 = value.getDeleted() ? 1 : 0;
         statement.bindLong(11, _tmp_1);
@@ -168,44 +169,44 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
 
   @Override
   public void insert(final WidgetModel widgetModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWidgetModel.insert(widgetModel);
-      // B() is reached only if the insert returned without throwing. i() in finally runs on both
-      // paths.
-      __db.B();
+      // setTransactionSuccessful() is reached only if the insert returned without throwing.
+      // endTransaction() in finally runs on both paths.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final int widgetId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is shared and compiled once. It must be handed back with release() whatever
     // happens, or later calls cannot reuse it.
-    final SqliteStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       // The affected-row count is discarded. An unknown widgetId makes this a silent no-op rather
       // than an error.
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      // release() comes after i() in the finally block, so the statement is returned even when
-      // execution throws.
+      __db.endTransaction();
+      // release() comes after endTransaction() in the finally block, so the statement is returned
+      // even when execution throws.
       __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public void updateAlerts(final int widgetId, final int alertCount, final long lastUpdatedTimestamp) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateAlerts.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAlerts.acquire();
     int _argIndex = 1;
     // Argument order follows the placeholders: alertCount, then lastUpdatedTimestamp, then
     // widgetId in the WHERE clause.
@@ -214,12 +215,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateAlerts.release(_stmt);
     }
   }
@@ -227,25 +228,25 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateHourly(final int widgetId, final String hourlyViewModelsJson,
       final long lastUpdatedTimestamp) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateHourly.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHourly.acquire();
     int _argIndex = 1;
     // A null JSON string clears the column to NULL rather than leaving the old value in place.
     if (hourlyViewModelsJson == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, hourlyViewModelsJson);
+      _stmt.bindString(_argIndex, hourlyViewModelsJson);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateHourly.release(_stmt);
     }
   }
@@ -253,24 +254,24 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateWelleTro(final int widgetId, final String welleTroViewModelJson,
       final long lastUpdatedTimestamp) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateWelleTro.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWelleTro.acquire();
     int _argIndex = 1;
     if (welleTroViewModelJson == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, welleTroViewModelJson);
+      _stmt.bindString(_argIndex, welleTroViewModelJson);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateWelleTro.release(_stmt);
     }
   }
@@ -278,44 +279,44 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateObservation(final int widgetId, final String observationViewModelJson,
       final long lastUpdatedTimestamp) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateObservation.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateObservation.acquire();
     int _argIndex = 1;
     if (observationViewModelJson == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, observationViewModelJson);
+      _stmt.bindString(_argIndex, observationViewModelJson);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateObservation.release(_stmt);
     }
   }
 
   @Override
   public void setDeleted(final int widgetId, final boolean deleted) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfSetDeleted.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDeleted.acquire();
     int _argIndex = 1;
     // The boolean is written as 1 or 0, matching the encoding used by the insert.
     final int _tmp = deleted ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfSetDeleted.release(_stmt);
     }
   }
@@ -323,45 +324,45 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateLocation(final int widgetId, final String placeCode,
       final String locationName) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateLocation.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLocation.acquire();
     int _argIndex = 1;
     // Both location fields may be null and are stored as NULL independently of each other.
     if (placeCode == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, placeCode);
+      _stmt.bindString(_argIndex, placeCode);
     }
     _argIndex = 2;
     if (locationName == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, locationName);
+      _stmt.bindString(_argIndex, locationName);
     }
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateLocation.release(_stmt);
     }
   }
 
   @Override
   public void invalidateData(final int widgetId) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfInvalidateData.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInvalidateData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, widgetId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfInvalidateData.release(_stmt);
     }
   }
@@ -373,9 +374,9 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM widget_models WHERE widgetId=?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, widgetId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The query is not cancellable because it is given no cancellation signal.
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the mapping depends on column names, not on the order
       // SELECT * returns them in.
@@ -468,8 +469,8 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   public List<WidgetModel> listAll() {
     // No WHERE clause, so rows whose deleted flag is set are returned too.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM widget_models", 0);
-    __db.d();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndex(_cursor, "widgetId");
       final int _cursorIndexOfTypeId = CursorUtil.getColumnIndex(_cursor, "typeId");

@@ -1,5 +1,7 @@
 package com.rensavel.weathereyeandroid.core.model.data;
 
+import com.rensavel.android.features.reports.airquality.model.LearnMoreElementModel;
+import com.rensavel.android.features.reports.airquality.model.AirQualityObservationModel;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.rensavel.weathereyeandroid.core.model.ExpirableModel;

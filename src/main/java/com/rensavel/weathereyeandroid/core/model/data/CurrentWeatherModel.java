@@ -1,5 +1,6 @@
 package com.rensavel.WeatherEyeAndroid.core.model.data;
 
+import com.rensavel.weathereyeandroid.core.model.data.RawCurrentWeatherModel;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.rensavel.WeatherEyeAndroid.core.model.ExpirableModel;

@@ -1,5 +1,10 @@
 package com.rensavel.WeatherEyeAndroid.core.model.data;
 
+import com.rensavel.weathereyeandroid.core.model.data.YesterdayHiLoModel;
+import com.rensavel.weathereyeandroid.core.model.data.WarningsModel;
+import com.rensavel.weathereyeandroid.core.model.data.UvbModel;
+import com.rensavel.weathereyeandroid.core.model.data.PollenModel;
+import com.rensavel.weathereyeandroid.core.model.data.AirQualityModel;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 

@@ -2,7 +2,7 @@ package com.rensavel.weathereyeandroid.core.model.data;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.rensavel.weathereyeandroid.common.util.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.weathereyeandroid.core.model.ExpirableModel;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class NewsListModel extends ExpirableModel {
         Iterator<NewsModel> iterator = newsList.iterator();
         while (iterator.hasNext()) {
             NewsModel model = iterator.next();
-            if (model == null || StringUtils.isEmpty(model.getThumbnailUrl())) {
+            if (model == null || StringUtils2.isEmpty(model.getThumbnailUrl())) {
                 iterator.remove();
             }
         }

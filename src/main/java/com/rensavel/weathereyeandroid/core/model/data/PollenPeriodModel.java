@@ -1,5 +1,6 @@
 package com.rensavel.weathereyeandroid.core.model.data;
 
+import com.rensavel.android.features.reports.pollen.model.PollenPollutantModel;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 

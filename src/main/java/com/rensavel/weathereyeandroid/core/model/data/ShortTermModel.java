@@ -1,5 +1,6 @@
 package com.rensavel.WeatherEyeAndroid.core.model.data;
 
+import com.rensavel.weathereyeandroid.core.model.data.ColorModel;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 

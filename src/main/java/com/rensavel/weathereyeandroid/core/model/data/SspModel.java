@@ -3,7 +3,7 @@ package com.rensavel.WeatherEyeAndroid.core.model.data;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.rensavel.WeatherEyeAndroid.core.model.ExpirableModel;
-import com.rensavel.WeatherEyeAndroid.core.model.LegendModel;
+import com.rensavel.weathereyeandroid.core.model.LegendModel;
 
 import java.util.List;
 

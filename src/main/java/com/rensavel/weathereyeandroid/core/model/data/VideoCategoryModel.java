@@ -2,7 +2,7 @@ package com.rensavel.weathereyeandroid.core.model.data;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.rensavel.weathereyeandroid.common.util.StringUtils;
+import app.time.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public class VideoCategoryModel {
         Iterator<VideoModel> iterator = videoModelList.iterator();
         while (iterator.hasNext()) {
             VideoModel model = iterator.next();
-            if (model == null || StringUtils.isEmpty(model.getThumbnailUrl())) {
+            if (model == null || StringUtils2.isEmpty(model.getThumbnailUrl())) {
                 iterator.remove();
             }
         }
