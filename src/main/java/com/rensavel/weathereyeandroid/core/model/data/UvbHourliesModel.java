@@ -1,5 +1,6 @@
 package com.rensavel.weathereyeandroid.core.model.data;
 
+import com.rensavel.android.features.weather.observation.model.SunriseSunsetModel;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -29,7 +30,7 @@ public class UvbHourliesModel {
     private List<UvbHourlyPeriodModel> periods;
 
     @JsonProperty("SunRiseSet")
-    private SunRiseSetModel sunRiseSet;
+    private SunriseSunsetModel sunRiseSet;
 
     public Integer getCurrentPeriodIndex() {
         return currentPeriodIndex;
@@ -51,7 +52,7 @@ public class UvbHourliesModel {
         return periods;
     }
 
-    public SunRiseSetModel getSunRiseSet() {
+    public SunriseSunsetModel getSunRiseSet() {
         return sunRiseSet;
     }
 
@@ -75,7 +76,7 @@ public class UvbHourliesModel {
         this.periods = periods;
     }
 
-    public void setSunRiseSet(SunRiseSetModel sunRiseSet) {
+    public void setSunRiseSet(SunriseSunsetModel sunRiseSet) {
         this.sunRiseSet = sunRiseSet;
     }
 }
