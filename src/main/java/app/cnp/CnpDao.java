@@ -1,6 +1,5 @@
 package app.cnp;
 
-import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import kotlin.Unit;
 public interface CnpDao {
     Object insert2(
             CnpData cnpData,
-            Continuation<? super Unit> $completion
+            kotlin.coroutines.Continuation<? super Unit> $completion
     );
 
     /**
@@ -20,15 +19,15 @@ public interface CnpDao {
 
     Object getByPlaceCode(
             String placeCode,
-            Continuation<? super List<CnpData>> $completion
+            kotlin.coroutines.Continuation<? super List<CnpData>> $completion
     );
 
     Object getByLocationKey(
             String locationKey,
-            Continuation<? super CnpData> $completion
+            kotlin.coroutines.Continuation<? super CnpData> $completion
     );
 
     Object getAll(
-            Continuation<? super List<CnpData>> $completion
+            kotlin.coroutines.Continuation<? super List<CnpData>> $completion
     );
 }

@@ -10,7 +10,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +87,7 @@ public final class CnpDaoImpl implements CnpDao {
 
     @Override
     public Object insert2(final CnpData cnpData,
-                          final Continuation<? super Unit> $completion) {
+                          final kotlin.coroutines.Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -142,7 +141,7 @@ public final class CnpDaoImpl implements CnpDao {
 
     @Override
     public Object getByPlaceCode(final String placeCode,
-                                 final Continuation<? super List<CnpData>> $completion) {
+                                 final kotlin.coroutines.Continuation<? super List<CnpData>> $completion) {
         // A null placeCode is bound as NULL, and "= NULL" is never true in SQL. So a null argument
         // returns an empty list, not the rows whose place_code is null.
         final String _sql = "SELECT * FROM cnp WHERE place_code = ?";
@@ -238,7 +237,7 @@ public final class CnpDaoImpl implements CnpDao {
 
     @Override
     public Object getByLocationKey(final String locationKey,
-                                   final Continuation<? super CnpData> $completion) {
+                                   final kotlin.coroutines.Continuation<? super CnpData> $completion) {
         // A null locationKey is bound as NULL, which matches no row, so the result is null.
         final String _sql = "SELECT * FROM cnp WHERE location_key = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -326,7 +325,7 @@ public final class CnpDaoImpl implements CnpDao {
     }
 
     @Override
-    public Object getAll(final Continuation<? super List<CnpData>> $completion) {
+    public Object getAll(final kotlin.coroutines.Continuation<? super List<CnpData>> $completion) {
         final String _sql = "SELECT * FROM cnp";
         // The query has no placeholders, so the bind count is 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
