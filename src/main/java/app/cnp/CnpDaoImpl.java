@@ -3,7 +3,7 @@ package app.cnp;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.CoroutinesRoom;
+import androidx.room.f_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -88,7 +88,7 @@ public final class CnpDaoImpl implements CnpDao {
     @Override
     public Object insert2(final CnpData cnpData,
                           final kotlin.coroutines.Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+        return f_2.b(__db, true, new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
                         // The finally runs endTransaction() whether the insert succeeds or throws,
@@ -129,7 +129,7 @@ public final class CnpDaoImpl implements CnpDao {
             _argIndex++;
         }
         // Unlike the other methods, this runs directly on the calling thread rather than through
-        // CoroutinesRoom. It uses the same finally pattern, so endTransaction() always runs.
+        // f_2. It uses the same finally pattern, so endTransaction() always runs.
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -153,7 +153,7 @@ public final class CnpDaoImpl implements CnpDao {
         }
         // A new signal is created for each call, so queries do not share one.
         final CancellationSignal _cancellationSignal = a4.b_2.a();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
+        return f_2.a(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
             @Override
             public List<CnpData> call() throws Exception {
                 final Cursor _cursor = a4.b_2.c(__db, _statement, false, null);
@@ -247,7 +247,7 @@ public final class CnpDaoImpl implements CnpDao {
             _statement.bindString(1, locationKey);
         }
         final CancellationSignal _cancellationSignal = a4.b_2.a();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CnpData>() {
+        return f_2.a(__db, false, _cancellationSignal, new Callable<CnpData>() {
             @Override
             public CnpData call() throws Exception {
                 final Cursor _cursor = a4.b_2.c(__db, _statement, false, null);
@@ -330,7 +330,7 @@ public final class CnpDaoImpl implements CnpDao {
         // The query has no placeholders, so the bind count is 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = a4.b_2.a();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
+        return f_2.a(__db, false, _cancellationSignal, new Callable<List<CnpData>>() {
             @Override
             public List<CnpData> call() throws Exception {
                 final Cursor _cursor = a4.b_2.c(__db, _statement, false, null);
