@@ -18,9 +18,8 @@ import java.util.List;
 
 /**
  * Room-style DAO for the widget_models table. Every write runs through the same shape: bind the
- * arguments, call beginTransaction(), execute, call setTransactionSuccessful(), and always call
- * endTransaction() in finally. Every read builds WidgetModel rows from a cursor that is closed
- * before the query object is released.
+ * arguments, call e(), execute, call B(), and always call i() in finally. Every read builds
+ * WidgetModel rows from a cursor that is closed before the query object is released.
  */
 public final class WidgetModelDao_Impl implements WidgetModelDao {
   private final RoomDatabase __db;
@@ -173,8 +172,8 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfWidgetModel.insert(widgetModel);
-      // setTransactionSuccessful() is reached only if the insert returned without throwing.
-      // endTransaction() in finally runs on both paths.
+      // B() is reached only if the insert returned without throwing. i() in finally runs on both
+      // paths.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -197,8 +196,8 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // release() comes after endTransaction() in the finally block, so the statement is returned
-      // even when execution throws.
+      // release() comes after i() in the finally block, so the statement is returned even when
+      // execution throws.
       __preparedStmtOfDelete.release(_stmt);
     }
   }
