@@ -1,7 +1,7 @@
 package com.rensavel.android.features.widget.model;
 
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, WidgetModel value) {
+      public void bind(SupportSQLiteStatement statement, WidgetModel value) {
         // Bind indexes 1..13 follow the column list in createQuery exactly. Adding or reordering a
         // column means renumbering every bind call below.
         statement.bindLong(1, value.getWidgetId());
@@ -68,28 +68,28 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
         if (value.getPlaceCode() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindText(5, value.getPlaceCode());
+          statement.bindString(5, value.getPlaceCode());
         }
         if (value.getLocationName() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, value.getLocationName());
+          statement.bindString(6, value.getLocationName());
         }
         statement.bindLong(7, value.getAlertCount());
         if (value.getHourlyViewModelsJson() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindText(8, value.getHourlyViewModelsJson());
+          statement.bindString(8, value.getHourlyViewModelsJson());
         }
         if (value.getObservationViewModelJson() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindText(9, value.getObservationViewModelJson());
+          statement.bindString(9, value.getObservationViewModelJson());
         }
         if (value.getWelleTroViewModelJson() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindText(10, value.getWelleTroViewModelJson());
+          statement.bindString(10, value.getWelleTroViewModelJson());
         }
         final int _tmp_1 = value.getDeleted() ? 1 : 0;
         statement.bindLong(11, _tmp_1);
@@ -185,7 +185,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     __db.assertNotSuspendingTransaction();
     // The statement is shared and compiled once. It must be handed back with release() whatever
     // happens, or later calls cannot reuse it.
-    final SqliteStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, widgetId);
     __db.beginTransaction();
@@ -205,7 +205,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void updateAlerts(final int widgetId, final int alertCount, final long lastUpdatedTimestamp) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateAlerts.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAlerts.acquire();
     int _argIndex = 1;
     // Argument order follows the placeholders: alertCount, then lastUpdatedTimestamp, then
     // widgetId in the WHERE clause.
@@ -228,13 +228,13 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   public void updateHourly(final int widgetId, final String hourlyViewModelsJson,
       final long lastUpdatedTimestamp) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateHourly.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHourly.acquire();
     int _argIndex = 1;
     // A null JSON string clears the column to NULL rather than leaving the old value in place.
     if (hourlyViewModelsJson == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, hourlyViewModelsJson);
+      _stmt.bindString(_argIndex, hourlyViewModelsJson);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
@@ -254,12 +254,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   public void updateWelleTro(final int widgetId, final String welleTroViewModelJson,
       final long lastUpdatedTimestamp) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateWelleTro.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWelleTro.acquire();
     int _argIndex = 1;
     if (welleTroViewModelJson == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, welleTroViewModelJson);
+      _stmt.bindString(_argIndex, welleTroViewModelJson);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
@@ -279,12 +279,12 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   public void updateObservation(final int widgetId, final String observationViewModelJson,
       final long lastUpdatedTimestamp) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateObservation.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateObservation.acquire();
     int _argIndex = 1;
     if (observationViewModelJson == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, observationViewModelJson);
+      _stmt.bindString(_argIndex, observationViewModelJson);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, lastUpdatedTimestamp);
@@ -303,7 +303,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void setDeleted(final int widgetId, final boolean deleted) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfSetDeleted.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDeleted.acquire();
     int _argIndex = 1;
     // The boolean is written as 1 or 0, matching the encoding used by the insert.
     final int _tmp = deleted ? 1 : 0;
@@ -324,19 +324,19 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   public void updateLocation(final int widgetId, final String placeCode,
       final String locationName) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateLocation.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLocation.acquire();
     int _argIndex = 1;
     // Both location fields may be null and are stored as NULL independently of each other.
     if (placeCode == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, placeCode);
+      _stmt.bindString(_argIndex, placeCode);
     }
     _argIndex = 2;
     if (locationName == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindText(_argIndex, locationName);
+      _stmt.bindString(_argIndex, locationName);
     }
     _argIndex = 3;
     _stmt.bindLong(_argIndex, widgetId);
@@ -353,7 +353,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
   @Override
   public void invalidateData(final int widgetId) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfInvalidateData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInvalidateData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, widgetId);
     __db.beginTransaction();
@@ -375,7 +375,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     _statement.bindLong(_argIndex, widgetId);
     __db.assertNotSuspendingTransaction();
     // The query is not cancellable because it is given no cancellation signal.
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the mapping depends on column names, not on the order
       // SELECT * returns them in.
@@ -469,7 +469,7 @@ public final class WidgetModelDao_Impl implements WidgetModelDao {
     // No WHERE clause, so rows whose deleted flag is set are returned too.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM widget_models", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndex(_cursor, "widgetId");
       final int _cursorIndexOfTypeId = CursorUtil.getColumnIndex(_cursor, "typeId");
