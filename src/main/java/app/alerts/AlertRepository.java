@@ -5,7 +5,7 @@ import com.rensavel.android.features.location.model.LocationModel;
 
 import java.util.List;
 
-import us.DialogObservable;
+import io.reactivex.Observable;
 
 /**
  * Alerts are read by location, and loadAlerts hands back an observable rather than the alerts
@@ -14,7 +14,7 @@ import us.DialogObservable;
 public interface AlertRepository {
     List getAlerts();
 
-    DialogObservable loadAlerts(LocationModel location, boolean shouldFetchFromLocalStorage);
+    Observable loadAlerts(LocationModel location, boolean shouldFetchFromLocalStorage);
 
     void saveAlert(AlertModel alertModel);
 }

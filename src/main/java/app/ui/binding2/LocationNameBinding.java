@@ -52,25 +52,25 @@ public final class LocationNameBinding {
     int id;
     // Lookups stop at the first null, and id then holds that view's id for the error below.
     missingId: {
-      id = R.ViewIds.location_name_leading_icon;
+      id = R.id.location_name_leading_icon;
       ImageView locationNameLeadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationNameLeadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_name_trailing_icon;
+      id = R.id.location_name_trailing_icon;
       ImageView locationNameTrailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationNameTrailingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postalCode;
+      id = R.id.postalCode;
       StaticTextView postalCode = ViewBindings.findChildViewById(rootView, id);
       if (postalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_location_name;
+      id = R.id.textview_location_name;
       FlexibleTextView textviewLocationName = ViewBindings.findChildViewById(rootView, id);
       if (textviewLocationName == null) {
         break missingId;

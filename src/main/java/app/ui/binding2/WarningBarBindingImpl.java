@@ -137,6 +137,21 @@ public class WarningBarBindingImpl extends HomeFragmentBinding implements Positi
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setWarningBarModel((WarningBarModel) variable);
+        }
+        else if (3 == variableId) {
+            setWeatherState((AlertRepository) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * No observable fields are registered (local field count 0), so there is never a field change
      * to react to.
@@ -152,7 +167,7 @@ public class WarningBarBindingImpl extends HomeFragmentBinding implements Positi
      * model are set.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // warningBarModel
         WarningBarModel warningBarModel = mWarningBarModel;
         // weatherState

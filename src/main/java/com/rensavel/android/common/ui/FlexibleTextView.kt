@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.google.android.material.textview.MaterialTextView
-import res.CurrentWeatherCardView
+import com.rensavel.WeatherEyeAndroid.R
 
 internal class FlexibleTextView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ internal class FlexibleTextView @JvmOverloads constructor(
         // Reads the two size bounds; -1 marks an attribute left unset.
         val themedAttributes = context.theme.obtainStyledAttributes(
             attrs,
-            CurrentWeatherCardView.c0,
+            R.styleable.FlexibleTextView,
             0, 0
         )
 
@@ -25,12 +25,12 @@ internal class FlexibleTextView @JvmOverloads constructor(
         val defaultMinTextSizeSp = -1f
         val maxTextSizeSp =
             themedAttributes.getDimension(
-                CurrentWeatherCardView.d0,
+                R.styleable.FlexibleTextView_maxTextSize,
                 defaultMaxTextSizeSp
             )
         val minTextSizeSp =
             themedAttributes.getDimension(
-                CurrentWeatherCardView.e0,
+                R.styleable.FlexibleTextView_minTextSize,
                 defaultMinTextSizeSp
             )
 

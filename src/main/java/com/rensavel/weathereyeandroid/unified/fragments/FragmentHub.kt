@@ -302,7 +302,7 @@ class FragmentHub : FragmentScreen(),
         locationSyncPresenter.sync()
         // Not attached here, because the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_hub, container, false)
-        binding.warning = warningPresenter
+        binding.weatherState = warningPresenter
         return binding.root
     }
 
@@ -498,7 +498,7 @@ class FragmentHub : FragmentScreen(),
         }
 
         notificationAlwaysAllowPresenter.getCallToAction().observe(viewLifecycleOwner) { cta ->
-            with(binding.daldeVelView) {
+            with(binding.composeView) {
                 val bottomNav = requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation)
                 if (bottomNav != null) {
                     // Pads the CTA by the bottom bar's measured height so it sits above the bar.
@@ -540,7 +540,7 @@ class FragmentHub : FragmentScreen(),
                     child.alpha = alpha
                 }
             }
-            binding.overviewHeader.alpha = alpha
+            binding.appBar.alpha = alpha
         }
 
         // Bug reports open an activity directly. Every other request goes through onEvent, which
@@ -793,7 +793,7 @@ class FragmentHub : FragmentScreen(),
         exploreCorrelatorProvider.reset()
 
         cardAdapter.pause()
-        binding.daldeVelView.visibility = View.GONE
+        binding.composeView.visibility = View.GONE
         super.onPause()
     }
 
