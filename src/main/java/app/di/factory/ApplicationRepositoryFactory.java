@@ -3,7 +3,7 @@ package app.di.factory;
 import android.app.Application;
 
 import app.analytics3.RemoteConfigManager;
-import app.data.ApplicationRepository;
+import breadcrumbs.BreadcrumbsManager;
 import app.settings4.UserSettingsHolder;
 
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import js.e_2;
 import javax.inject.Provider;
 
 /**
- * Builds an ApplicationRepository through LocationModule.provideBreadcrumbsManager. It keeps no
+ * Builds an BreadcrumbsManager through LocationModule.provideBreadcrumbsManager. It keeps no
  * instance of its own, so every get() returns whatever the module gives back for freshly read
  * inputs.
  */
-public final class ApplicationRepositoryFactory implements Factory<ApplicationRepository> {
+public final class ApplicationRepositoryFactory implements Factory<BreadcrumbsManager> {
     private final LocationModule module;
 
     private final Provider<Application> applicationProvider;
@@ -35,7 +35,7 @@ public final class ApplicationRepositoryFactory implements Factory<ApplicationRe
     }
 
     @Override
-    public ApplicationRepository get() {
+    public BreadcrumbsManager get() {
         // Each call reads all three holders again and calls the module again. Nothing is cached in
         // this class.
         return provideInstance(module, applicationProvider.get(), remoteConfigManagerProvider.get(), userSettingsHolderProvider.get());
@@ -48,11 +48,11 @@ public final class ApplicationRepositoryFactory implements Factory<ApplicationRe
         return new ApplicationRepositoryFactory(module, applicationProvider, remoteConfigManagerProvider, userSettingsHolderProvider);
     }
 
-    public static ApplicationRepository provideInstance(LocationModule module,
+    public static BreadcrumbsManager provideInstance(LocationModule module,
                                                         Application application, RemoteConfigManager remoteConfigManager,
                                                         UserSettingsHolder userSettingsHolder) {
         // The module result passes through e_2.f and is then cast. A result of another type fails
         // here with ClassCastException.
-        return (ApplicationRepository) e_2.f(module.provideBreadcrumbsManager(application, remoteConfigManager, userSettingsHolder));
+        return (BreadcrumbsManager) e_2.f(module.provideBreadcrumbsManager(application, remoteConfigManager, userSettingsHolder));
     }
 }

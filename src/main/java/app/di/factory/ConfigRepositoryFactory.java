@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import app.data.ApplicationRepository;
-import app.data.ConfigRepository;
+import breadcrumbs.BreadcrumbsManager;
+import breadcrumbs.FollowMeController;
 import app.followme.FollowMeManager;
 import app.permissions2.LocationPermissionChecker;
 
@@ -11,22 +11,22 @@ import js.e_2;
 import javax.inject.Provider;
 
 /**
- * Yields a ConfigRepository from LocationModule.provideFollowMeController. It is fed a
- * FollowMeManager built by AnalyticsManagerFactory and an ApplicationRepository from
+ * Yields a FollowMeController from LocationModule.provideFollowMeController. It is fed a
+ * FollowMeManager built by AnalyticsManagerFactory and an BreadcrumbsManager from
  * ApplicationRepositoryFactory.
  */
-public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
+public final class ConfigRepositoryFactory implements Factory<FollowMeController> {
     private final LocationModule module;
 
     private final Provider<FollowMeManager> followMeManagerProvider;
 
-    private final Provider<ApplicationRepository> applicationRepositoryProvider;
+    private final Provider<BreadcrumbsManager> applicationRepositoryProvider;
 
     private final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
 
     public ConfigRepositoryFactory(LocationModule module,
                                    Provider<FollowMeManager> followMeManagerProvider,
-                                   Provider<ApplicationRepository> applicationRepositoryProvider,
+                                   Provider<BreadcrumbsManager> applicationRepositoryProvider,
                                    Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         this.module = module;
         this.followMeManagerProvider = followMeManagerProvider;
@@ -35,7 +35,7 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
     }
 
     @Override
-    public ConfigRepository get() {
+    public FollowMeController get() {
         // The holders are read in parameter order on every call, so any side effects of their
         // get() run in that order each time.
         return provideInstance(module, followMeManagerProvider.get(), applicationRepositoryProvider.get(), locationPermissionCheckerProvider.get());
@@ -43,17 +43,17 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
 
     public static ConfigRepositoryFactory create(LocationModule module,
                                                  Provider<FollowMeManager> followMeManagerProvider,
-                                                 Provider<ApplicationRepository> applicationRepositoryProvider,
+                                                 Provider<BreadcrumbsManager> applicationRepositoryProvider,
                                                  Provider<LocationPermissionChecker> locationPermissionCheckerProvider) {
         return new ConfigRepositoryFactory(module, followMeManagerProvider, applicationRepositoryProvider, locationPermissionCheckerProvider);
     }
 
-    public static ConfigRepository provideInstance(LocationModule module,
+    public static FollowMeController provideInstance(LocationModule module,
                                                    FollowMeManager followMeManager,
-                                                   ApplicationRepository applicationRepository,
+                                                   BreadcrumbsManager applicationRepository,
                                                    LocationPermissionChecker locationPermissionChecker) {
         // This is static so callers that already hold the three dependencies can build one without
         // holders. The argument order must match the module method.
-        return (ConfigRepository) e_2.f(module.provideFollowMeController(followMeManager, applicationRepository, locationPermissionChecker));
+        return (FollowMeController) e_2.f(module.provideFollowMeController(followMeManager, applicationRepository, locationPermissionChecker));
     }
 }
