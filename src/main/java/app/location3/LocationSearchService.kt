@@ -43,8 +43,8 @@ open class LocationSearchService(
     private fun findCurrentLocation(): LocationModel? {
         // Null whenever follow-me is off, so callers get no location bias or fallback in that
         // case.
-        return if (followMeManager.isFollowMe2) {
-            followMeManager.getStateAndListen(null).location
+        return if (followMeManager.isFollowMe2()) {
+            followMeManager.getStateAndListen(null).locationModel
         } else {
             null
         }
@@ -125,7 +125,7 @@ open class LocationSearchService(
         }
     }
 
-    suspend fun searchByText(text: String): Resource<List<LocationModel>> {
+    suspend fun searchByText(text: String): Resource<List<List<LocationModel>>> {
         val localizedLanguageCode = appLocale.normalizedLocale
         // Each coordinate calls findCurrentLocation separately, so the three values can come from
         // different follow-me states. When follow-me is off, all three are null.
@@ -154,7 +154,7 @@ open class LocationSearchService(
      * Returns null rather than an error when no coordinates are found, and no telemetry is
      * reported in that case.
      */
-    suspend fun findNearbyLocations(): Resource<List<LocationModel>>? {
+    suspend fun findNearbyLocations(): Resource<List<List<LocationModel>>>? {
         // Follow-me updates resume before the last known location is requested.
         followMeManager.resumeLocationUpdates()
         val (lat, lon) = requestLastLocation()

@@ -61,7 +61,7 @@ class LocationSearchRepository(
         apiKey: String,
         lat: Double?,
         lon: Double?,
-        language: String,
+        language: String?,
     ): Resource<LocationSearchResultModel> =
         callWithErrorHandling(SystemElapsedTimer()) {
             // Coordinates are sent only when both are present. If either is null, the search is

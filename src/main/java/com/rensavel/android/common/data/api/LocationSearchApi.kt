@@ -19,13 +19,14 @@ interface LocationSearchApi {
         @Query("long") lon: String
     ): Response<LocationSearchResultModel>
 
+    /** LocationSearchService sends the locale second and the country code last. */
     @GET("/api/v1/search/text")
     suspend fun getTextSearchResults(
         @Query("query") query: String,
-        @Query("apiKey") apiKey: String,
+        @Query("locale") locale: String,
         @Query("lat") lat: String? = null,
         @Query("long") lon: String? = null,
-        @Query("locale") language: String? = null
+        @Query("country") country: String? = null
     ): Response<LocationSearchResultModel>
 
     @GET("/api/v1/search/nearby")
