@@ -1,7 +1,8 @@
 package app.weatherdata
 
-import app.network3.RequestResult
+import app.network3.Resource
 import app.network3.SafeApiCall
+import com.rensavel.android.features.weather.observation.model.ObservationModel
 import app.timing.SystemElapsedTimer
 import com.rensavel.android.common.data.api.DiadApi
 import com.rensavel.telemetry.schema.RequestSrc
@@ -18,7 +19,7 @@ class ObservationRepository(private val diadApi: DiadApi) : SafeApiCall() {
         units: String,
         timezone: String,
         requestSrc: RequestSrc
-    ): RequestResult<ObservationDataModel> {
+    ): Resource<ObservationModel> {
         // Failures come back inside the RequestResult instead of being thrown; callers check it
         // before reading data.
         return callWithErrorHandling(SystemElapsedTimer()) {

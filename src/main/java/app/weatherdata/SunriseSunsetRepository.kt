@@ -1,6 +1,6 @@
 package app.weatherdata
 
-import app.network3.RequestResult
+import app.network3.Resource
 import app.network3.SafeApiCall
 import app.timing.SystemElapsedTimer
 import com.rensavel.android.common.data.api.DiadApi
@@ -16,7 +16,7 @@ class SunriseSunsetRepository(private val diadApi: DiadApi) : SafeApiCall() {
         lon: String,
         dateText: String,
         requestSrc: RequestSrc
-    ): RequestResult<SunriseSunsetDataModel> {
+    ): Resource<SunriseSunsetDataModel> {
         // Failures come back inside the RequestResult instead of being thrown; a new timer is used
         // for each call.
         return callWithErrorHandling(SystemElapsedTimer()) {

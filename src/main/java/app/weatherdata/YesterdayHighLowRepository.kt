@@ -1,6 +1,6 @@
 package app.weatherdata
 
-import app.network3.RequestResult
+import app.network3.Resource
 import app.network3.SafeApiCall
 import app.timing.SystemElapsedTimer
 import com.rensavel.android.common.data.api.DiadApi
@@ -18,7 +18,7 @@ class YesterdayHighLowRepository(private val diadApi: DiadApi) : SafeApiCall() {
         units: String,
         timezone: String,
         requestSrc: RequestSrc
-    ): RequestResult<YesterdayDataModel> {
+    ): Resource<YesterdayDataModel> {
         // Failures come back inside the RequestResult instead of being thrown; callers check it
         // before reading data.
         return callWithErrorHandling(SystemElapsedTimer()) {
