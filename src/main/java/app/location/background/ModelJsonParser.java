@@ -12,9 +12,6 @@ import lu.s_2;
 
 import kotlin.reflect.KTypeProjection;
 
-import kotlinx.serialization.SerializersKt;
-import kotlinx.serialization.modules.SerializersModule;
-
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -39,7 +36,7 @@ public final class ModelJsonParser {
         AlertModel alertModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            alertModel = (AlertModel) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.h(AlertModel.class)), value);
+            alertModel = (AlertModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(AlertModel.class)), value);
         } catch (SerializationException ex) {
             alertModel = null;
         }
@@ -48,14 +45,14 @@ public final class ModelJsonParser {
     }
 
     /**
-     * A j_2 failure falls back to au.s_2.m() rather than to null.
+     * A SerializationException falls back to au.s_2.m() rather than to null.
      */
     public final List parseLocations(String value) {
         List decoded;
         s_2.j(value, "locationListStr");
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            decoded = (List) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))), value);
+            decoded = (List) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))), value);
         } catch (SerializationException e) {
             decoded = au.s_2.m();
         }
@@ -70,7 +67,7 @@ public final class ModelJsonParser {
     public final List parseStringList(String jsonData) {
         s_2.j(jsonData, "jsonData");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return (List) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(String.class)))), jsonData);
+        return (List) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(String.class)))), jsonData);
     }
 
     public final LocationModel parseLocation(String value) {
@@ -79,7 +76,7 @@ public final class ModelJsonParser {
         LocationModel locationModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            locationModel = (LocationModel) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.h(LocationModel.class)), value);
+            locationModel = (LocationModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(LocationModel.class)), value);
         } catch (SerializationException e) {
             locationModel = null;
         }
@@ -88,7 +85,7 @@ public final class ModelJsonParser {
     }
 
     /**
-     * Decodes a list of location lists, with the same j_2 fallback as parseLocations.
+     * Decodes a list of location lists, with the same SerializationException fallback as parseLocations.
      */
     public final List parseNestedLocations(String value) {
         List decoded;
@@ -96,8 +93,8 @@ public final class ModelJsonParser {
 
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            final SerializersModule module = json2.getSerializersModule();
-            decoded = (List) json2.decodeFromString(SerializersKt.serializer(module, o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))))), value);
+            final kotlinx.serialization.modules.SerializersModule module = json2.getSerializersModule();
+            decoded = (List) json2.decodeFromString(vx.l_2.c(module, o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))))), value);
         } catch (SerializationException e) {
             decoded = au.s_2.m();
         }
@@ -111,7 +108,7 @@ public final class ModelJsonParser {
         PushNotificationPayloadModel payloadModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            payloadModel = (PushNotificationPayloadModel) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.h(PushNotificationPayloadModel.class)), value);
+            payloadModel = (PushNotificationPayloadModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(PushNotificationPayloadModel.class)), value);
         } catch (SerializationException ex) {
             payloadModel = null;
         }
@@ -125,7 +122,7 @@ public final class ModelJsonParser {
         IxleLioResponseModel responseModel;
         try {
             final kotlinx.serialization.json.Json json2 = this.json;
-            responseModel = (IxleLioResponseModel) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.h(IxleLioResponseModel.class)), value);
+            responseModel = (IxleLioResponseModel) json2.decodeFromString(vx.l_2.c(json2.getSerializersModule(), o0_2.h(IxleLioResponseModel.class)), value);
         } catch (SerializationException ex) {
             responseModel = null;
         }
@@ -139,7 +136,7 @@ public final class ModelJsonParser {
     public final String encodeAlert(AlertModel alertModel) {
         s_2.j(alertModel, "alertModel");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.encodeToString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.o(AlertModel.class)), alertModel);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.o(AlertModel.class)), alertModel);
     }
 
     /**
@@ -148,7 +145,7 @@ public final class ModelJsonParser {
     public final String encodeLocations(List value) {
         s_2.j(value, "locationModels");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.encodeToString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))), value);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))), value);
     }
 
     /**
@@ -157,13 +154,13 @@ public final class ModelJsonParser {
     public final String encodeStringList(List list) {
         s_2.j(list, "list");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.encodeToString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(String.class)))), list);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(String.class)))), list);
     }
 
     public final String encodeLocation(LocationModel value) {
         s_2.j(value, "location");
         final kotlinx.serialization.json.Json json2 = this.json;
-        return json2.encodeToString(SerializersKt.serializer(json2.getSerializersModule(), o0_2.o(LocationModel.class)), value);
+        return json2.encodeToString(vx.l_2.c(json2.getSerializersModule(), o0_2.o(LocationModel.class)), value);
     }
 
     /**
@@ -173,7 +170,7 @@ public final class ModelJsonParser {
     public final String encodeNestedLocations(List value) {
         s_2.j(value, "locationString");
         final kotlinx.serialization.json.Json json2 = this.json;
-        final SerializersModule module = json2.getSerializersModule();
-        return json2.encodeToString(SerializersKt.serializer(module, o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))))), value);
+        final kotlinx.serialization.modules.SerializersModule module = json2.getSerializersModule();
+        return json2.encodeToString(vx.l_2.c(module, o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.p(List.class, KTypeProjection.Companion.invariant(o0_2.o(LocationModel.class)))))), value);
     }
 }
