@@ -13,39 +13,39 @@ import core.Unit2;
 import dimens.SpacingDimens;
 import dimens.WeatherDetailsCommonComposables;
 
-import foundation.ClickableKt;
+import androidx.compose.foundation.ClickableKt;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxScopeInstance;
-import layout.BoxWithConstraintsKt;
-import layout.BoxWithConstraintsScope;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.RowKt;
-import layout.RowScopeInstance;
-import layout.SizeKt;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.TextKt;
+import androidx.compose.material.TextKt;
 
-import measure.LayoutKt;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import res.PrimitiveResourcesKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -58,8 +58,8 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.text.TextStyle;
 
-import app.privacy.Alignment;
-import app.privacy.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
@@ -107,7 +107,7 @@ public abstract class HourlyComposablesKt {
                 // UI tests can find one hour's card in a given state by this tag, so the format
                 // "hourlyExpanded P D" or "hourlyCollapsed P D" must stay stable. A null period or
                 // day is concatenated as the word "null".
-                Modifier modifier = TestTagKt.testTag(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), model.isExpanded() ? "hourlyExpanded " + model.getPeriod() + " " + model.getPeriodDay() : "hourlyCollapsed " + model.getPeriod() + " " + model.getPeriodDay());
+                Modifier modifier = TestTagKt.testTag(x.h1_2.n(Modifier.Companion, 0.0f, 1, null), model.isExpanded() ? "hourlyExpanded " + model.getPeriod() + " " + model.getPeriodDay() : "hourlyCollapsed " + model.getPeriod() + " " + model.getPeriodDay());
                 // Mask 7 keeps enabled, label and role at their defaults, so the whole card is
                 // always clickable. onClicked decides what a tap does, such as toggling
                 // isExpanded.
@@ -139,7 +139,7 @@ public abstract class HourlyComposablesKt {
                 // Measure policy, density, direction and view configuration must be applied before
                 // the modifier is materialized. The modifier chain measures against them.
                 Composer updater = m0.m2_2.a(contentComposer);
-                Updater.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+                m0.m2_2.b(updater, measurePolicy, companion.getSetMeasurePolicy());
                 m0.m2_2.b(updater, density, companion.getSetDensity());
                 m0.m2_2.b(updater, layoutDirection, companion.getSetLayoutDirection());
                 m0.m2_2.b(updater, viewConfiguration, companion.getSetViewConfiguration());
@@ -231,7 +231,7 @@ public abstract class HourlyComposablesKt {
         }
         Modifier.Companion companionModifier = Modifier.Companion;
         // The outer column spans the full width and is inset by spacing_xs on every side.
-        Modifier paddedModifier = PaddingKt.padding(SizeKt.fillMaxWidth$default(companionModifier, 0.0f, 1, null), PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0));
+        Modifier paddedModifier = PaddingKt.padding(x.h1_2.n(companionModifier, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0));
         startedComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical top = arrangement.getTop();
@@ -255,7 +255,7 @@ public abstract class HourlyComposablesKt {
         }
         startedComposer.disableReusing();
         Composer columnUpdater = m0.m2_2.a(startedComposer);
-        Updater.set(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
+        m0.m2_2.b(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
         m0.m2_2.b(columnUpdater, density, companion.getSetDensity());
         m0.m2_2.b(columnUpdater, layoutDirection, companion.getSetLayoutDirection());
         m0.m2_2.b(columnUpdater, viewConfiguration, companion.getSetViewConfiguration());
@@ -283,7 +283,7 @@ public abstract class HourlyComposablesKt {
         }
         startedComposer.disableReusing();
         Composer rowUpdater = m0.m2_2.a(startedComposer);
-        Updater.set(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
+        m0.m2_2.b(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
         m0.m2_2.b(rowUpdater, rowDensity, companion.getSetDensity());
         m0.m2_2.b(rowUpdater, rowLayoutDirection, companion.getSetLayoutDirection());
         m0.m2_2.b(rowUpdater, rowViewConfiguration, companion.getSetViewConfiguration());
@@ -302,11 +302,11 @@ public abstract class HourlyComposablesKt {
             Unit2 unit = Unit2.INSTANCE;
         }
         startedComposer.endReplaceableGroup();
-        SpacerKt.Spacer(SizeKt.width(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_xxs, startedComposer, 0)), startedComposer, 0);
+        SpacerKt.Spacer(x.h1_2.x(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, startedComposer, 0)), startedComposer, 0);
         // Icon and temperature are given the phone size (third argument false). Mask 4 defaults
         // the remaining parameter.
         WeatherDetailsCommonComposables.WeatherIconAndTemperature(model.getWeatherIconUrl(), model.getTemperature(), false, true, startedComposer, 3072, 4);
-        SpacerKt.Spacer(SizeKt.width(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0)), startedComposer, 0);
+        SpacerKt.Spacer(x.h1_2.x(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0)), startedComposer, 0);
         startedComposer.startReplaceableGroup(-483455358);
         MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), startedComposer, 0);
         startedComposer.startReplaceableGroup(-1323940314);
@@ -326,7 +326,7 @@ public abstract class HourlyComposablesKt {
         }
         startedComposer.disableReusing();
         Composer innerUpdater = m0.m2_2.a(startedComposer);
-        Updater.set(innerUpdater, innerColumnPolicy, companion.getSetMeasurePolicy());
+        m0.m2_2.b(innerUpdater, innerColumnPolicy, companion.getSetMeasurePolicy());
         m0.m2_2.b(innerUpdater, innerDensity, companion.getSetDensity());
         m0.m2_2.b(innerUpdater, innerLayoutDirection, companion.getSetLayoutDirection());
         m0.m2_2.b(innerUpdater, innerViewConfiguration, companion.getSetViewConfiguration());
@@ -345,7 +345,7 @@ public abstract class HourlyComposablesKt {
         startedComposer.endNode();
         startedComposer.endReplaceableGroup();
         startedComposer.endReplaceableGroup();
-        SpacerKt.Spacer(SizeKt.height(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_s, startedComposer, 0)), startedComposer, 0);
+        SpacerKt.Spacer(x.h1_2.o(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, startedComposer, 0)), startedComposer, 0);
         WeatherDetailsCommonComposables.PrecipAndWind(model, false, startedComposer, 8, 2);
         // Closes the outer column's content group, node and groups. This must be the last thing
         // before the restart scope ends.
@@ -415,11 +415,11 @@ public abstract class HourlyComposablesKt {
                     // centered.
                     contentComposer.startReplaceableGroup(156454723);
                     Modifier.Companion companionModifier = Modifier.Companion;
-                    Modifier paddedModifier = PaddingKt.padding(SizeKt.fillMaxWidth$default(companionModifier, 0.0f, 1, null), PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_l, contentComposer, 0));
+                    Modifier paddedModifier = PaddingKt.padding(x.h1_2.n(companionModifier, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_l, contentComposer, 0));
                     Alignment.Companion alignment = Alignment.Companion;
                     Alignment.Vertical centerVertically = alignment.getCenterVertically();
                     Arrangement arrangement = Arrangement.INSTANCE;
-                    Arrangement.Horizontal horizontalArrangement = arrangement.d();
+                    Arrangement.Horizontal horizontalArrangement = arrangement.getSpaceBetween();
                     HourlyViewModel hourlyViewModel = model;
                     contentComposer.startReplaceableGroup(693286680);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, contentComposer, 54);
@@ -441,7 +441,7 @@ public abstract class HourlyComposablesKt {
                     }
                     contentComposer.disableReusing();
                     Composer rowUpdater = m0.m2_2.a(contentComposer);
-                    Updater.set(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
+                    m0.m2_2.b(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
                     m0.m2_2.b(rowUpdater, density, companion.getSetDensity());
                     m0.m2_2.b(rowUpdater, layoutDirection, companion.getSetLayoutDirection());
                     m0.m2_2.b(rowUpdater, viewConfiguration, companion.getSetViewConfiguration());
@@ -457,9 +457,9 @@ public abstract class HourlyComposablesKt {
                         HourlyComposablesKt.Timestamp(period, 0.68f, true, contentComposer, 432, 0);
                     }
                     contentComposer.endReplaceableGroup();
-                    SpacerKt.Spacer(SizeKt.width(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_xl, contentComposer, 0)), contentComposer, 0);
+                    SpacerKt.Spacer(x.h1_2.x(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xl, contentComposer, 0)), contentComposer, 0);
                     WeatherDetailsCommonComposables.WeatherIconAndTemperature(hourlyViewModel.getWeatherIconUrl(), hourlyViewModel.getTemperature(), true, true, contentComposer, 3456, 0);
-                    SpacerKt.Spacer(SizeKt.width(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_s, contentComposer, 0)), contentComposer, 0);
+                    SpacerKt.Spacer(x.h1_2.x(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, contentComposer, 0)), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
@@ -479,7 +479,7 @@ public abstract class HourlyComposablesKt {
                     }
                     contentComposer.disableReusing();
                     Composer columnUpdater = m0.m2_2.a(contentComposer);
-                    Updater.set(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
+                    m0.m2_2.b(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
                     m0.m2_2.b(columnUpdater, columnDensity, companion.getSetDensity());
                     m0.m2_2.b(columnUpdater, columnLayoutDirection, companion.getSetLayoutDirection());
                     m0.m2_2.b(columnUpdater, columnViewConfiguration, companion.getSetViewConfiguration());
@@ -549,13 +549,13 @@ public abstract class HourlyComposablesKt {
             ComposerKt.traceEventStart(1288423350, changed, -1, "com.rensavel.android.features.weather.hourly.composables.HourlyCardCollapsed (HourlyComposables.kt:138)");
         }
         Modifier.Companion companionModifier = Modifier.Companion;
-        Modifier fillWidth = SizeKt.fillMaxWidth$default(companionModifier, 0.0f, 1, null);
+        Modifier fillWidth = x.h1_2.n(companionModifier, 0.0f, 1, null);
         SpacingDimens spacingDimens = SpacingDimens.INSTANCE;
         // Horizontal and vertical padding both come from SpacingDimens keyed on isTablet, so the
         // two form factors get different insets.
-        Modifier paddedModifier = PaddingKt.padding(fillWidth, PrimitiveResourcesKt.dimensionResource(spacingDimens.horizontalPadding(isTablet), startedComposer, 0), PrimitiveResourcesKt.dimensionResource(spacingDimens.verticalPadding(isTablet), startedComposer, 0));
+        Modifier paddedModifier = PaddingKt.padding(fillWidth, PrimitiveResources_androidKt.dimensionResource(spacingDimens.horizontalPadding(isTablet), startedComposer, 0), PrimitiveResources_androidKt.dimensionResource(spacingDimens.verticalPadding(isTablet), startedComposer, 0));
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Horizontal horizontalArrangement = arrangement.d();
+        Arrangement.Horizontal horizontalArrangement = arrangement.getSpaceBetween();
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Vertical centerVertically = alignment.getCenterVertically();
         startedComposer.startReplaceableGroup(693286680);
@@ -578,7 +578,7 @@ public abstract class HourlyComposablesKt {
         }
         startedComposer.disableReusing();
         Composer rowUpdater = m0.m2_2.a(startedComposer);
-        Updater.set(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
+        m0.m2_2.b(rowUpdater, rowPolicy, companion.getSetMeasurePolicy());
         m0.m2_2.b(rowUpdater, density, companion.getSetDensity());
         m0.m2_2.b(rowUpdater, layoutDirection, companion.getSetLayoutDirection());
         m0.m2_2.b(rowUpdater, viewConfiguration, companion.getSetViewConfiguration());
@@ -594,7 +594,7 @@ public abstract class HourlyComposablesKt {
             drawTimestamp(period, 0.0f, isTablet, startedComposer, changed << 3 & 0x380, 2);
         }
         startedComposer.endReplaceableGroup();
-        SpacerKt.Spacer(SizeKt.width(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_xxs, startedComposer, 0)), startedComposer, 0);
+        SpacerKt.Spacer(x.h1_2.x(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xxs, startedComposer, 0)), startedComposer, 0);
         Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
         startedComposer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, startedComposer, 48);
@@ -615,7 +615,7 @@ public abstract class HourlyComposablesKt {
         }
         startedComposer.disableReusing();
         Composer columnUpdater = m0.m2_2.a(startedComposer);
-        Updater.set(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
+        m0.m2_2.b(columnUpdater, columnPolicy, companion.getSetMeasurePolicy());
         m0.m2_2.b(columnUpdater, columnDensity, companion.getSetDensity());
         m0.m2_2.b(columnUpdater, columnLayoutDirection, companion.getSetLayoutDirection());
         m0.m2_2.b(columnUpdater, columnViewConfiguration, companion.getSetViewConfiguration());
@@ -635,7 +635,7 @@ public abstract class HourlyComposablesKt {
         startedComposer.endNode();
         startedComposer.endReplaceableGroup();
         startedComposer.endReplaceableGroup();
-        SpacerKt.Spacer(SizeKt.width(companionModifier, PrimitiveResourcesKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0)), startedComposer, 0);
+        SpacerKt.Spacer(x.h1_2.x(companionModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0)), startedComposer, 0);
         // isTablet is the fourth parameter of PrecipitationDetails, so its bits are shifted twice
         // as far: 0x70 << 6 = 0x1c00.
         WeatherDetailsCommonComposables.PrecipitationDetails(model.getPop(), model.getRain(), model.getSnow(), isTablet, startedComposer, changed << 6 & 0x1c00, 0);
@@ -715,11 +715,11 @@ public abstract class HourlyComposablesKt {
                 // The tablet branch starts from a different typography getter than the phone
                 // branch. Color mask 14 replaces only alpha, and style mask 4194302 replaces only
                 // the color.
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodyMedium(), Color.copy$default(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodyMedium(), d1.d2_2.k(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             } else {
                 startedComposer.startReplaceableGroup(-727004917);
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), Color.getBodySmallopy$default(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), Color.copy$default(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             }
             // Only the text's own change bits (mask 14) are forwarded. Text recomposes when the

@@ -482,7 +482,7 @@ public abstract class CnpSubscriptionsKt {
                             PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0), p2.h_2.m(0),
                             PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0)),
                     d1.d2_2.k(ColorResources_androidKt.colorResource(tintRes, composer, 0), 0.1F, 0.0F, 0.0F, 0.0F, 14, null),
-                    RoundedCornerShapeKt.getCircleShapeetCircleShape());
+                    RoundedCornerShapeKt.getCircleShape());
             float iconSize = 32;
             Modifier iconModifier = x.h1_2.u(iconBackground, p2.h_2.m(iconSize), p2.h_2.m(iconSize));
             ColorFilter.Companion colorFilter = ColorFilter.Companion;
@@ -579,7 +579,7 @@ public abstract class CnpSubscriptionsKt {
             androidx.compose.material3.b1_2.b(StringResources_androidKt.stringResource(titleRes(type), composer, 0), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, coloredTitleStyle, composer, 0, 0, 65534);
             // The description uses the theme color at 60% alpha.
-            TextStyle fadedDescriptionStyle = TextStyle.c(descriptionStyle,
+            TextStyle fadedDescriptionStyle = y1.h0_2.c(descriptionStyle,
                     d1.d2_2.k(theme.a(composer, themeStable).i(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null), 0L, null, null,
                     null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null,
                     null, 4194302, null);

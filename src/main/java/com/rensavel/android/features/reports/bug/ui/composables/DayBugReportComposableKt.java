@@ -131,7 +131,7 @@ public final class DayBugReportComposableKt {
         currentComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         TextKt.b(bugForecastItem.getDate(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                h0_2.c(MaterialTheme.INSTANCE.getTypography(currentComposer, MaterialTheme.$stable).getHeadlineSmall(), b_2.a(ThemeColorIds.getTypographyolorPrimary, currentComposer, 0), 0L, null, null, null, null, null, 0L,
+                h0_2.c(MaterialTheme.INSTANCE.getTypography(currentComposer, MaterialTheme.$stable).getHeadlineSmall(), b_2.a(ThemeColorIds.colorPrimary, currentComposer, 0), 0L, null, null, null, null, null, 0L,
                 null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), currentComposer, 0,
                 0, 65534);
         k1_2.a(h1_2.o(companion, f_2.a(verticalSpacing, currentComposer, 0)), currentComposer, 0);
@@ -398,7 +398,7 @@ public final class DayBugReportComposableKt {
             composer.endReplaceableGroup();
             // Shifting dirty right by 3 moves name's slot (0x70) into slot 0 for the text call.
             TextKt.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), b_2.a(ThemeColorIds.getTypographyolorPrimary, composer, 0), 0L, null, null, null, null, null, 0L,
+                    h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), b_2.a(ThemeColorIds.colorPrimary, composer, 0), 0L, null, null, null, null, null, 0L,
                     null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer,
                     dirty >> 3 & 0xe, 0, 65534);
             composer.endReplaceableGroup();
@@ -520,7 +520,7 @@ public final class DayBugReportComposableKt {
             // text's slot (0x70) is shifted into slot 0 for the text call. The underline drawer is
             // passed in through drawBehind rather than as a separate node.
             TextKt.b(text, DrawModifierKt.drawBehind(companion, (kotlin.jvm.functions.Function1) underline), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge(), b_2.a(ThemeColorIds.getTypographyolorPrimary, composer, 0), 0L, null, null, null, null, null, 0L,
+                    h0_2.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge(), b_2.a(ThemeColorIds.colorPrimary, composer, 0), 0L, null, null, null, null, null, 0L,
                     null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null), composer,
                     dirty >> 3 & 0xe, 0, 65532);
             composer.endReplaceableGroup();
