@@ -1,5 +1,6 @@
 package notification;
 
+import androidx.compose.material3.e0_2;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -573,7 +574,7 @@ public abstract class StepInstructionComposableKt {
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(8));
             // Container is color_primary and content is the theme's onPrimary; disabled colors
             // keep their defaults.
-            ButtonColors colors = ButtonDefaults.INSTANCE.buttonColors(ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getOnPrimary(), 0L, 0L, restartComposer, ButtonDefaults.$stable << 12, 12);
+            ButtonColors colors = ButtonDefaults.INSTANCE.buttonColors(ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), e0_2.a.a(restartComposer, e0_2.b).getOnPrimary(), 0L, 0L, restartComposer, ButtonDefaults.$stable << 12, 12);
             // Copies the mask into a final local so the content lambda can read the text's change
             // bits.
             final int flags = dirty;
@@ -610,7 +611,7 @@ public abstract class StepInstructionComposableKt {
             }
             // onClick bits move from 0x380 to 0xe and the modifier bits from 0xe to 0x70.
             // 0x30c00000 marks contentPadding and the content lambda as static.
-            ButtonKt.Button(onClick, modifier, false, shape, colors, null, null, contentPadding, null, ComposableLambdaKt.composableLambda(restartComposer, -315268105, true, new ButtonContent()), restartComposer, dirty >> 6 & 0xe | 0x30c00000 | dirty << 3 & 0x70, 356);
+            ButtonKt.Button(onClick, modifier, false, shape, colors, null, null, contentPadding, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(restartComposer, -315268105, true, new ButtonContent()), restartComposer, dirty >> 6 & 0xe | 0x30c00000 | dirty << 3 & 0x70, 356);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -691,9 +692,9 @@ public abstract class StepInstructionComposableKt {
             // The row background is on-surface at 10% in dark theme and 5% in light, with 8 dp
             // corners.
             float backgroundAlpha = DarkThemeKt.isSystemInDarkTheme(restartComposer, 0) ? 0.1F : 0.05F;
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            e0_2 theme = e0_2.a;
             int stable = MaterialTheme.$stable;
-            Modifier rowModifier = BackgroundKt.background(itemModifier, Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnSurface(), backgroundAlpha, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(8)));
+            Modifier rowModifier = BackgroundKt.background(itemModifier, d1.d2_2.k(theme.a(restartComposer, stable).getOnSurface(), backgroundAlpha, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.RoundedCornerShape(p2.h_2.m(8)));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             restartComposer.startReplaceableGroup(693286680);
@@ -730,7 +731,7 @@ public abstract class StepInstructionComposableKt {
             // dirty >> 9 & 0xe moves the icon id bits from slot 0x1c00 into painterResource's
             // first slot.
             Painter painter = PainterResources_androidKt.painterResource(icon, restartComposer, dirty >> 9 & 0xe);
-            ColorFilter tint = ColorFilter.Companion.tint$default(ColorFilter.Companion, theme.getColorScheme(restartComposer, stable).getOnSurface(), 0, 2, null);
+            ColorFilter tint = d1.e2_2.a_2.b(ColorFilter.Companion, theme.a(restartComposer, stable).getOnSurface(), 0, 2, null);
             Modifier.Companion companion = Modifier.Companion;
             // Padding comes before background, so the start padding (spacing_xxs) sits outside the
             // circular backdrop of color_on_secondary at 20%. The circle itself is the 32 dp set
@@ -780,12 +781,12 @@ public abstract class StepInstructionComposableKt {
             // Title is bodyMedium in bold on-surface; dirty >> 3 moves the title bits into Text's
             // first slot.
             TextKt.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.copy$default(theme.getTypography(restartComposer, stable).getBodyMedium(), theme.getColorScheme(restartComposer, stable).getOnSurface(), 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null,
+                    y1.h0_2.c(theme.c(restartComposer, stable).getBodyMedium(), theme.a(restartComposer, stable).getOnSurface(), 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194298, null), restartComposer,
                     dirty >> 3 & 0xe, 0, 65534);
             // Subtitle is bodyMedium in on-surface at 60% alpha; its bits move from 0x380 to 0xe.
             TextKt.Text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.copy$default(theme.getTypography(restartComposer, stable).getBodyMedium(), Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnSurface(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null), 0L, null,
+                    TextStyle.copy$default(theme.c(restartComposer, stable).getBodyMedium(), d1.d2_2.k(theme.a(restartComposer, stable).getOnSurface(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null), 0L, null,
                     null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null,
                     null, null, 4194302, null), restartComposer, dirty >> 6 & 0xe, 0, 65534);
             restartComposer.endReplaceableGroup();
@@ -890,10 +891,10 @@ public abstract class StepInstructionComposableKt {
                     d1.e2_2.a_2.b(ColorFilter.Companion, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0), 0, 2, null), restartComposer, 56, 56);
             Modifier titleModifier = x.u0_2.m(columnScope.align(companion, alignment.getCenterHorizontally()), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0), 0.0F, 0.0F, 13, null);
             String title = StringResources_androidKt.stringResource(R.string.permissions_provided_title, restartComposer, 0);
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            e0_2 theme = e0_2.a;
             int stable = MaterialTheme.$stable;
-            TextStyle titleStyle = theme.getTypography(restartComposer, stable).getTitleLarge();
-            long titleColor = theme.getColorScheme(restartComposer, stable).getOnBackground();
+            TextStyle titleStyle = theme.c(restartComposer, stable).getTitleLarge();
+            long titleColor = theme.a(restartComposer, stable).getOnBackground();
             androidx.compose.material3.b1_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, restartComposer, 0, 0, 65528);
             float dividerTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0);
             // The 28 dp horizontal inset is shared by the divider and both items so their edges
@@ -902,7 +903,7 @@ public abstract class StepInstructionComposableKt {
             // Mask 8 leaves the bottom at its default. The divider is 1 dp of outline color at 10%
             // alpha.
             DividerKt.Divider(x.u0_2.m(companion, p2.h_2.m(horizontalPadding), dividerTop, p2.h_2.m(horizontalPadding), 0.0F, 8, null), p2.h_2.m(1),
-                    Color.copy$default(theme.getColorScheme(restartComposer, stable).getOutline(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 48, 0);
+                    d1.d2_2.k(theme.a(restartComposer, stable).getOutline(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), restartComposer, 48, 0);
             Modifier welleTroBase = x.h1_2.n(companion, 0.0F, 1, null);
             float welleTroStart = p2.h_2.m(horizontalPadding);
             float welleTroEnd = p2.h_2.m(horizontalPadding);
@@ -1004,7 +1005,7 @@ public abstract class StepInstructionComposableKt {
             // LinearProgressIndicator reads progress as a fraction where 1 fills the track, e.g.
             // 0.25 fills a quarter. The track is on-surface at 10% with round caps.
             ProgressIndicatorKt.LinearProgressIndicator(progressFraction(animatedProgress), barModifier, ColorResources_androidKt.colorResource(R.color.color_primary, restartComposer, 0),
-                    Color.copy$default(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getOnSurface(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), StrokeCap.Companion.getRound(), restartComposer, 0, 0);
+                    d1.d2_2.k(e0_2.a.a(restartComposer, e0_2.b).getOnSurface(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), StrokeCap.Companion.getRound(), restartComposer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1103,10 +1104,10 @@ public abstract class StepInstructionComposableKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier textModifier = columnScope.align(companion, alignment.getCenterHorizontally());
             String stepsText = progressInfo.getStepsText();
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            e0_2 theme = e0_2.a;
             int stable = MaterialTheme.$stable;
-            long textColor = Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
-            TextStyle textStyle = y1.h0_2.c(theme.getTypography(restartComposer, stable).getBodyMedium(), 0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
+            long textColor = d1.d2_2.k(theme.a(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
+            TextStyle textStyle = y1.h0_2.c(theme.c(restartComposer, stable).getBodyMedium(), 0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
                     0L, null, null, null, null, 0L, null, null, null, null, null, 4194299, null);
             androidx.compose.material3.b1_2.b(stepsText, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 65528);
             SpacerKt.Spacer(x.h1_2.o(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0)), restartComposer, 0);
@@ -1314,12 +1315,12 @@ public abstract class StepInstructionComposableKt {
             // The title is inset spacing_m on both sides, with spacing_s above the icon.
             Modifier titleModifier = columnScope.align(x.u0_2.m(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), titleTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0),
                     0.0F, 8, null), alignment.getCenterHorizontally());
-            TextAlign.Companion textAlign = TextAlign.Companion;
-            int titleAlign = textAlign.getCenter();
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            j2.i_2.a_2 textAlign = j2.i_2.b;
+            int titleAlign = textAlign.a();
+            e0_2 theme = e0_2.a;
             int stable = MaterialTheme.$stable;
-            long titleColor = theme.getColorScheme(restartComposer, stable).getOnBackground();
-            TextStyle titleStyle = theme.getTypography(restartComposer, stable).getTitleLarge();
+            long titleColor = theme.a(restartComposer, stable).getOnBackground();
+            TextStyle titleStyle = theme.c(restartComposer, stable).getTitleLarge();
             // The title is centered titleLarge in on-background; dirty >> 6 moves its bits from
             // 0x380 to 0xe.
             androidx.compose.material3.b1_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, j2.i_2.g(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, restartComposer,
@@ -1327,9 +1328,9 @@ public abstract class StepInstructionComposableKt {
             float bodyTop = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_s, restartComposer, 0);
             Modifier bodyModifier = columnScope.align(x.u0_2.m(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_m, restartComposer, 0), bodyTop, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, restartComposer, 0),
                     0.0F, 8, null), alignment.getCenterHorizontally());
-            int bodyAlignValue = textAlign.getCenter();
-            long bodyColor = Color.copy$default(theme.getColorScheme(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
-            TextStyle bodyStyle = theme.getTypography(restartComposer, stable).getBodyMedium();
+            int bodyAlignValue = textAlign.a();
+            long bodyColor = d1.d2_2.k(theme.a(restartComposer, stable).getOnBackground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
+            TextStyle bodyStyle = theme.c(restartComposer, stable).getBodyMedium();
             TextAlign bodyAlign = j2.i_2.g(bodyAlignValue);
             int bodyFlags = dirty >> 9;
             // The body is centered bodyMedium at 60% alpha; dirty >> 9 moves its bits from 0x1c00

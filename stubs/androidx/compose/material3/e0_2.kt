@@ -1,6 +1,7 @@
 // Shrunk name of Material 3's MaterialTheme: a = the instance, b = its $stable flags; a(..) = colorScheme, c(..) =
 // typography. The colour scheme's getters return Color, which Java reaches only packed: a_2 hands them on as Long
-// under their shrunk letters (p = primary, i = onSurface, A = surface, v = outline, l = onPrimary).
+// under their shrunk letters (p = primary, i = onSurface, A = surface, v = outline, l = onPrimary; the getters that some callers name by
+// their source names are here too).
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
@@ -16,6 +17,14 @@ class e0_2 private constructor() {
         fun v(): Long = scheme.outline.value.toLong()
 
         fun l(): Long = scheme.onPrimary.value.toLong()
+
+        fun getOnSurface(): Long = scheme.onSurface.value.toLong()
+
+        fun getOnBackground(): Long = scheme.onBackground.value.toLong()
+
+        fun getOnPrimary(): Long = scheme.onPrimary.value.toLong()
+
+        fun getOutline(): Long = scheme.outline.value.toLong()
     }
 
     @JvmName("a")

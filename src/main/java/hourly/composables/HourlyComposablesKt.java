@@ -111,7 +111,7 @@ public abstract class HourlyComposablesKt {
                 // Mask 7 keeps enabled, label and role at their defaults, so the whole card is
                 // always clickable. onClicked decides what a tap does, such as toggling
                 // isExpanded.
-                modifier = ClickableKt.clickable$default(modifier, false, null, null, onClicked, 7, null);
+                modifier = t.p_2.e(modifier, false, null, null, onClicked, 7, null);
                 boolean isTablet3 = isTablet2;
                 contentComposer.startReplaceableGroup(733328855);
                 MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, contentComposer, 0);
@@ -231,7 +231,7 @@ public abstract class HourlyComposablesKt {
         }
         Modifier.Companion companionModifier = Modifier.Companion;
         // The outer column spans the full width and is inset by spacing_xs on every side.
-        Modifier paddedModifier = PaddingKt.padding(x.h1_2.n(companionModifier, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0));
+        Modifier paddedModifier = x.u0_2.i(x.h1_2.n(companionModifier, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xs, startedComposer, 0));
         startedComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical top = arrangement.getTop();
@@ -403,7 +403,7 @@ public abstract class HourlyComposablesKt {
                     ComposerKt.traceEventStart(-197831702, contentChanged, -1, "com.rensavel.android.features.weather.hourly.composables.HourlyCardTabletExpanded.<anonymous> (HourlyComposables.kt:66)");
                 }
                 // Narrower than the tablet breakpoint: fall back to the mobile layout
-                if (Dp.compareTo(boxScope.getMaxWidth(), SpacingDimens.INSTANCE.tabletMinWidth()) < 0) {
+                if (Dp.compareTo(x.o_2.a(boxScope), SpacingDimens.INSTANCE.tabletMinWidth()) < 0) {
                     // Distinct group keys per branch mean that crossing the width breakpoint
                     // replaces the subtree rather than reusing slots from the other layout.
                     contentComposer.startReplaceableGroup(156454662);
@@ -415,7 +415,7 @@ public abstract class HourlyComposablesKt {
                     // centered.
                     contentComposer.startReplaceableGroup(156454723);
                     Modifier.Companion companionModifier = Modifier.Companion;
-                    Modifier paddedModifier = PaddingKt.padding(x.h1_2.n(companionModifier, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_l, contentComposer, 0));
+                    Modifier paddedModifier = x.u0_2.i(x.h1_2.n(companionModifier, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_l, contentComposer, 0));
                     Alignment.Companion alignment = Alignment.Companion;
                     Alignment.Vertical centerVertically = alignment.getCenterVertically();
                     Arrangement arrangement = Arrangement.INSTANCE;
@@ -513,7 +513,7 @@ public abstract class HourlyComposablesKt {
         }
         // Mask 7 leaves modifier, alignment and min-constraint propagation at their defaults. Only
         // the content lambda is supplied, and it is flagged as static.
-        BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposableLambdaKt.composableLambda(startedComposer, -197831702, true, new TabletContent()), startedComposer, 3072, 7);
+        BoxWithConstraintsKt.BoxWithConstraints(null, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(startedComposer, -197831702, true, new TabletContent()), startedComposer, 3072, 7);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -719,12 +719,12 @@ public abstract class HourlyComposablesKt {
                 startedComposer.endReplaceableGroup();
             } else {
                 startedComposer.startReplaceableGroup(-727004917);
-                style = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), Color.copy$default(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
+                style = y1.h0_2.c(MaterialTheme.INSTANCE.getTypography(startedComposer, MaterialTheme.$stable).getBodySmall(), d1.d2_2.k(d1.d2_2.b.f(), alpha, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194302, null);
                 startedComposer.endReplaceableGroup();
             }
             // Only the text's own change bits (mask 14) are forwarded. Text recomposes when the
             // label changes even if the style does not.
-            TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, startedComposer, dirty & 14, 0, 65534);
+            g0.q1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, startedComposer, dirty & 14, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -225,7 +225,7 @@ public abstract class CnpSubscriptionsKt {
             // the scroll, so it scrolls with the content instead of staying fixed. The scroll
             // state starts at 0.
             Modifier columnModifier = PaddingKt.i(
-                    ScrollKt.f(x.h1_2.l(modifier, 0.0F, 1, null), ScrollKt.c(0, composer, 0, 1), false, null, false,
+                    ScrollKt.f(x.h1_2.l(modifier, 0.0F, 1, null), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false,
                             14, null),
                     PrimitiveResources_androidKt.a(DimenIds.contentPadding, composer, 0));
             // Opening order for a layout node: column group, then node group, then a reusable
@@ -477,7 +477,7 @@ public abstract class CnpSubscriptionsKt {
             int paddingRes = DimenIds.itemSpacing;
             // The icon gets itemSpacing padding on start, top and bottom and 0 on the end. Its 10%
             // tint background is drawn inside that padding.
-            Modifier iconBackground = BackgroundKt.c(
+            Modifier iconBackground = t.i_2.c(
                     x.u0_2.l(iconAligned, PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0),
                             PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0), p2.h_2.m(0),
                             PrimitiveResources_androidKt.dimensionResource(paddingRes, composer, 0)),
