@@ -23,74 +23,74 @@ public final class ContentItemInputAdapter implements Adapter {
     }
 
     @Override
-    public ContentKeywordReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public ContentKeywordReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writeValue(jsonWriter, customScalarAdapters, (ContentKeywordReferenceFilterInput) value);
     }
 
-    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentKeywordReferenceFilterInput contentKeywordReferenceFilterInput) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentKeywordReferenceFilterInput contentKeywordReferenceFilterInput) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(contentKeywordReferenceFilterInput, "value");
         // Each block checks for Present, writes the key, then writes the wrapped value. The cast
         // depends on that check.
         if (contentKeywordReferenceFilterInput.getExists() instanceof Optional.Present) {
-            jsonWriter.q0("exists");
+            jsonWriter.name("exists");
             Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getExists());
         }
         if (contentKeywordReferenceFilterInput.getStatus() instanceof Optional.Present) {
-            jsonWriter.q0("status");
+            jsonWriter.name("status");
             Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getStatus());
         }
         if (contentKeywordReferenceFilterInput.getId() instanceof Optional.Present) {
             // id uses StringFilterAdapter, while the remaining text fields use
             // StringFilterAdapter2.
-            jsonWriter.q0("id");
+            jsonWriter.name("id");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getId());
         }
         if (contentKeywordReferenceFilterInput.getCreatedAt() instanceof Optional.Present) {
-            jsonWriter.q0("createdAt");
+            jsonWriter.name("createdAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getCreatedAt());
         }
         if (contentKeywordReferenceFilterInput.getUpdatedAt() instanceof Optional.Present) {
-            jsonWriter.q0("updatedAt");
+            jsonWriter.name("updatedAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getUpdatedAt());
         }
         if (contentKeywordReferenceFilterInput.getPublishedAt() instanceof Optional.Present) {
-            jsonWriter.q0("publishedAt");
+            jsonWriter.name("publishedAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getPublishedAt());
         }
         if (contentKeywordReferenceFilterInput.getFirstPublishedAt() instanceof Optional.Present) {
-            jsonWriter.q0("firstPublishedAt");
+            jsonWriter.name("firstPublishedAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getFirstPublishedAt());
         }
         if (contentKeywordReferenceFilterInput.getPublishedVersion() instanceof Optional.Present) {
-            jsonWriter.q0("publishedVersion");
+            jsonWriter.name("publishedVersion");
             // The numeric version field goes through IntFilterAdapter.
             Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getPublishedVersion());
         }
         if (contentKeywordReferenceFilterInput.getName() instanceof Optional.Present) {
-            jsonWriter.q0("name");
+            jsonWriter.name("name");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getName());
         }
         if (contentKeywordReferenceFilterInput.getMarket() instanceof Optional.Present) {
             // Here market is written before key, while NavigationSectionInputAdapter writes key
             // first. In each adapter, key order follows the statement order.
-            jsonWriter.q0("market");
+            jsonWriter.name("market");
             Adapters.e(Adapters.b(Adapters.d(SiteFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getMarket());
         }
         if (contentKeywordReferenceFilterInput.getKey() instanceof Optional.Present) {
-            jsonWriter.q0("key");
+            jsonWriter.name("key");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getKey());
         }
         if (contentKeywordReferenceFilterInput.getOr() instanceof Optional.Present) {
-            jsonWriter.q0("or");
+            jsonWriter.name("or");
             // Nested filters are written by this same adapter, so the depth matches the nesting of
             // the input value.
             Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentKeywordReferenceFilterInput.getOr());

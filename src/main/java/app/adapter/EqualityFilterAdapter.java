@@ -19,13 +19,13 @@ public final class EqualityFilterAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeFields(jsonWriter, customScalarAdapters, (StatusFilterInput) obj);
 
     }
 
     @Override
-    public StatusFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public StatusFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         // Status filter input is only ever written, so reading it always throws.
         throw new IllegalStateException("Input type used in output position");
     }
@@ -34,16 +34,16 @@ public final class EqualityFilterAdapter implements Adapter {
      * Both keys carry a ContentStatus written by TextScalarAdapter. The key on the wire is the
      * snake_case string passed here (not_eq), not the camelCase getter name.
      */
-    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, StatusFilterInput value) {
+    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, StatusFilterInput value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         if (value.getEq() instanceof Optional.Present) {
-            jsonWriter.q0("eq");
+            jsonWriter.name("eq");
             d_2.e(d_2.b(app.adapter.TextScalarAdapter.INSTANCE)).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getEq());
         }
         if (value.getNotEq() instanceof Optional.Present) {
-            jsonWriter.q0("not_eq");
+            jsonWriter.name("not_eq");
             d_2.e(d_2.b(app.adapter.TextScalarAdapter.INSTANCE)).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getNotEq());
         }
     }

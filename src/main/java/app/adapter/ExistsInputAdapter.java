@@ -22,25 +22,25 @@ public final class ExistsInputAdapter implements Adapter {
     }
 
     @Override
-    public AssetReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public AssetReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writeValue(jsonWriter, customScalarAdapters, (AssetReferenceFilterInput) value);
     }
 
-    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(assetReferenceFilterInput, "value");
         // Only a Present value is written. Any other Optional leaves the key out, so an all-absent
         // value writes no keys.
         if (assetReferenceFilterInput.getExists() instanceof Optional.Present) {
-            jsonWriter.q0("exists");
+            jsonWriter.name("exists");
             Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) assetReferenceFilterInput.getExists());
         }
     }

@@ -22,7 +22,7 @@ public final class IntFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         toJson(writer, customScalarAdapters, (IntFilterInput) value);
     }
 
@@ -30,7 +30,7 @@ public final class IntFilterAdapter implements Adapter {
      * Always throws, because this input type is only written.
      */
     @Override
-    public IntFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public IntFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -39,45 +39,45 @@ public final class IntFilterAdapter implements Adapter {
     /**
      * A key appears only when its field is an Optional.Present, in the order checked below.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IntFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IntFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
         if (value.getEq() instanceof Optional.Present) {
-            writer.q0("eq");
+            writer.name("eq");
             d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getEq());
         }
         if (value.getNotEq() instanceof Optional.Present) {
-            writer.q0("not_eq");
+            writer.name("not_eq");
             d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotEq());
         }
         if (value.getLt() instanceof Optional.Present) {
-            writer.q0("lt");
+            writer.name("lt");
             d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getLt());
         }
         if (value.getLte() instanceof Optional.Present) {
-            writer.q0("lte");
+            writer.name("lte");
             d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getLte());
         }
         if (value.getGt() instanceof Optional.Present) {
-            writer.q0("gt");
+            writer.name("gt");
             d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getGt());
         }
         if (value.getGte() instanceof Optional.Present) {
-            writer.q0("gte");
+            writer.name("gte");
             d_2.e(d_2.k).toJson(writer, customScalarAdapters, (Optional.Present) value.getGte());
         }
         if (value.getIn() instanceof Optional.Present) {
-            writer.q0("in");
+            writer.name("in");
             // The list keys take a different writer chain than the single-value keys above.
             d_2.e(d_2.b(d_2.a(d_2.b))).toJson(writer, customScalarAdapters, (Optional.Present) value.getIn());
         }
         if (value.getNotIn() instanceof Optional.Present) {
-            writer.q0("not_in");
+            writer.name("not_in");
             d_2.e(d_2.b(d_2.a(d_2.b))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotIn());
         }
         if (value.getExists() instanceof Optional.Present) {
-            writer.q0("exists");
+            writer.name("exists");
             d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
     }

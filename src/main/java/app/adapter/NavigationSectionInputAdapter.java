@@ -23,85 +23,85 @@ public final class NavigationSectionInputAdapter implements Adapter {
     }
 
     @Override
-    public ContentCategoryReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public ContentCategoryReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writeValue(jsonWriter, customScalarAdapters, (ContentCategoryReferenceFilterInput) value);
     }
 
-    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentCategoryReferenceFilterInput contentCategoryReferenceFilterInput) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentCategoryReferenceFilterInput contentCategoryReferenceFilterInput) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(contentCategoryReferenceFilterInput, "value");
         // Each block checks for Present, writes the key, then writes the wrapped value. The cast
         // depends on that check.
         if (contentCategoryReferenceFilterInput.getExists() instanceof Optional.Present) {
-            jsonWriter.q0("exists");
+            jsonWriter.name("exists");
             Adapters.e(Adapters.l).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getExists());
         }
         if (contentCategoryReferenceFilterInput.getStatus() instanceof Optional.Present) {
-            jsonWriter.q0("status");
+            jsonWriter.name("status");
             Adapters.e(Adapters.b(Adapters.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getStatus());
         }
         if (contentCategoryReferenceFilterInput.getId() instanceof Optional.Present) {
             // id uses StringFilterAdapter, while the other text fields use StringFilterAdapter2.
             // Changing which adapter a field uses changes the shape that gets sent.
-            jsonWriter.q0("id");
+            jsonWriter.name("id");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getId());
         }
         if (contentCategoryReferenceFilterInput.getCreatedAt() instanceof Optional.Present) {
-            jsonWriter.q0("createdAt");
+            jsonWriter.name("createdAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getCreatedAt());
         }
         if (contentCategoryReferenceFilterInput.getUpdatedAt() instanceof Optional.Present) {
-            jsonWriter.q0("updatedAt");
+            jsonWriter.name("updatedAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getUpdatedAt());
         }
         if (contentCategoryReferenceFilterInput.getPublishedAt() instanceof Optional.Present) {
-            jsonWriter.q0("publishedAt");
+            jsonWriter.name("publishedAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getPublishedAt());
         }
         if (contentCategoryReferenceFilterInput.getFirstPublishedAt() instanceof Optional.Present) {
-            jsonWriter.q0("firstPublishedAt");
+            jsonWriter.name("firstPublishedAt");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getFirstPublishedAt());
         }
         if (contentCategoryReferenceFilterInput.getPublishedVersion() instanceof Optional.Present) {
-            jsonWriter.q0("publishedVersion");
+            jsonWriter.name("publishedVersion");
             // The numeric version field goes through IntFilterAdapter.
             Adapters.e(Adapters.b(Adapters.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getPublishedVersion());
         }
         if (contentCategoryReferenceFilterInput.getName() instanceof Optional.Present) {
-            jsonWriter.q0("name");
+            jsonWriter.name("name");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getName());
         }
         if (contentCategoryReferenceFilterInput.getKey() instanceof Optional.Present) {
-            jsonWriter.q0("key");
+            jsonWriter.name("key");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getKey());
         }
         if (contentCategoryReferenceFilterInput.getUrl() instanceof Optional.Present) {
-            jsonWriter.q0("url");
+            jsonWriter.name("url");
             Adapters.e(Adapters.b(Adapters.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getUrl());
         }
         if (contentCategoryReferenceFilterInput.getDisplayInNavigation() instanceof Optional.Present) {
             // This is a boolean field, so its nested filter is written by
             // ExistsEqFilterInputAdapter, which allows eq and exists.
-            jsonWriter.q0("displayInNavigation");
+            jsonWriter.name("displayInNavigation");
             Adapters.e(Adapters.b(Adapters.d(ExistsEqFilterInputAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getDisplayInNavigation());
         }
         if (contentCategoryReferenceFilterInput.getMarket() instanceof Optional.Present) {
             // The market field has its own adapter, SiteFilterAdapter, unlike the text fields.
-            jsonWriter.q0("market");
+            jsonWriter.name("market");
             Adapters.e(Adapters.b(Adapters.d(SiteFilterAdapter.INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getMarket());
         }
         if (contentCategoryReferenceFilterInput.getOr() instanceof Optional.Present) {
             // Nested filters are written by this same adapter. The recursion follows the nesting
             // of the input value and stops at the first level where or is not Present.
-            jsonWriter.q0("or");
+            jsonWriter.name("or");
             Adapters.e(Adapters.b(Adapters.d(INSTANCE, false, 1, null))).toJson(jsonWriter, customScalarAdapters, (Optional.Present) contentCategoryReferenceFilterInput.getOr());
         }
     }

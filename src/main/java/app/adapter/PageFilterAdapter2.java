@@ -47,90 +47,90 @@ public final class PageFilterAdapter2 implements com.apollographql.apollo3.api.A
         // text fields below use StringFilterAdapter2, so changing one of these adapters affects
         // only its own field.
         if (value.getStatus() instanceof Optional.Present) {
-            writer.q0("status");
+            writer.name("status");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getStatus());
         }
         if (value.getId() instanceof Optional.Present) {
-            writer.q0("id");
+            writer.name("id");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
         if (value.getCreatedAt() instanceof Optional.Present) {
-            writer.q0("createdAt");
+            writer.name("createdAt");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
         if (value.getUpdatedAt() instanceof Optional.Present) {
-            writer.q0("updatedAt");
+            writer.name("updatedAt");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
         if (value.getPublishedAt() instanceof Optional.Present) {
-            writer.q0("publishedAt");
+            writer.name("publishedAt");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
         if (value.getFirstPublishedAt() instanceof Optional.Present) {
-            writer.q0("firstPublishedAt");
+            writer.name("firstPublishedAt");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
         // publishedVersion is numeric, so it goes through IntFilterAdapter rather than a string
         // filter.
         if (value.getPublishedVersion() instanceof Optional.Present) {
-            writer.q0("publishedVersion");
+            writer.name("publishedVersion");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
         if (value.getContentfulName() instanceof Optional.Present) {
-            writer.q0("contentfulName");
+            writer.name("contentfulName");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getContentfulName());
         }
         if (value.getPageType() instanceof Optional.Present) {
-            writer.q0("pageType");
+            writer.name("pageType");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPageType());
         }
         if (value.getLocationDisplayName() instanceof Optional.Present) {
-            writer.q0("locationDisplayName");
+            writer.name("locationDisplayName");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocationDisplayName());
         }
         if (value.getUrlSlug() instanceof Optional.Present) {
-            writer.q0("urlSlug");
+            writer.name("urlSlug");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUrlSlug());
         }
         if (value.getCountryCode() instanceof Optional.Present) {
-            writer.q0("countryCode");
+            writer.name("countryCode");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryCode());
         }
         if (value.getPlacecode() instanceof Optional.Present) {
-            writer.q0("placecode");
+            writer.name("placecode");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPlacecode());
         }
         if (value.getCountryRegion() instanceof Optional.Present) {
-            writer.q0("countryRegion");
+            writer.name("countryRegion");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryRegion());
         }
         if (value.getClimateDescription() instanceof Optional.Present) {
-            writer.q0("climateDescription");
+            writer.name("climateDescription");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getClimateDescription());
         }
         // heroImage and photoGallery use ExistsInputAdapter. newsArticles takes a nested filter
         // through ContentInputAdapter.
         if (value.getHeroImage() instanceof Optional.Present) {
-            writer.q0("heroImage");
+            writer.name("heroImage");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getHeroImage());
         }
         if (value.getNewsArticles() instanceof Optional.Present) {
-            writer.q0("newsArticles");
+            writer.name("newsArticles");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(ContentInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNewsArticles());
         }
         if (value.getPhotoGallery() instanceof Optional.Present) {
-            writer.q0("photoGallery");
+            writer.name("photoGallery");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(ExistsInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPhotoGallery());
         }
         if (value.getVideoId() instanceof Optional.Present) {
-            writer.q0("videoId");
+            writer.name("videoId");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getVideoId());
         }
         // The name written is "or" although the getter is getOrClause, and that name must stay.
         // This field reuses this same adapter, so nested filters recurse as deep as the input
         // nests.
         if (value.getOrClause() instanceof Optional.Present) {
-            writer.q0("or");
+            writer.name("or");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(PageFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getOrClause());
         }
     }

@@ -36,21 +36,21 @@ public final class PageQueryAdapter implements com.apollographql.apollo3.api.Ada
         // Each field is written only when its value is an Optional.Present; any other value omits the
         // field.
         if (value.getFilters() instanceof Optional.Present) {
-            writer.q0("filters");
+            writer.name("filters");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(PageFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getFilters());
         }
         if (value.getSort() instanceof Optional.Present) {
-            writer.q0("sort");
+            writer.name("sort");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(PageSortAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getSort());
         }
         if (value.getPagination() instanceof Optional.Present) {
-            writer.q0("pagination");
+            writer.name("pagination");
             c5.d_2.e(c5.d_2.b(c5.d_2.d(PaginationInputAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPagination());
         }
         // locale goes straight through c5.d_2.i instead of a nested object adapter like the three
         // fields above.
         if (value.getLocale() instanceof Optional.Present) {
-            writer.q0("locale");
+            writer.name("locale");
             c5.d_2.e(c5.d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocale());
         }
     }

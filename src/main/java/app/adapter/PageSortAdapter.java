@@ -42,63 +42,63 @@ public final class PageSortAdapter implements com.apollographql.apollo3.api.Adap
         // step the filter adapter uses. A field that needs another value type must get its own
         // chain.
         if (value.getId() instanceof Optional.Present) {
-            writer.q0("id");
+            writer.name("id");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
         if (value.getCreatedAt() instanceof Optional.Present) {
-            writer.q0("createdAt");
+            writer.name("createdAt");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
         if (value.getUpdatedAt() instanceof Optional.Present) {
-            writer.q0("updatedAt");
+            writer.name("updatedAt");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
         if (value.getPublishedAt() instanceof Optional.Present) {
-            writer.q0("publishedAt");
+            writer.name("publishedAt");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
         if (value.getFirstPublishedAt() instanceof Optional.Present) {
-            writer.q0("firstPublishedAt");
+            writer.name("firstPublishedAt");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
         if (value.getPublishedVersion() instanceof Optional.Present) {
-            writer.q0("publishedVersion");
+            writer.name("publishedVersion");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
         if (value.getContentfulName() instanceof Optional.Present) {
-            writer.q0("contentfulName");
+            writer.name("contentfulName");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getContentfulName());
         }
         if (value.getPageType() instanceof Optional.Present) {
-            writer.q0("pageType");
+            writer.name("pageType");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPageType());
         }
         if (value.getLocationDisplayName() instanceof Optional.Present) {
-            writer.q0("locationDisplayName");
+            writer.name("locationDisplayName");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocationDisplayName());
         }
         if (value.getUrlSlug() instanceof Optional.Present) {
-            writer.q0("urlSlug");
+            writer.name("urlSlug");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getUrlSlug());
         }
         if (value.getCountryCode() instanceof Optional.Present) {
-            writer.q0("countryCode");
+            writer.name("countryCode");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryCode());
         }
         if (value.getPlacecode() instanceof Optional.Present) {
-            writer.q0("placecode");
+            writer.name("placecode");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getPlacecode());
         }
         if (value.getCountryRegion() instanceof Optional.Present) {
-            writer.q0("countryRegion");
+            writer.name("countryRegion");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getCountryRegion());
         }
         if (value.getClimateDescription() instanceof Optional.Present) {
-            writer.q0("climateDescription");
+            writer.name("climateDescription");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getClimateDescription());
         }
         if (value.getVideoId() instanceof Optional.Present) {
-            writer.q0("videoId");
+            writer.name("videoId");
             c5.d_2.e(c5.d_2.b(ValueScalarAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getVideoId());
         }
     }

@@ -19,13 +19,13 @@ public final class PaginationInputAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeFields(jsonWriter, customScalarAdapters, (PaginationInput) obj);
 
     }
 
     @Override
-    public PaginationInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public PaginationInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         // Pagination input is only ever written, so reading it always throws.
         throw new IllegalStateException("Input type used in output position");
     }
@@ -34,16 +34,16 @@ public final class PaginationInputAdapter implements Adapter {
      * offset and limit are written only when their holder is an Optional.Present. An unset one is left out
      * rather than sent as null. Both fields use the same d_2.k adapter.
      */
-    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, PaginationInput value) {
+    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, PaginationInput value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         if (value.getOffset() instanceof Optional.Present) {
-            jsonWriter.q0("offset");
+            jsonWriter.name("offset");
             d_2.e(d_2.k).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getOffset());
         }
         if (value.getLimit() instanceof Optional.Present) {
-            jsonWriter.q0("limit");
+            jsonWriter.name("limit");
             d_2.e(d_2.k).toJson(jsonWriter, customScalarAdapters, (Optional.Present)value.getLimit());
         }
     }

@@ -22,7 +22,7 @@ public final class SiteFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         // A value of any other type throws ClassCastException before any output.
         toJson(writer, customScalarAdapters, (MarketReferenceFilterInput) value);
     }
@@ -32,7 +32,7 @@ public final class SiteFilterAdapter implements Adapter {
      * to write.
      */
     @Override
-    public MarketReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public MarketReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -41,58 +41,58 @@ public final class SiteFilterAdapter implements Adapter {
     /**
      * Only Optional.Present fields are written. Others are skipped, and key order follows these checks.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MarketReferenceFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MarketReferenceFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
         if (value.getExists() instanceof Optional.Present) {
-            writer.q0("exists");
+            writer.name("exists");
             d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
         if (value.getStatus() instanceof Optional.Present) {
-            writer.q0("status");
+            writer.name("status");
             d_2.e(d_2.b(d_2.d(EqualityFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getStatus());
         }
         if (value.getId() instanceof Optional.Present) {
-            writer.q0("id");
+            writer.name("id");
             // As in PageFilterAdapter, only id uses StringFilterAdapter. The other text and date
             // fields use StringFilterAdapter2.
             d_2.e(d_2.b(d_2.d(StringFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getId());
         }
         if (value.getCreatedAt() instanceof Optional.Present) {
-            writer.q0("createdAt");
+            writer.name("createdAt");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getCreatedAt());
         }
         if (value.getUpdatedAt() instanceof Optional.Present) {
-            writer.q0("updatedAt");
+            writer.name("updatedAt");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getUpdatedAt());
         }
         if (value.getPublishedAt() instanceof Optional.Present) {
-            writer.q0("publishedAt");
+            writer.name("publishedAt");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedAt());
         }
         if (value.getFirstPublishedAt() instanceof Optional.Present) {
-            writer.q0("firstPublishedAt");
+            writer.name("firstPublishedAt");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getFirstPublishedAt());
         }
         if (value.getPublishedVersion() instanceof Optional.Present) {
-            writer.q0("publishedVersion");
+            writer.name("publishedVersion");
             d_2.e(d_2.b(d_2.d(IntFilterAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getPublishedVersion());
         }
         if (value.getName() instanceof Optional.Present) {
-            writer.q0("name");
+            writer.name("name");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getName());
         }
         if (value.getMarketUrl() instanceof Optional.Present) {
-            writer.q0("marketUrl");
+            writer.name("marketUrl");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getMarketUrl());
         }
         if (value.getLocale() instanceof Optional.Present) {
-            writer.q0("locale");
+            writer.name("locale");
             d_2.e(d_2.b(d_2.d(StringFilterAdapter2.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getLocale());
         }
         if (value.getOr() instanceof Optional.Present) {
-            writer.q0("or");
+            writer.name("or");
             // Uses INSTANCE recursively, so output nesting matches the input's "or" nesting.
             d_2.e(d_2.b(d_2.d(INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getOr());
         }

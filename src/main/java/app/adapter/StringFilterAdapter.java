@@ -21,7 +21,7 @@ public final class StringFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         toJson(writer, customScalarAdapters, (IdFilterInput) value);
     }
 
@@ -29,7 +29,7 @@ public final class StringFilterAdapter implements Adapter {
      * Always throws, because this input type is only written.
      */
     @Override
-    public IdFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public IdFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -38,37 +38,37 @@ public final class StringFilterAdapter implements Adapter {
     /**
      * Fields that are not Optional.Present are left out, so an empty filter writes no keys.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
         if (value.getEq() instanceof Optional.Present) {
-            writer.q0("eq");
+            writer.name("eq");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getEq());
         }
         if (value.getNotEq() instanceof Optional.Present) {
-            writer.q0("not_eq");
+            writer.name("not_eq");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotEq());
         }
         if (value.getContains() instanceof Optional.Present) {
-            writer.q0("contains");
+            writer.name("contains");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getContains());
         }
         if (value.getNotContains() instanceof Optional.Present) {
             // The key literal is snake_case and differs from the getter name.
-            writer.q0("not_contains");
+            writer.name("not_contains");
             d_2.e(d_2.i).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotContains());
         }
         if (value.getIn() instanceof Optional.Present) {
-            writer.q0("in");
+            writer.name("in");
             d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, (Optional.Present) value.getIn());
         }
         if (value.getNotIn() instanceof Optional.Present) {
-            writer.q0("not_in");
+            writer.name("not_in");
             d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, (Optional.Present) value.getNotIn());
         }
         if (value.getExists() instanceof Optional.Present) {
-            writer.q0("exists");
+            writer.name("exists");
             d_2.e(d_2.l).toJson(writer, customScalarAdapters, (Optional.Present) value.getExists());
         }
     }

@@ -17,26 +17,26 @@ public final class TextScalarAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeValue(jsonWriter, customScalarAdapters, (ContentStatus) obj);
 
     }
 
     @Override
-    public ContentStatus fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public ContentStatus fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         // A null string stops here with an exception. Mapping the text to a ContentStatus is left
         // to fromRawValue.
         String s = jsonReader.nextString();
         Intrinsics.checkNotNull(s);
-        return ContentStatus.Companion.fromRawValue(s);
+        return ContentStatus.companion.fromRawValue(s);
     }
 
-    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentStatus value) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, ContentStatus value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // Writes getRawValue(). A value round-trips only if fromRawValue maps that text back to
         // the same constant.
-        jsonWriter.G0(value.getRawValue());
+        jsonWriter.value(value.getRawValue());
     }
 }

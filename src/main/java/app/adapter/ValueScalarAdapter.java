@@ -17,13 +17,13 @@ public final class ValueScalarAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeValue(jsonWriter, customScalarAdapters, (SortDirection) obj);
 
     }
 
     @Override
-    public SortDirection fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public SortDirection fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         // A null string stops here with an exception. Turning the text into a SortDirection is
         // left to fromRawValue.
         String s = jsonReader.nextString();
@@ -31,12 +31,12 @@ public final class ValueScalarAdapter implements Adapter {
         return SortDirection.Companion.fromRawValue(s);
     }
 
-    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, SortDirection value) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, SortDirection value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // The read path maps text through fromRawValue. A value only round-trips if getValue()
         // yields text that fromRawValue maps back to the same constant.
-        jsonWriter.G0(value.getValue());
+        jsonWriter.value(value.getValue());
     }
 }

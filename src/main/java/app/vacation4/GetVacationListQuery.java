@@ -3,8 +3,8 @@ package app.vacation4;
 import com.apollographql.apollo3.api.Adapter;
 import apollo.api.execution.d_2;
 import com.apollographql.apollo3.api.Optional;
-import apollo.api.execution.j0_2;
-import apollo.api.execution.j_2;
+import com.apollographql.apollo3.api.Query;
+import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
 import app.content.filter.QueryType;
@@ -24,7 +24,7 @@ import alnovo.AlnoVoSchema;
  * A GraphQL query for the vacation collection. It carries one optional input and maps the response
  * into the nested Data, Result, Meta, Place and HeroImage classes below.
  */
-public final class GetVacationListQuery implements j0_2 {
+public final class GetVacationListQuery implements Query {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final Optional input;
 
@@ -46,7 +46,7 @@ public final class GetVacationListQuery implements j0_2 {
     /**
      * result may be null, and equals and hashCode accept that.
      */
-    public static final class Data implements j0_2.a_2 {
+    public static final class Data implements Query.Data {
         private final Result result;
 
         public Data(Result result) {
@@ -393,12 +393,12 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     @Override
-    public Adapter a() {
+    public Adapter adapter() {
         return d_2.d(ResultObjectAdapter.INSTANCE, false, 1, (Object) null);
     }
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         InputAdapter.INSTANCE.writeInput(writer, customScalarAdapters, this);
@@ -435,7 +435,7 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     @Override
-    public String c() {
+    public String document() {
         return Companion.getDocument();
     }
 
@@ -452,10 +452,10 @@ public final class GetVacationListQuery implements j0_2 {
     }
 
     @Override
-    public j_2 d() {
+    public CompiledField rootField() {
         // Builds the root field "data" with the shared query type and the vacation collection's
         // query fields.
-        return new j_2.a_2("data", QueryType.Companion.getQueryType()).e(AlnoVoSchema.instance.getQueryFields()).c();
+        return new CompiledField.Builder("data", QueryType.Companion.getQueryType()).selections(AlnoVoSchema.instance.getQueryFields()).build();
     }
 
     // Bit 0 of the mask selects the absent default for the input.

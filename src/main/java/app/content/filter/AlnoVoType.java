@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.e0_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AlnoVoType {
@@ -9,9 +9,9 @@ public final class AlnoVoType {
      * Created once when the class initializes, under the name "AlnoVo". Both accessors
      * return this same shared instance.
      */
-    private static final e0_2 collectionType = new e0_2.a_2("AlnoVo").a();
+    private static final ObjectType collectionType = new ObjectType.Builder("AlnoVo").build();
 
-    public static final e0_2 accessCollectionType() {
+    public static final ObjectType accessCollectionType() {
         return collectionType;
     }
 
@@ -23,7 +23,7 @@ public final class AlnoVoType {
             this();
         }
 
-        public final e0_2 getCollectionType() {
+        public final ObjectType getCollectionType() {
             return AlnoVoType.accessCollectionType();
         }
     }

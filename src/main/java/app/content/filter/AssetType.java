@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.e0_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AssetType {
@@ -8,11 +8,11 @@ public final class AssetType {
      * Built once when the class loads. Both the static and the Companion getter return this same
      * instance.
      */
-    private static final e0_2 assetType = new e0_2.a_2("Asset").a();
+    private static final ObjectType assetType = new ObjectType.Builder("Asset").build();
 
     public static final Companion Companion = new Companion(null);
 
-    public static final e0_2 getAssetType() {
+    public static final ObjectType getAssetType() {
         return assetType;
     }
 
@@ -23,7 +23,7 @@ public final class AssetType {
             this();
         }
 
-        public final e0_2 getAssetType() {
+        public final ObjectType getAssetType() {
             return assetType;
         }
     }

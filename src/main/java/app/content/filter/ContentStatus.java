@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.v_2;
+import com.apollographql.apollo3.api.EnumType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public enum ContentStatus {
      * Holds the nine raw values in enum order, without UNKNOWN__. A new constant belongs both here
      * and in the enum.
      */
-    private static final v_2 statusType = new v_2("Status", au.s_2.p(new String[]{"archive", "auto_save", "create", "change", "draft", "publish", "save", "unarchive", "unpublish"}));
+    private static final EnumType statusType = new EnumType("Status", au.s_2.p(new String[]{"archive", "auto_save", "create", "change", "draft", "publish", "save", "unarchive", "unpublish"}));
     private final String rawValue;
 
     public static final class Companion {

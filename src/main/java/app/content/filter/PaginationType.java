@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.e0_2;
+import com.apollographql.apollo3.api.ObjectType;
 
 public final class PaginationType {
     public static final Companion Companion = new Companion(null);
@@ -8,7 +8,7 @@ public final class PaginationType {
      * Built once at class initialization from the name "Pagination". Every call to
      * getPaginationType returns this same instance.
      */
-    private static final e0_2 paginationType = new e0_2.a_2("Pagination").a();
+    private static final ObjectType paginationType = new ObjectType.Builder("Pagination").build();
 
     public static final class Companion {
         private Companion() {
@@ -18,7 +18,7 @@ public final class PaginationType {
             this();
         }
 
-        public final e0_2 getPaginationType() {
+        public final ObjectType getPaginationType() {
             return PaginationType.paginationType;
         }
     }

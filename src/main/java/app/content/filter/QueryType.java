@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.e0_2;
+import com.apollographql.apollo3.api.ObjectType;
 
 public final class QueryType {
     public static final Companion Companion = new Companion(null);
@@ -8,7 +8,7 @@ public final class QueryType {
      * Built once at class initialization from the name "Query". getQueryType always returns this
      * same instance.
      */
-    private static final e0_2 queryType = new e0_2.a_2("Query").a();
+    private static final ObjectType queryType = new ObjectType.Builder("Query").build();
 
     public static final class Companion {
         private Companion() {
@@ -18,7 +18,7 @@ public final class QueryType {
             this();
         }
 
-        public final e0_2 getQueryType() {
+        public final ObjectType getQueryType() {
             return QueryType.queryType;
         }
     }

@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.v_2;
+import com.apollographql.apollo3.api.EnumType;
 
 public enum SortDirection {
     asc("asc"),
@@ -12,7 +12,7 @@ public enum SortDirection {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
-    private static final v_2 sortDirectionType = new v_2("SortDirection", au.s_2.p(new String[]{"asc", "desc"}));
+    private static final EnumType sortDirectionType = new EnumType("SortDirection", au.s_2.p(new String[]{"asc", "desc"}));
     private final String value;
 
     public static final class Companion {

@@ -1,6 +1,6 @@
 package app.content.filter;
 
-import apollo.api.execution.e0_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VacationType {
@@ -9,9 +9,9 @@ public final class VacationType {
      * Created once when the class initializes, under the name "Vacation". Both accessors return
      * this same instance.
      */
-    private static final e0_2 vacationType = new e0_2.a_2("Vacation").a();
+    private static final ObjectType vacationType = new ObjectType.Builder("Vacation").build();
 
-    public static final e0_2 accessVacationType() {
+    public static final ObjectType accessVacationType() {
         return vacationType;
     }
 
@@ -23,7 +23,7 @@ public final class VacationType {
             this();
         }
 
-        public final e0_2 getVacationType() {
+        public final ObjectType getVacationType() {
             return VacationType.accessVacationType();
         }
     }

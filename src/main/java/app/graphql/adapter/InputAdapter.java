@@ -21,26 +21,26 @@ public final class InputAdapter implements Adapter {
     private InputAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writeInput(writer, customScalarAdapters, (GetVacationListQuery) value);
     }
 
     @Override
-    public GetVacationListQuery fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // This adapter only writes; reading always throws.
         throw new IllegalStateException("Input type used in output position");
     }
 
-    public void writeInput(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery value) {
+    public void writeInput(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // input is written only when it is an Optional.Present. Otherwise the "input" name is left out
         // entirely, not written as null.
         if (value.getInput() instanceof Optional.Present) {
-            writer.q0("input");
+            writer.name("input");
             d_2.e(d_2.b(d_2.d(PageQueryAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, (Optional.Present) value.getInput());
         }
     }

@@ -25,12 +25,12 @@ public final class LinkAdapter implements Adapter {
     private LinkAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writeLink(writer, customScalarAdapters, (GetVacationListQuery.HeroImage) value);
     }
 
     @Override
-    public GetVacationListQuery.HeroImage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery.HeroImage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String title = null;
@@ -39,7 +39,7 @@ public final class LinkAdapter implements Adapter {
         while (true) {
             // Index positions follow FIELD_NAMES: 0 title, 1 description, 2 url. Any other value
             // ends the object; a repeated field overwrites.
-            int fieldIndex = reader.h1(FIELD_NAMES);
+            int fieldIndex = reader.selectName(FIELD_NAMES);
             if (fieldIndex == 0) {
                 title = (String) d_2.i.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex == 1) {
@@ -57,15 +57,15 @@ public final class LinkAdapter implements Adapter {
         }
     }
 
-    public void writeLink(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.HeroImage value) {
+    public void writeLink(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.HeroImage value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
-        writer.q0("title");
+        writer.name("title");
         d_2.i.toJson(writer, customScalarAdapters, value.getTitle());
-        writer.q0("description");
+        writer.name("description");
         d_2.i.toJson(writer, customScalarAdapters, value.getDescription());
-        writer.q0("url");
+        writer.name("url");
         d_2.a.toJson(writer, customScalarAdapters, value.getUrl());
     }
 }

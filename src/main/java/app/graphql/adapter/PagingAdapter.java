@@ -25,12 +25,12 @@ public final class PagingAdapter implements Adapter {
     private PagingAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writePaging(writer, customScalarAdapters, (GetVacationListQuery.Meta) value);
     }
 
     @Override
-    public GetVacationListQuery.Meta fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery.Meta fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer offset = null;
@@ -39,7 +39,7 @@ public final class PagingAdapter implements Adapter {
         while (true) {
             // Indexes follow FIELD_NAMES order: 0 offset, 1 limit, 2 total. A repeated field
             // overwrites the earlier value.
-            int fieldIndex = reader.h1(FIELD_NAMES);
+            int fieldIndex = reader.selectName(FIELD_NAMES);
             if (fieldIndex == 0) {
                 offset = (Integer) d_2.k.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex == 1) {
@@ -54,16 +54,16 @@ public final class PagingAdapter implements Adapter {
         }
     }
 
-    public void writePaging(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Meta value) {
+    public void writePaging(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Meta value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // Writes all three fields even when null, in FIELD_NAMES order.
-        writer.q0("offset");
+        writer.name("offset");
         d_2.k.toJson(writer, customScalarAdapters, value.getOffset());
-        writer.q0("limit");
+        writer.name("limit");
         d_2.k.toJson(writer, customScalarAdapters, value.getLimit());
-        writer.q0("total");
+        writer.name("total");
         d_2.k.toJson(writer, customScalarAdapters, value.getTotal());
     }
 }

@@ -30,12 +30,12 @@ public final class PlaceAdapter implements Adapter {
     private PlaceAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writePlace(writer, customScalarAdapters, (GetVacationListQuery.Place) value);
     }
 
     @Override
-    public GetVacationListQuery.Place fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery.Place fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String id = null;
@@ -47,7 +47,7 @@ public final class PlaceAdapter implements Adapter {
         String placecode = null;
         GetVacationListQuery.HeroImage heroImage = null;
         while (true) {
-            switch (reader.h1(FIELD_NAMES)) {
+            switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
                     id = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
@@ -90,26 +90,26 @@ public final class PlaceAdapter implements Adapter {
         }
     }
 
-    public void writePlace(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Place value) {
+    public void writePlace(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Place value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // Writes the fields in FIELD_NAMES order with the same d_2 members used for reading.
-        writer.q0("id");
+        writer.name("id");
         d_2.a.toJson(writer, customScalarAdapters, value.getId());
-        writer.q0("pageType");
+        writer.name("pageType");
         d_2.a.toJson(writer, customScalarAdapters, value.getPageType());
-        writer.q0("contentfulName");
+        writer.name("contentfulName");
         d_2.a.toJson(writer, customScalarAdapters, value.getContentfulName());
-        writer.q0("locationDisplayName");
+        writer.name("locationDisplayName");
         d_2.a.toJson(writer, customScalarAdapters, value.getLocationDisplayName());
-        writer.q0("countryCode");
+        writer.name("countryCode");
         d_2.a.toJson(writer, customScalarAdapters, value.getCountryCode());
-        writer.q0("urlSlug");
+        writer.name("urlSlug");
         d_2.a.toJson(writer, customScalarAdapters, value.getUrlSlug());
-        writer.q0("placecode");
+        writer.name("placecode");
         d_2.i.toJson(writer, customScalarAdapters, value.getPlacecode());
-        writer.q0("heroImage");
+        writer.name("heroImage");
         d_2.d(LinkAdapter.INSTANCE, false, 1, null).toJson(writer, customScalarAdapters, value.getHeroImage());
     }
 }

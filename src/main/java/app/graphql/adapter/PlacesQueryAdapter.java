@@ -26,19 +26,19 @@ public final class PlacesQueryAdapter implements Adapter {
     private PlacesQueryAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writePlacesQuery(writer, customScalarAdapters, (GetVacationListQuery.Result) value);
     }
 
     @Override
-    public GetVacationListQuery.Result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery.Result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         GetVacationListQuery.Meta meta = null;
         List list = null;
         while (true) {
             // 0 is meta and 1 is places; any other index ends the object.
-            int fieldIndex = reader.h1(FIELD_NAMES);
+            int fieldIndex = reader.selectName(FIELD_NAMES);
             if (fieldIndex == 0) {
                 meta = (GetVacationListQuery.Meta) d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
             } else if (fieldIndex != 1) {
@@ -52,13 +52,13 @@ public final class PlacesQueryAdapter implements Adapter {
         }
     }
 
-    public void writePlacesQuery(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Result value) {
+    public void writePlacesQuery(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Result value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
-        writer.q0("meta");
+        writer.name("meta");
         d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getMeta());
-        writer.q0("places");
+        writer.name("places");
         d_2.b(d_2.a(d_2.d(PlaceAdapter.INSTANCE, false, 1, null))).toJson(writer, customScalarAdapters, value.getPlaces());
     }
 }

@@ -15,7 +15,7 @@ import app.vacation4.GetVacationListQuery;
 import java.util.List;
 
 /**
- * Reads and writes GetVacationListQuery.result, a single "result" field holding the places query
+ * Reads and writes GetVacationListQuery.Result, a single "result" field holding the places query
  * data.
  */
 public final class ResultObjectAdapter implements Adapter {
@@ -26,30 +26,30 @@ public final class ResultObjectAdapter implements Adapter {
     private ResultObjectAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
-        writeResult(writer, customScalarAdapters, (GetVacationListQuery.result) value);
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
+        writeResult(writer, customScalarAdapters, (GetVacationListQuery.Data) value);
     }
 
     @Override
-    public GetVacationListQuery.result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         GetVacationListQuery.Result result = null;
         // Loops while the reader answers 0 for "result"; a repeated field overwrites, and a
         // missing one leaves result null.
-        while (reader.h1(RESULT_FIELD_NAMES) == 0) {
+        while (reader.selectName(RESULT_FIELD_NAMES) == 0) {
             result = (GetVacationListQuery.Result) d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
         }
-        return new GetVacationListQuery.result(result);
+        return new GetVacationListQuery.Data(result);
     }
 
-    public void writeResult(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.result value) {
+    public void writeResult(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Data value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // This name must match the entry in RESULT_FIELD_NAMES so a written value can be read
         // back.
-        writer.q0("result");
+        writer.name("result");
         d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getResult());
     }
 }
