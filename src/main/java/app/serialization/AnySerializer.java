@@ -17,14 +17,14 @@ public final class AnySerializer implements KSerializer<Object> {
 
     @Override
     public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
-        var json = (kotlinx.serialization.json.JsonElement) decoder.g(valueSerializer);
+        var json = (kotlinx.serialization.json.JsonElement) decoder.decodeSerializableValue(valueSerializer);
         return JsonConvertersKt.jsonToAny(json);
     }
 
     @Override
     public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         var json = JsonConvertersKt.anyToJsonElement(value);
-        encoder.q(valueSerializer, json);
+        encoder.encodeSerializableValue(valueSerializer, json);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MapSerializer implements KSerializer<Map<String, Object>> {
 
     @Override
     public Map<String, Object> deserialize(kotlinx.serialization.encoding.Decoder decoder) {
-        var json = (kotlinx.serialization.json.JsonElement) decoder.g(valueSerializer);
+        var json = (kotlinx.serialization.json.JsonElement) decoder.decodeSerializableValue(valueSerializer);
         // A JSON null gives a null map, and any other non-object value throws.
         return JsonConvertersKt.jsonToMap(json);
     }
@@ -26,7 +26,7 @@ public final class MapSerializer implements KSerializer<Map<String, Object>> {
     @Override
     public void serialize(kotlinx.serialization.encoding.Encoder encoder, Map<String, Object> value) {
         var json = JsonConvertersKt.anyToJsonElement(value);
-        encoder.q(valueSerializer, json);
+        encoder.encodeSerializableValue(valueSerializer, json);
     }
 
     @Override

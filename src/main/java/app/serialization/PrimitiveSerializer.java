@@ -20,14 +20,14 @@ public final class PrimitiveSerializer implements KSerializer<Object> {
     @Override
     public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         // Reads a primitive only, so decoded numbers come back as Integer, Long or Double.
-        var json = (JsonPrimitive) decoder.g(valueSerializer);
+        var json = (JsonPrimitive) decoder.decodeSerializableValue(valueSerializer);
         return JsonConvertersKt.jsonPrimitiveToAny(json);
     }
 
     @Override
     public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         var json = JsonConvertersKt.anyToJsonPrimitive(value);
-        encoder.q(valueSerializer, json);
+        encoder.encodeSerializableValue(valueSerializer, json);
     }
 
     @Override

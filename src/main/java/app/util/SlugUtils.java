@@ -1,6 +1,6 @@
 package app.util;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -19,6 +19,6 @@ public abstract class SlugUtils {
         Intrinsics.checkNotNullExpressionValue(locale, "CANADA");
         String lowerCase = $this$toSlug.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-        return StringUtils2.replace(StringUtils2.replace(lowerCase, "_", "-", false, 4, null), " ", "-", false, 4, null);
+        return StringsKt.replace(StringsKt.replace(lowerCase, "_", "-", false), " ", "-", false);
     }
 }
