@@ -22,13 +22,13 @@ public final class SponsorInputAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeFields(jsonWriter, customScalarAdapters, (SponsorReferenceFilterInput) obj);
 
     }
 
     @Override
-    public SponsorReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public SponsorReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         // Sponsor filter input is only ever written, so reading it always throws.
         throw new IllegalStateException("Input type used in output position");
     }
@@ -37,7 +37,7 @@ public final class SponsorInputAdapter implements Adapter {
      * Writes only the fields whose holder is an Optional.Present, in the order below. The first eight keys
      * match those of ContentInputAdapter and use the same per-field adapters.
      */
-    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, SponsorReferenceFilterInput value) {
+    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, SponsorReferenceFilterInput value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -18,6 +19,6 @@ public abstract class SlugUtils {
         Intrinsics.checkNotNullExpressionValue(locale, "CANADA");
         String lowerCase = $this$toSlug.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-        return lowerCase.replace("_", "-").replace(" ", "-");
+        return StringsKt.replace(StringsKt.replace(lowerCase, "_", "-", false), " ", "-", false);
     }
 }

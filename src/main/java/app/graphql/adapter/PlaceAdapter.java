@@ -30,12 +30,12 @@ public final class PlaceAdapter implements Adapter {
     private PlaceAdapter() {}
 
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writePlace(writer, customScalarAdapters, (GetVacationListQuery.Place) value);
     }
 
     @Override
-    public GetVacationListQuery.Place fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public GetVacationListQuery.Place fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String id = null;
@@ -47,7 +47,7 @@ public final class PlaceAdapter implements Adapter {
         String placecode = null;
         GetVacationListQuery.HeroImage heroImage = null;
         while (true) {
-            switch (reader.h1(FIELD_NAMES)) {
+            switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
                     id = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;
@@ -90,7 +90,7 @@ public final class PlaceAdapter implements Adapter {
         }
     }
 
-    public void writePlace(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Place value) {
+    public void writePlace(JsonWriter writer, CustomScalarAdapters customScalarAdapters, GetVacationListQuery.Place value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
