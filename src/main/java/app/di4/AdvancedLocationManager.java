@@ -11,7 +11,7 @@ import app.followme.FollowMeResponse;
 import app.followme.PositionStore;
 import app.followme.ResponseCallback;
 import app.settings4.UserSettingsHolder;
-import app.strings.ErrorCode;
+import com.rensavel.WeatherEyeAndroid.R;
 import app.widget.work.WidgetWorkScheduler;
 
 import java.util.ArrayList;
@@ -103,10 +103,10 @@ public class AdvancedLocationManager implements ResponseCallback {
      * province gets the country label.
      */
     private String getLocationLabel(LocationModel location) {
-        if (location.getProvCode().equalsIgnoreCase(application.getResources().getString(ErrorCode.provinceCode))) {
-            return application.getResources().getString(ErrorCode.provinceCountryCode);
+        if (location.getProvCode().equalsIgnoreCase(application.getResources().getString(R.string.province_code))) {
+            return application.getResources().getString(R.string.province_country_code);
         } else {
-            return application.getResources().getString(ErrorCode.countryCode);
+            return application.getResources().getString(R.string.country_code);
         }
     }
 
@@ -157,7 +157,7 @@ public class AdvancedLocationManager implements ResponseCallback {
         LocationModel followMe = selection != null ? selection.getLocationModel() : null;
         if (followMe != null) {
             String countryCode = followMe.getCountryCode();
-            if (countryCode.equalsIgnoreCase(application.getResources().getString(ErrorCode.countryCode))) {
+            if (countryCode.equalsIgnoreCase(application.getResources().getString(R.string.country_code))) {
                 return getLocationLabel(followMe);
             }
             return countryCode;
@@ -165,7 +165,7 @@ public class AdvancedLocationManager implements ResponseCallback {
         String selectedCountry = currentLocation != null ? currentLocation.getCountryCode() : null;
         // Called on the resource string, so a null selectedCountry gives false instead of
         // throwing.
-        if (application.getResources().getString(ErrorCode.countryCode).equalsIgnoreCase(selectedCountry)) {
+        if (application.getResources().getString(R.string.country_code).equalsIgnoreCase(selectedCountry)) {
             return getLocationLabel(currentLocation);
         }
         return selectedCountry;

@@ -70,8 +70,8 @@ public final class PushNotificationHandler {
             // The whole data map is serialized back to JSON and decoded as a
             // PushNotificationModel. Every key of the map therefore takes part in decoding, not
             // just "data".
-            String payload = json.b(AnySerializer.INSTANCE, remoteMessage.getData());
-            PushNotificationModel pushNotificationModel = json.c(PushNotificationModel.Companion.serializer(), payload);
+            String payload = json.encodeToString(AnySerializer.INSTANCE, remoteMessage.getData());
+            PushNotificationModel pushNotificationModel = json.decodeFromString(PushNotificationModel.Companion.serializer(), payload);
             String msgLocationCode = pushNotificationModel.getLocationCode();
             // The first saved location whose place code equals the message's location code wins.
             // Intrinsics.areEqual is case-sensitive, and two null codes also count as equal.
@@ -97,17 +97,17 @@ public final class PushNotificationHandler {
                 notificationPresenter.handlePushNotification(pushNotificationModel);
             } else {
                 // The mask marks the arguments that keep their default values.
-                TelemetryReporter.sendDefault(telemetryLogger, Category.Cnp, Event.PushNotification, Cause.LocationNotSubscribed,
+                telemetryLogger.send(Category.Cnp, Event.PushNotification, Cause.LocationNotSubscribed,
                         Level.Warning, "The user is not subscribed to " + msgLocationCode,
-                        null, null, TelemetrySource.PUSH_NOTIFICATION, null, null, null, null, 3936, null);
+                        null, null, TelemetrySource.PUSH_NOTIFICATION, null, null, null, null);
                 cnpSubscriptionInteractor.clearSubscriptions();
             }
         } catch (Exception e) {
             // The catch covers decoding as well as presenting, so every failure lands here under
             // Event.JavascriptError.
-            TelemetryReporter.reportResourceDefault(telemetryLogger, Category.Cnp, Event.JavascriptError,
+            telemetryLogger.reportResource(Category.Cnp, Event.JavascriptError,
                     Resource.Companion.error$default(Resource.Companion, e, null, 2, null),
-                    null, TelemetrySource.PUSH_NOTIFICATION, null, 32, null);
+                    null, TelemetrySource.PUSH_NOTIFICATION, null);
         }
 
     }

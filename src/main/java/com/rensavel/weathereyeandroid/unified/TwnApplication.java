@@ -759,6 +759,11 @@ public class TwnApplication extends android.app.Application implements WorkerPro
         return false;
     }
 
+    /** Analytics (comScore) stay off in test builds. */
+    public boolean isAnalyticsDisabled() {
+        return isTestBuild();
+    }
+
     /** True only in a UI-testing build (AppModule then provides BuildMode.UI_TESTING). */
     public boolean isUiTesting() {
         return false;

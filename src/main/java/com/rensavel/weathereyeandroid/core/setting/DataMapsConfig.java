@@ -9,7 +9,7 @@ import ads.params.ParamPlan;
 import ads.params.SettingsEntryList;
 import ads.params.ParamContainer;
 import ads.params.MapperImpl;
-import com.rensavel.WeatherEyeAndroid.core.n.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
