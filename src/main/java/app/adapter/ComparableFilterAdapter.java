@@ -21,7 +21,7 @@ public final class ComparableFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         toJson(writer, customScalarAdapters, (DateFilterInput) value);
     }
 
@@ -29,7 +29,7 @@ public final class ComparableFilterAdapter implements Adapter {
      * Always throws, because this input type is only ever written.
      */
     @Override
-    public DateFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public DateFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -39,7 +39,7 @@ public final class ComparableFilterAdapter implements Adapter {
      * A key is written only when its field is an Optional.Present, and keys follow the order of these
      * checks.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, DateFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, DateFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");

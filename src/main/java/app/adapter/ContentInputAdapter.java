@@ -24,7 +24,7 @@ public final class ContentInputAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-            Object obj) {
+            Object obj) throws java.io.IOException {
         // A value of any other type fails this cast with ClassCastException before any key is
         // written. A null value passes the cast and is then rejected by the null check in
         // writeFields.
@@ -32,7 +32,7 @@ public final class ContentInputAdapter implements Adapter {
     }
 
     @Override
-    public NewsArticleReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) {
+    public NewsArticleReferenceFilterInput fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         // This filter input is only ever written, never read back, so this method always throws.
         throw new IllegalStateException("Input type used in output position");
     }
@@ -42,7 +42,7 @@ public final class ContentInputAdapter implements Adapter {
      * field is therefore left out of the object, not sent as null. Keys go out in the fixed order
      * below, each key just before its value.
      */
-    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, NewsArticleReferenceFilterInput value) {
+    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, NewsArticleReferenceFilterInput value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

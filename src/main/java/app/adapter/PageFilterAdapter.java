@@ -21,7 +21,7 @@ public final class PageFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         // A value of any other type throws ClassCastException here, before anything is written.
         toJson(writer, customScalarAdapters, (ContentSourceReferenceFilterInput) value);
     }
@@ -30,7 +30,7 @@ public final class PageFilterAdapter implements Adapter {
      * Reading is not supported. This input type is only written, so this method always throws.
      */
     @Override
-    public ContentSourceReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public ContentSourceReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -41,7 +41,7 @@ public final class PageFilterAdapter implements Adapter {
      * if no field qualifies, no keys are written. Keys come out in the order of these checks.
      * Nothing here opens or closes an enclosing structure.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ContentSourceReferenceFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ContentSourceReferenceFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");

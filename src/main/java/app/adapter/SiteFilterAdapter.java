@@ -22,7 +22,7 @@ public final class SiteFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         // A value of any other type throws ClassCastException before any output.
         toJson(writer, customScalarAdapters, (MarketReferenceFilterInput) value);
     }
@@ -32,7 +32,7 @@ public final class SiteFilterAdapter implements Adapter {
      * to write.
      */
     @Override
-    public MarketReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public MarketReferenceFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -41,7 +41,7 @@ public final class SiteFilterAdapter implements Adapter {
     /**
      * Only Optional.Present fields are written. Others are skipped, and key order follows these checks.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MarketReferenceFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MarketReferenceFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");

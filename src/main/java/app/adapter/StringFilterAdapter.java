@@ -21,7 +21,7 @@ public final class StringFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         toJson(writer, customScalarAdapters, (IdFilterInput) value);
     }
 
@@ -29,7 +29,7 @@ public final class StringFilterAdapter implements Adapter {
      * Always throws, because this input type is only written.
      */
     @Override
-    public IdFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public IdFilterInput fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         s_2.j(reader, "reader");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
@@ -38,7 +38,7 @@ public final class StringFilterAdapter implements Adapter {
     /**
      * Fields that are not Optional.Present are left out, so an empty filter writes no keys.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");
