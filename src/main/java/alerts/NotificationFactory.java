@@ -83,6 +83,11 @@ public final class NotificationFactory {
         this.imminentRainOrSnowLogic = imminentRainOrSnowCommonLogic;
     }
 
+    /** The form Kotlin callers use: the last three collaborators take their defaults. */
+    public NotificationFactory(Application appContext, NotificationBuilderLookup notificationBuilderLookup, SavedLocations locationRepository, FollowMeManager followMeManager, NotificationManager notificationManager, UiUtils uiUtils, Json json) {
+        this(appContext, notificationBuilderLookup, locationRepository, followMeManager, notificationManager, uiUtils, json, new LocationSearchHasher(), new PushNotificationPayloadMapper(), new ImminentRainOrSnowLogic());
+    }
+
     /**
      * Bits 128, 256 and 512 of the mask replace the last three arguments with fresh default
      * instances.

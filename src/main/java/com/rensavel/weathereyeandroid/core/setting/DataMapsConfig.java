@@ -82,7 +82,11 @@ public class DataMapsConfig {
 		return mapper;
 	}
 
-	public void setMaps(List maps) {
+	public List<DataMapConfig> getMaps() {
+		return maps;
+	}
+
+	public void setMaps(List<DataMapConfig> maps) {
 		this.maps = maps;
 	}
 }
