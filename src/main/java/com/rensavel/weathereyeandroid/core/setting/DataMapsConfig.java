@@ -9,7 +9,7 @@ import ads.params.ParamPlan;
 import ads.params.SettingsEntryList;
 import ads.params.ParamContainer;
 import ads.params.MapperImpl;
-import com.rensavel.WeatherEyeAndroid.core.n.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -82,7 +82,11 @@ public class DataMapsConfig {
 		return mapper;
 	}
 
-	public void setMaps(List maps) {
+	public List<DataMapConfig> getMaps() {
+		return maps;
+	}
+
+	public void setMaps(List<DataMapConfig> maps) {
 		this.maps = maps;
 	}
 }
