@@ -2,7 +2,7 @@ package com.rensavel.weathereyeandroid.unified.ui.binding.model;
 
 import android.view.View;
 
-import functions.LegendAction;
+import io.reactivex.functions.BiFunction;
 
 import com.rensavel.android.features.location.model.LocationModel;
 import com.rensavel.android.features.reports.common.model.LegendBlockModel;
@@ -73,7 +73,7 @@ public class ObsReportModel {
         return ret;
     }
 
-    private <T> T doActionIfLegendExits(int legendId, LegendAction action) {
+    private <T> T doActionIfLegendExits(int legendId, BiFunction action) {
         return null;
     }
 
