@@ -3,7 +3,7 @@ package app.profile;
 import app.analytics3.RemoteConfigManager;
 import app.signin.AccountExtensions;
 import app.signin.CustomObjectUtilsKt;
-import app.time.StringUtils;
+import app.time.StringUtils2;
 
 import kotlin.collections.MapsKt;
 
@@ -127,7 +127,7 @@ public final class ProfileUpdateRepository implements Function {
                         "updateProfileModel");
 
                 // A null or empty first name is rejected before any network call.
-                if (StringUtils.isNullOrEmpty(updateProfileModel.getFirstName())) {
+                if (StringUtils2.isNullOrEmpty(updateProfileModel.getFirstName())) {
                     IllegalArgumentException illegalArgumentException;
 
                     illegalArgumentException = new IllegalArgumentException(
@@ -149,7 +149,7 @@ public final class ProfileUpdateRepository implements Function {
                                 LrCustomObject.Type.Companion.getCLIENT_ID());
 
                 // A known client id skips the lookup by e-mail.
-                if (StringUtils.isNotEmpty(clientId)) {
+                if (StringUtils2.isNotEmpty(clientId)) {
                     UserInfoResult cachedClientId = new UserInfoResult();
                     cachedClientId.setId(clientId);
                     userInfoSource = Single.just(cachedClientId);
@@ -194,7 +194,7 @@ public final class ProfileUpdateRepository implements Function {
                         Single just;
                         // No id means no update call; the chain emits 200 without calling
                         // updateUserInfo.
-                        if (StringUtils.isNullOrEmpty(userInfo.getId())) {
+                        if (StringUtils2.isNullOrEmpty(userInfo.getId())) {
                             just = Single.just(200);
 
                         } else {

@@ -177,7 +177,7 @@ import sponsorship.SponsorshipSection;
 
 import startup.InitializerStarter;
 
-import strings.StringUtils;
+import app.time.StringUtils2;
 
 import time.TimeFormatter;
 
@@ -839,7 +839,7 @@ public class TwnApplication extends android.app.Application implements WorkerPro
             try {
                 // Empty or null messages are not added as log lines, but an exception is still
                 // recorded for them.
-                if (StringUtils.isNotEmpty(message)) {
+                if (StringUtils2.isNotEmpty(message)) {
                     FirebaseCrashlytics.getInstance().log(message);
                 }
 

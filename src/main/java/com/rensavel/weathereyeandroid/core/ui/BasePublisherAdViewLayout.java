@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import adloading.AdLoader;
 
-import text.StringUtils;
+import app.time.StringUtils2;
 
 import targeting.AdTargetingParams;
 
@@ -194,7 +194,7 @@ public abstract class BasePublisherAdViewLayout extends FrameLayout {
                 // Extras values must be Strings for this cast. Null and empty values are left out
                 // of the message.
                 String value = (String) bundle.get(key);
-                if (StringUtils.isNotEmpty(value)) {
+                if (StringUtils2.isNotEmpty(value)) {
                     debug.append("\n");
                     debug.append(key);
                     debug.append(" = ");

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import bn.StringUtils;
+import app.time.StringUtils2;
 
 import bq.Injector;
 
@@ -348,7 +348,7 @@ public class FragmentSettings extends FragmentScreen implements SettingsListList
     args.putParcelable("Location", location);
 
     // The key is left out for null or empty targets, so highlightTarget stays null in onCreate.
-    if (StringUtils.isNotEmpty(highlightTarget)) {
+    if (StringUtils2.isNotEmpty(highlightTarget)) {
       args.putString("HighlightTarget", highlightTarget);
     }
 

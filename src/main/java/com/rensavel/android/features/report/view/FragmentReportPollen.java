@@ -28,7 +28,7 @@ import com.rensavel.shared.core.sponsorship.ReportPresenter;
 import com.rensavel.shared.core.sponsorship.ReportRequestFactory;
 import com.rensavel.shared.core.sponsorship.ReportSessionStore;
 import com.rensavel.shared.core.utils.CollectionUtils;
-import com.rensavel.shared.core.utils.StringUtils;
+import app.time.StringUtils2;
 import com.rensavel.weathereyeandroid.core.model.SponsorshipIconModel;
 import com.rensavel.weathereyeandroid.core.model.data.PollenModel;
 import com.rensavel.weathereyeandroid.core.model.data.PollenPeriodModel;
@@ -134,7 +134,7 @@ public class FragmentReportPollen extends FragmentReportDialog {
                         NetworkImageView iconImage = view.findViewById(R.id.sponsored_pollen_report_icon);
 
                         String iconUrl = sponsorshipIconModel.getIconUrl();
-                        if (StringUtils.isNotEmpty(iconUrl)) {
+                        if (StringUtils2.isNotEmpty(iconUrl)) {
                             iconImage.setImageUrl(iconUrl, imageLoader);
                         }
                     }
