@@ -7,5 +7,8 @@ import app.analytics.scroll.ScrollPosition
  */
 data class NewsScrollToPositionInfo(
     val index: Int,
-    override val scrollPercentage: Float
-) : ScrollPosition()
+    private val scrollPercentage: Float
+) : ScrollPosition() {
+    // ScrollPosition is a Java class: its abstract getter is overridden as a function.
+    override fun getScrollPercentage(): Float = scrollPercentage
+}
