@@ -1,6 +1,6 @@
 package com.rensavel.android.features.news.model
 
-import com.rensavel.android.R
+import com.rensavel.WeatherEyeAndroid.R
 
 object NewsDesignSystem {
     /**
