@@ -29,11 +29,11 @@ public final class ExistsInputAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         writeValue(jsonWriter, customScalarAdapters, (AssetReferenceFilterInput) value);
     }
 
-    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) {
+    public void writeValue(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, AssetReferenceFilterInput assetReferenceFilterInput) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(assetReferenceFilterInput, "value");

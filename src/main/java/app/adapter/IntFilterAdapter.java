@@ -22,7 +22,7 @@ public final class IntFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         toJson(writer, customScalarAdapters, (IntFilterInput) value);
     }
 
@@ -39,7 +39,7 @@ public final class IntFilterAdapter implements Adapter {
     /**
      * A key appears only when its field is an Optional.Present, in the order checked below.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IntFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IntFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");

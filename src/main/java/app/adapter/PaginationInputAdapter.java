@@ -19,7 +19,7 @@ public final class PaginationInputAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeFields(jsonWriter, customScalarAdapters, (PaginationInput) obj);
 
     }
@@ -34,7 +34,7 @@ public final class PaginationInputAdapter implements Adapter {
      * offset and limit are written only when their holder is an Optional.Present. An unset one is left out
      * rather than sent as null. Both fields use the same d_2.k adapter.
      */
-    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, PaginationInput value) {
+    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, PaginationInput value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -21,7 +21,7 @@ public final class StringFilterAdapter implements Adapter {
 
     // Untyped entry point; delegates to toJson.
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
         toJson(writer, customScalarAdapters, (IdFilterInput) value);
     }
 
@@ -38,7 +38,7 @@ public final class StringFilterAdapter implements Adapter {
     /**
      * Fields that are not Optional.Present are left out, so an empty filter writes no keys.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IdFilterInput value) throws java.io.IOException {
         s_2.j(writer, "writer");
         s_2.j(customScalarAdapters, "customScalarAdapters");
         s_2.j(value, "value");

@@ -19,7 +19,7 @@ public final class StringFilterAdapter2 implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws java.io.IOException {
         writeFields(jsonWriter, customScalarAdapters, (StringFilterInput) obj);
 
     }
@@ -34,7 +34,7 @@ public final class StringFilterAdapter2 implements Adapter {
      * Each operator is written only when its holder is an Optional.Present. Wire keys are the snake_case
      * strings given here (not_eq, not_contains, not_in), which differ from the getter names.
      */
-    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, StringFilterInput value) {
+    public void writeFields(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, StringFilterInput value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
