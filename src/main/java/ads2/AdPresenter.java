@@ -342,7 +342,7 @@ public class AdPresenter {
             publisherAdViewLayout.setAdSize(adViewSize, adSize);
             // Publishes the expected height before the ad loads. For adaptive ads,
             // updateAdaptiveHeight later replaces it with the served size.
-            this.heightData.n(heightInPixels);
+            this.heightData.postValue(heightInPixels);
         }
     }
 

@@ -78,7 +78,7 @@ public final class SponsorshipAdLoader {
                 NativeAd.Image image = adContent.getImage(str);
                 // When the asset is absent, String.valueOf turns the null into the text "null", so
                 // a null value is never set.
-                mutableImageUri.n(String.valueOf(image != null ? image.getUri() : null));
+                mutableImageUri.postValue(String.valueOf(image != null ? image.getUri() : null));
             }
 
             @Override

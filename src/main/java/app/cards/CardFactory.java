@@ -256,7 +256,7 @@ public final class CardFactory {
                                     viewEventNoCounter,
                                     new Function1() {
                                         public final void updateScrollState(boolean z) {
-                                            scrollState.n(!z);
+                                            scrollState.postValue(!z);
                                         }
                                         public Object invoke(Object obj) {
                                             updateScrollState(((Boolean) obj).booleanValue());
@@ -276,7 +276,7 @@ public final class CardFactory {
                                     viewGroup,
                                     new Function1() {
                                         public final void updateScrollState(boolean z) {
-                                            scrollState.n(!z);
+                                            scrollState.postValue(!z);
                                         }
                                         public Object invoke(Object obj) {
                                             updateScrollState(((Boolean) obj).booleanValue());
@@ -308,7 +308,7 @@ public final class CardFactory {
                     // same scrollState as the two horizontal cards.
                     return new CardViewHolder(new VacationCardViewHolder(viewGroup, new Function1() {
                         public final void updateScrollState(boolean z) {
-                            scrollState.n(!z);
+                            scrollState.postValue(!z);
                         }
                         public Object invoke(Object obj) {
                             updateScrollState(((Boolean) obj).booleanValue());

@@ -44,36 +44,36 @@ public final class CnpDaoImpl implements CnpDao {
             public void bind(final SupportSQLiteStatement statement, final CnpData entity) {
                 // Null strings take the other branch, so no null value reaches the string setter.
                 if (entity.getLocationKey() == null) {
-                    statement.b1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getLocationKey());
+                    statement.bindString(1, entity.getLocationKey());
                 }
                 if (entity.getPlaceCode() == null) {
-                    statement.b1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, entity.getPlaceCode());
+                    statement.bindString(2, entity.getPlaceCode());
                 }
                 // Booleans are stored as 1 or 0, and the readers treat any non-zero value as true.
                 final int _tmp = entity.isPsaEnabled() ? 1 : 0;
-                statement.N0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final int _tmp_1 = entity.isColdEnabled() ? 1 : 0;
-                statement.N0(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = entity.isSnowEnabled() ? 1 : 0;
-                statement.N0(5, _tmp_2);
+                statement.bindLong(5, _tmp_2);
                 final int _tmp_3 = entity.isTempSwingEnabled() ? 1 : 0;
-                statement.N0(6, _tmp_3);
+                statement.bindLong(6, _tmp_3);
                 final int _tmp_4 = entity.isRainEnabled() ? 1 : 0;
-                statement.N0(7, _tmp_4);
+                statement.bindLong(7, _tmp_4);
                 final int _tmp_5 = entity.isLightningEnabled() ? 1 : 0;
-                statement.N0(8, _tmp_5);
+                statement.bindLong(8, _tmp_5);
                 final int _tmp_6 = entity.isHeatEnabled() ? 1 : 0;
-                statement.N0(9, _tmp_6);
+                statement.bindLong(9, _tmp_6);
                 final int _tmp_7 = entity.isPsaNonWeatherEnabled() ? 1 : 0;
-                statement.N0(10, _tmp_7);
+                statement.bindLong(10, _tmp_7);
                 final int _tmp_8 = entity.isImminentPrecipEnabled() ? 1 : 0;
-                statement.N0(11, _tmp_8);
+                statement.bindLong(11, _tmp_8);
                 // gridIndex is written as is, with no range check.
-                statement.N0(12, entity.getGridIndex());
+                statement.bindLong(12, entity.getGridIndex());
             }
         };
     }
@@ -122,9 +122,9 @@ public final class CnpDaoImpl implements CnpDao {
         int _argIndex = 1;
         for (String _item : locationKeys) {
             if (_item == null) {
-                _stmt.b1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }

@@ -190,8 +190,8 @@ public final class AdViewModel
         adEndTime.setValue( endTime );
 
         return displayAdPodString
-                ? String.format( (String) podLabel.f() + (String) titleText.f(), remaining )
-                : String.format( (String) titleText.f(), remaining );
+                ? String.format( (String) podLabel.getValue() + (String) titleText.getValue(), remaining )
+                : String.format( (String) titleText.getValue(), remaining );
 
     }
 
@@ -502,7 +502,7 @@ public final class AdViewModel
 
 
 
-        int currentPosition = (int) adPosition.f();
+        int currentPosition = (int) adPosition.getValue();
         int totalTime = (int) Math.floor( event.getBufferLength() );
         // Example: a position of 10 and a buffer length of 7.8 give 10 - 7 = 3. Once this reaches
         // 0 or less, the remaining label shows pauseText instead of the formatted skip label.
@@ -516,7 +516,7 @@ public final class AdViewModel
         boolean isFinalSecond = adDur <= 0;
         this.isFinalSecond.setValue( isFinalSecond );
 
-        this.remainingLabel.setValue( isFinalSecond ? pauseText : String.format( (String) skipLabel.f(), adDur ) );
+        this.remainingLabel.setValue( isFinalSecond ? pauseText : String.format( (String) skipLabel.getValue(), adDur ) );
 
     }
 

@@ -75,7 +75,7 @@ public final class FullscreenViewModel
     @Override
     public void setReady( Boolean ready ) {
 
-        Boolean fs = (Boolean) getVisibility().f();
+        Boolean fs = (Boolean) getVisibility().getValue();
 
         // Only an explicit false for ready forces the flag off. A null ready counts as ready, and
         // the flag then follows the current visibility, with null taken as false.
@@ -125,7 +125,7 @@ public final class FullscreenViewModel
         // A null visible counts as hidden.
         Boolean v = visible != null ? visible : false;
 
-        Boolean ready = (Boolean) readyLive.f();
+        Boolean ready = (Boolean) readyLive.getValue();
 
         if(( ready != null ? !ready : false )) {
 

@@ -285,7 +285,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
         // Example: index 2 with size 3 has no next item. Before the first onPlaylist the size is
         // 0, so hasNext is false.
         int hasNext = playlistIndex < playlistSize - 1 ? 1 : 0;
-        Boolean isFullscreen = (Boolean) fullscreen.f();
+        Boolean isFullscreen = (Boolean) fullscreen.getValue();
         // A fullscreen value that has not been set yet is treated as not fullscreen.
         boolean fullscreenValue = isFullscreen != null ? isFullscreen.booleanValue() : false;
         nextEnabled.setValue(fullscreenValue && hasNext != 0);
@@ -317,7 +317,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
             dvr.setValue(falseValue);
         }
         duration.setValue(currentDuration);
-        SeekWindow window = (SeekWindow) seekWindow.f();
+        SeekWindow window = (SeekWindow) seekWindow.getValue();
         // Until the first onSeekRange stores a window, the threshold falls back to 30. The same
         // fallback also applies to VOD items, so they report atLiveEdge once position reaches 30.
         long threshold = window != null ? window.liveEdgeThreshold : 30L;
@@ -671,18 +671,18 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
     }
 
     public final void seekToLiveEdge() {
-        Boolean isDvr = (Boolean) dvr.f();
+        Boolean isDvr = (Boolean) dvr.getValue();
         if (isDvr != null ? isDvr.booleanValue() : false) {
             // This only runs for DVR items and relies on a seek window having been stored by
             // onSeekRange. The seek target is that window's liveEdgeThreshold.
-            playbackCommands.seek(((SeekWindow) seekWindow.f()).liveEdgeThreshold);
+            playbackCommands.seek(((SeekWindow) seekWindow.getValue()).liveEdgeThreshold);
         }
     }
 
     // Cue positions given in percent are converted to seconds of the current duration
     @Override
     public final void onCues(List list) {
-        Double currentDuration = (Double) getDuration().f();
+        Double currentDuration = (Double) getDuration().getValue();
         double durationValue;
         if (currentDuration != null) {
             durationValue = currentDuration;
@@ -979,7 +979,7 @@ public final class PlayerViewModel2 extends OverlayViewModel implements SeekRang
 
     @Override
     public final void onSeeked(SeekedEvent event) {
-        Double currentDuration = (Double) duration.f();
+        Double currentDuration = (Double) duration.getValue();
         double durationValue = currentDuration != null ? currentDuration.doubleValue() : 0.0;
         // Position is recomputed against the last stored duration, so live, dvr and streamType are
         // derived again from that value. A missing duration counts as 0, which makes the item VOD.

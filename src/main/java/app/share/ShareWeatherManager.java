@@ -125,7 +125,7 @@ public final class ShareWeatherManager {
             emoji = countryFlagModel.getEmoji();
         }
 
-        emojiLiveData.n(emoji);
+        emojiLiveData.postValue(emoji);
         // For example, the hashtag strings "#A" and "#B" give "#A #B".
         hashtags = context.getString(R.string.share_your_weather_hashtag) + " " + context.getString(R.string.weather_network_hashtag);
     }

@@ -69,7 +69,7 @@ public final class HourlyChartsViewModel {
      * Call this to clear the WebView content.
      */
     public void resetUrl() {
-        urlLiveData.n("about:blank");
+        urlLiveData.postValue("about:blank");
     }
 
     /**
@@ -148,7 +148,7 @@ public final class HourlyChartsViewModel {
         // B/charts/v1/hourly/L/X/{unit}?onboarding=true. A null place code becomes the text
         // "null".
         String loadUrl = getBaseUrl() + "/charts/v1/hourly/" + appLocaleString + "/" + locationId + "/" + unitCode + onboardingParam;
-        urlLiveData.n(loadUrl);
+        urlLiveData.postValue(loadUrl);
         refreshCharts();
     }
 

@@ -178,7 +178,7 @@ public final class LocationUrlViewModel {
                 String url = baseUrlValue + "/" + countryCode + "/" + weatherTabTitleLowerCase + "/" + locationId + "/" + placeCode + "?platform=android&pelm_unit=" + unitCode + urlSuffix;
 
                 // Set the location URL in the LiveData
-                urlLiveData.n(url);
+                urlLiveData.postValue(url);
             }
         }
     }

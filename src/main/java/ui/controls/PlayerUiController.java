@@ -384,7 +384,7 @@ public final class PlayerUiController {
                 BaseViewModel settingsMenu = (BaseViewModel) components.get(ControlType.SETTINGS_MENU);
                 // Returns false both when the menu is not registered and when its visibility holds
                 // no value yet.
-                Boolean visible = settingsMenu != null ? (Boolean) settingsMenu.getVisibility().f() : null;
+                Boolean visible = settingsMenu != null ? (Boolean) settingsMenu.getVisibility().getValue() : null;
                 return visible != null ? visible : false;
             }
 
@@ -592,7 +592,7 @@ public final class PlayerUiController {
         // registers.
         RelatedViewModel viewModel = (RelatedViewModel) components.get(ControlType.PLAYLIST);
         if (viewModel != null) {
-            Boolean visible = (Boolean) viewModel.getVisibility().f();
+            Boolean visible = (Boolean) viewModel.getVisibility().getValue();
             if (visible != null) {
                 // Flips the current visibility. Showing completes the related flow and hiding
                 // pauses it, both tagged "interaction".

@@ -33,17 +33,17 @@ public final class SchemaBasedTelemetryDatabase_Impl extends SchemaBasedTelemetr
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void a(SupportSQLiteDatabase _db) {
-        _db.J("CREATE TABLE IF NOT EXISTS `LocalTelemetryEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `eventJson` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
-        _db.J("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LocalTelemetryEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `eventJson` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below, or opening the
         // database fails Room's identity check.
-        _db.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '144aecd82940eef90f4f64fc5bb2e016')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '144aecd82940eef90f4f64fc5bb2e016')");
       }
 
       @Override
       public void b(SupportSQLiteDatabase _db) {
         // Stored events are dropped outright, not migrated.
-        _db.J("DROP TABLE IF EXISTS `LocalTelemetryEvent`");
+        _db.execSQL("DROP TABLE IF EXISTS `LocalTelemetryEvent`");
         if (SchemaBasedTelemetryDatabase_Impl.this.h != null) {
           for (int _i = 0, _size = SchemaBasedTelemetryDatabase_Impl.this.h.size(); _i < _size; _i++) {
             SchemaBasedTelemetryDatabase_Impl.this.h.get(_i).b(_db);
