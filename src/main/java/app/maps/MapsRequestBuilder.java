@@ -180,8 +180,8 @@ public final class MapsRequestBuilder {
      */
     private final String formatCoordinates(double latitude, double longitude) {
         Pair pair = CoordinateFormatter.formatPair$default(CoordinateFormatter.instance, latitude, longitude, 0, 4, null);
-        Object first = pair.c();
-        Object second = pair.d();
+        Object first = pair.getFirst();
+        Object second = pair.getSecond();
         return first + "," + second;
     }
 

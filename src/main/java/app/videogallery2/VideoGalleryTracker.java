@@ -60,7 +60,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
    private final int getLastScrollPosition(ScrollToPositionInfo scrollToPositionInfo) {
       Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       if (horizontalScrollViewInfo != null) {
-         PlaylistScrollProgress progress = (PlaylistScrollProgress)this.scrollProgressByPlaylist.get(((Playlist)horizontalScrollViewInfo.c()).getTitle());
+         PlaylistScrollProgress progress = (PlaylistScrollProgress)this.scrollProgressByPlaylist.get(((Playlist)horizontalScrollViewInfo.getFirst()).getTitle());
          return progress != null ? progress.getScrollRange() : -1;
       }
 
@@ -70,7 +70,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
    private final long getLastScrollTimestamp(ScrollToPositionInfo scrollToPositionInfo) {
       Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       if (horizontalScrollViewInfo != null) {
-         PlaylistScrollProgress progress = (PlaylistScrollProgress)this.scrollProgressByPlaylist.get(((Playlist)horizontalScrollViewInfo.c()).getTitle());
+         PlaylistScrollProgress progress = (PlaylistScrollProgress)this.scrollProgressByPlaylist.get(((Playlist)horizontalScrollViewInfo.getFirst()).getTitle());
          return progress != null ? progress.getLastScrollTimestamp() : 0L;
       }
 
@@ -127,10 +127,10 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
 
       Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       if (horizontalScrollViewInfo != null) {
-         String videoTitle = ((Video)horizontalScrollViewInfo.d()).getTitle();
+         String videoTitle = ((Video)horizontalScrollViewInfo.getSecond()).getTitle();
          // Videos without a title are never counted.
          if (videoTitle != null) {
-            this.trackVideoItemView(videoTitle, ((Playlist)horizontalScrollViewInfo.c()).getTitle());
+            this.trackVideoItemView(videoTitle, ((Playlist)horizontalScrollViewInfo.getFirst()).getTitle());
          }
       }
 
@@ -155,7 +155,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
       Pair horizontalScrollViewInfo = scrollToPositionInfo.getHorizontalScrollViewInfo();
       String label;
       if (horizontalScrollViewInfo != null) {
-         label = ((Playlist)horizontalScrollViewInfo.c()).getTitle() + " | " + range.getLabel();
+         label = ((Playlist)horizontalScrollViewInfo.getFirst()).getTitle() + " | " + range.getLabel();
       } else {
          label = range.getLabel();
       }
@@ -171,7 +171,7 @@ public final class VideoGalleryTracker extends ScrollRangeTracker {
       // window. Horizontal scrolls update only their playlist's entry; vertical scrolls update the
       // inherited fields.
       if (playlistInfo != null) {
-         this.scrollProgressByPlaylist.put(((Playlist)playlistInfo.c()).getTitle(), new PlaylistScrollProgress(this.timeProvider.getCurrentTimeMillis(), range.getValue()));
+         this.scrollProgressByPlaylist.put(((Playlist)playlistInfo.getFirst()).getTitle(), new PlaylistScrollProgress(this.timeProvider.getCurrentTimeMillis(), range.getValue()));
       }
 
       if (playlistInfo == null) {

@@ -49,7 +49,7 @@ public final class WorkScheduler {
     // Latitude and longitude go in as boxed Doubles, so Data stores them as double values.
     Data.Builder dataBuilder = new Data.Builder();
     for (Pair pair : pairs) {
-      dataBuilder.put((String) pair.c(), pair.d());
+      dataBuilder.put((String) pair.getFirst(), pair.getSecond());
     }
     Data inputData = dataBuilder.build();
     s_2.i(inputData, "dataBuilder.build()");

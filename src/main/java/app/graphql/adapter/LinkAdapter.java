@@ -39,7 +39,7 @@ public final class LinkAdapter implements Adapter {
         while (true) {
             // Index positions follow FIELD_NAMES: 0 title, 1 description, 2 url. Any other value
             // ends the object; a repeated field overwrites.
-            int fieldIndex = reader.h1(FIELD_NAMES);
+            int fieldIndex = reader.selectName(FIELD_NAMES);
             if (fieldIndex == 0) {
                 title = (String) d_2.i.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex == 1) {

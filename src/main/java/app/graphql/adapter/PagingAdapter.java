@@ -39,7 +39,7 @@ public final class PagingAdapter implements Adapter {
         while (true) {
             // Indexes follow FIELD_NAMES order: 0 offset, 1 limit, 2 total. A repeated field
             // overwrites the earlier value.
-            int fieldIndex = reader.h1(FIELD_NAMES);
+            int fieldIndex = reader.selectName(FIELD_NAMES);
             if (fieldIndex == 0) {
                 offset = (Integer) d_2.k.fromJson(reader, customScalarAdapters);
             } else if (fieldIndex == 1) {

@@ -47,7 +47,7 @@ public final class PlaceAdapter implements Adapter {
         String placecode = null;
         GetVacationListQuery.HeroImage heroImage = null;
         while (true) {
-            switch (reader.h1(FIELD_NAMES)) {
+            switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
                     id = (String) d_2.a.fromJson(reader, customScalarAdapters);
                     continue;

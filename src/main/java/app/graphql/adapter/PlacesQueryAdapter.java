@@ -38,7 +38,7 @@ public final class PlacesQueryAdapter implements Adapter {
         List list = null;
         while (true) {
             // 0 is meta and 1 is places; any other index ends the object.
-            int fieldIndex = reader.h1(FIELD_NAMES);
+            int fieldIndex = reader.selectName(FIELD_NAMES);
             if (fieldIndex == 0) {
                 meta = (GetVacationListQuery.Meta) d_2.b(d_2.d(PagingAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
             } else if (fieldIndex != 1) {

@@ -37,7 +37,7 @@ public final class ResultObjectAdapter implements Adapter {
         GetVacationListQuery.Result result = null;
         // Loops while the reader answers 0 for "result"; a repeated field overwrites, and a
         // missing one leaves result null.
-        while (reader.h1(RESULT_FIELD_NAMES) == 0) {
+        while (reader.selectName(RESULT_FIELD_NAMES) == 0) {
             result = (GetVacationListQuery.Result) d_2.b(d_2.d(PlacesQueryAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
         }
         return new GetVacationListQuery.result(result);

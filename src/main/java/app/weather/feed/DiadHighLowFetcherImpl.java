@@ -45,8 +45,8 @@ public final class DiadHighLowFetcherImpl implements DiadHighLowFetcher {
         // The continuation and the repository's return value pass through untouched, so this
         // method adds no result handling of its own.
         return diadCurrentHighAndLowRepository.fetchHighAndLow(
-            (String) position.c(),
-            (String) position.d(),
+            (String) position.getFirst(),
+            (String) position.getSecond(),
             appLocale.getNormalizedLocale(),
             locationModel.getNonNullPreferredSystemUnit().toString(),
             source.getUserAgent(),
