@@ -24,11 +24,11 @@ import com.google.gson.Gson
 import com.rensavel.WeatherEyeAndroid.R
 import com.rensavel.android.common.configuration.model.GenAIMvpRemoteConfig
 import com.rensavel.android.features.maps.view.MapWebViewFragment
-import com.rensavel.android.features.news.view.NewsFragment
+import com.rensavel.weathereyeandroid.unified.fragments.FragmentNews as NewsFragment
 import com.rensavel.android.features.videogallery.FragmentVideoGallery
 import com.rensavel.weathereyeandroid.unified.fragments.WebViewFragment
 import com.skydoves.balloon.Balloon
-import tooltip.InAppReviewInteractor
+import com.skydoves.balloon.balloon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,7 +49,7 @@ class BottomNavigationController(
     var currentTag = ""
     private val tabSelector =
         NavBarColorController(bottomNavigationView, bottomNavigationDivider, remoteConfigInteractor)
-    private val balloon: Balloon by InAppReviewInteractor(bottomNavigationView, SearchTooltipBalloonFactory::class)
+    private val balloon: Balloon by bottomNavigationView.balloon<SearchTooltipBalloonFactory>()
     private val genAiConfig = remoteConfigInteractor.getConfigByKClass(GenAIMvpRemoteConfig::class)
 
     init {
@@ -149,7 +149,7 @@ class BottomNavigationController(
         val menuView = bottomNavigationView[0]
         val titleView = (menuView as BottomNavigationMenuView)[4]
 
-        balloon.N0(titleView)
+        balloon.showAlignTop(titleView)
     }
 
     private fun initMenu() {
@@ -167,11 +167,11 @@ class BottomNavigationController(
 
     private fun trackTabSelection(tag: String) {
         navigationTracker.trackCustomEvent(tag)
-        clickEventNoCounter.trackClickEvent(tag, "tabBar")
+        clickEventNoCounter.trackCounted(tag, "tabBar")
     }
 
     fun setTab(color: Int) {
-        tabSelector.setOriginalBackgroundColor(color)
+        tabSelector.originalBackgroundColor = color
     }
 
     private fun addGenAiIcon() {
@@ -234,7 +234,7 @@ class BottomNavigationController(
     }
 
     fun isTabSelectorBusy(): Boolean {
-        return tabSelector.isGenAiSelected
+        return tabSelector.isGenAiSelected()
     }
 
     fun isVisible(): Boolean {
