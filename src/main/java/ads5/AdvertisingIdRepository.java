@@ -36,7 +36,7 @@ public final class AdvertisingIdRepository implements AdvertisingIdSource {
     public io.reactivex.Single observeAdvertisingIdString() {
         return new io.reactivex.Single() {
             @Override
-            protected void s(io.reactivex.SingleObserver observer) {
+            protected void subscribeActual(io.reactivex.SingleObserver observer) {
                 try {
                     // This ignores privacy mode and always asks the provider. Limited tracking or
                     // a null id yields an empty string.

@@ -21,7 +21,7 @@ public interface ConversionTracker {
         appEventType = "session_start";
       }
       if ((mask & 16) != 0) {
-        request = new AppConversionRequest(null, 1, null);
+        request = new AppConversionRequest();
       }
       return conversionTracker.trackConversion(appEventType, rawDeviceId, optInStatus, appVersion, request);
     }
