@@ -280,11 +280,11 @@ public abstract class ImageLoaderComponentsKt {
                }
 
                // The signature changes once per cache period, so Glide reloads the image after it expires
-               t6.a_2 request = com.bumptech.glide.Glide
+               com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide
                   .with((Context) composer.consume(j0_2.g()))
-                  .d()
-                  .C0(String.valueOf(resource))
-                  .e0(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis() / TimeUnit.MILLISECONDS.convert(policy.getCacheDurationMinutes(), TimeUnit.MINUTES)));
+                  .asDrawable()
+                  .load(String.valueOf(resource))
+                  .signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis() / TimeUnit.MILLISECONDS.convert(policy.getCacheDurationMinutes(), TimeUnit.MINUTES)));
                s_2.i(request, "with(LocalContext.curren\u2026tes, TimeUnit.MINUTES))))");
                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) request;
                if (m0.n_2.O()) {

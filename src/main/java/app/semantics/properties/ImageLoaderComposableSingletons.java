@@ -2,7 +2,7 @@ package app.semantics.properties;
 
 public final class ImageLoaderComposableSingletons {
 
-    public static final ImageLoaderComposableSingletons instance = new ImageLoaderComposableSingletons();
+    public static final ImageLoaderComposableSingletons INSTANCE = new ImageLoaderComposableSingletons();
 
     /**
      * Each of the four lambdas is built once with its own integer key. One and Three take
@@ -16,19 +16,19 @@ public final class ImageLoaderComposableSingletons {
 
     public static kotlin.jvm.functions.Function4 lambda4 = t0.c_2.c(192627366, false, GlideImageContentFour.instance);
 
-    public final kotlin.jvm.functions.Function4 getGlideImageContentOne() {
+    public final kotlin.jvm.functions.Function4 getCachedLoadingContent() {
         return lambda1;
     }
 
-    public final kotlin.jvm.functions.Function4 getGlideImageContentTwo() {
+    public final kotlin.jvm.functions.Function4 getCachedFailureContent() {
         return lambda2;
     }
 
-    public final kotlin.jvm.functions.Function4 getGlideImageContentThree() {
+    public final kotlin.jvm.functions.Function4 getLoadingContent() {
         return lambda3;
     }
 
-    public final kotlin.jvm.functions.Function4 getGlideImageContentFour() {
+    public final kotlin.jvm.functions.Function4 getFailureContent() {
         return lambda4;
     }
 
