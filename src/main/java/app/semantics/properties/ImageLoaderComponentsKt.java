@@ -261,7 +261,7 @@ public abstract class ImageLoaderComponentsKt {
       // from being zero. A null policy, or a zero or negative duration, takes the path without a
       // request factory.
       if (policy != null && policy.getCacheDurationMinutes() > 0L) {
-         int placeholderResId = zc.h_2.f;
+         int placeholderResId = com.rensavel.WeatherEyeAndroid.R.drawable.landscapist_image_placeholder;
          final class CachedRequestFactory extends Lambda implements kotlin.jvm.functions.Function2 {
             CachedRequestFactory() {
                super(2);
@@ -398,7 +398,7 @@ public abstract class ImageLoaderComponentsKt {
          }
       } else {
          $composer.endReplaceableGroup();
-         int placeholderResId = zc.h_2.f;
+         int placeholderResId = com.rensavel.WeatherEyeAndroid.R.drawable.landscapist_image_placeholder;
          ImageLoaderComposableSingletons singletons = ImageLoaderComposableSingletons.INSTANCE;
          final class SuccessContent extends Lambda implements kotlin.jvm.functions.Function4 {
             SuccessContent() {
