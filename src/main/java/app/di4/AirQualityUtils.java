@@ -8,7 +8,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 
 import app.time.StringUtils2;
-import wq.ErrorCode;
+import com.rensavel.WeatherEyeAndroid.R;
 
 public abstract class AirQualityUtils
 {
@@ -20,15 +20,15 @@ public abstract class AirQualityUtils
 	 */
 	static
 	{
-		riskLevels.put("AQLowRisk".toUpperCase(Locale.CANADA), ErrorCode.aqLowRisk);
-		riskLevels.put("AQModerateRisk".toUpperCase(Locale.CANADA), ErrorCode.aqModerateRisk);
-		riskLevels.put("AQHighRisk".toUpperCase(Locale.CANADA), ErrorCode.aqHighRisk);
-		riskLevels.put("AQVeryHighRisk".toUpperCase(Locale.CANADA), ErrorCode.aqVeryHighRisk);
+		riskLevels.put("AQLowRisk".toUpperCase(Locale.CANADA), R.string.aq_low_risk);
+		riskLevels.put("AQModerateRisk".toUpperCase(Locale.CANADA), R.string.aq_moderate_risk);
+		riskLevels.put("AQHighRisk".toUpperCase(Locale.CANADA), R.string.aq_high_risk);
+		riskLevels.put("AQVeryHighRisk".toUpperCase(Locale.CANADA), R.string.aq_very_high_risk);
 
-		riskLevels.put("AQLowRisk_UK".toUpperCase(Locale.CANADA), ErrorCode.aqLowRiskUk);
-		riskLevels.put("AQModerateRisk_UK".toUpperCase(Locale.CANADA), ErrorCode.aqModerateRiskUk);
-		riskLevels.put("AQHighRisk_UK".toUpperCase(Locale.CANADA), ErrorCode.aqHighRiskUk);
-		riskLevels.put("AQVeryHighRisk_UK".toUpperCase(Locale.CANADA), ErrorCode.aqVeryHighRiskUk);
+		riskLevels.put("AQLowRisk_UK".toUpperCase(Locale.CANADA), R.string.aq_low_risk_uk);
+		riskLevels.put("AQModerateRisk_UK".toUpperCase(Locale.CANADA), R.string.aq_moderate_risk_uk);
+		riskLevels.put("AQHighRisk_UK".toUpperCase(Locale.CANADA), R.string.aq_high_risk_uk);
+		riskLevels.put("AQVeryHighRisk_UK".toUpperCase(Locale.CANADA), R.string.aq_very_high_risk_uk);
 	}
 
 	public static String valueOrDash(String value)

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cb.Layouts;
+import com.rensavel.WeatherEyeAndroid.R;
 
 public final class ContentLayout extends ConstraintLayout {
     public ContentLayout(Context context) {
@@ -23,6 +23,6 @@ public final class ContentLayout extends ConstraintLayout {
      */
     private ContentLayout(Context context, AttributeSet attributeSet, byte b) {
         super(context, attributeSet, 0);
-        View.inflate(context, Layouts.contentLayout, this);
+        View.inflate(context, R.layout.content_layout, this);
     }
 }

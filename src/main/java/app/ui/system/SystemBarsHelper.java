@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.BackgroundResources;
-import res.BoolResources;
+import com.rensavel.WeatherEyeAndroid.R;
 
 public final class SystemBarsHelper
 {
@@ -18,11 +17,11 @@ public final class SystemBarsHelper
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // This is the dynamic navigation colour until setNavigationBarColor replaces it.
-        navigationBarColor = activity.getColor(BackgroundResources.defaultNavigationBar);
+        navigationBarColor = activity.getColor(R.color.default_navigation_bar);
     }
 
     private final boolean isTabletLayout() {
-        return activity.getResources().getBoolean(BoolResources.tabletLayout);
+        return activity.getResources().getBoolean(R.bool.is_tablet);
     }
 
     public final void applyDefaultBars() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.BackgroundResources;
+import com.rensavel.WeatherEyeAndroid.R;
 
 public abstract class SystemBarsKt
 {
@@ -92,7 +92,7 @@ public abstract class SystemBarsKt
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// The colour comes from a resource looked up with a null theme. Setting the light flag
 			// gives dark buttons on it.
-			int color = activity.getResources().getColor(BackgroundResources.lightNavigationBar, null);
+			int color = activity.getResources().getColor(R.color.light_navigation_bar, null);
 			activity.getWindow().setNavigationBarColor(color);
 			flags = flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
 		}
