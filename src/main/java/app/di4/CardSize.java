@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import res.DimenIds;
-import res.IntegerIds;
+import com.rensavel.WeatherEyeAndroid.R;
 
 /**
  * Card size presets. Height and line limit come from resources, so the values can differ per
@@ -59,15 +58,15 @@ public enum CardSize {
         int cardHeight = 0;
         switch (this) {
             case SMALL : {
-                cardHeight = resources.getDimensionPixelSize(DimenIds.cardHeightSmall); 
+                cardHeight = resources.getDimensionPixelSize(R.dimen.card_height_small); 
                 break; 
             }
             case MEDIUM : {
-                cardHeight = resources.getDimensionPixelSize(DimenIds.cardHeightMedium); 
+                cardHeight = resources.getDimensionPixelSize(R.dimen.card_height_medium); 
                 break;
             }
             case LARGE : {
-                cardHeight = resources.getDimensionPixelSize(DimenIds.cardHeightLarge); 
+                cardHeight = resources.getDimensionPixelSize(R.dimen.card_height_large); 
                 break;
             }
         }
@@ -81,15 +80,15 @@ public enum CardSize {
         int lineCount = 0;
         switch (this) {
             case SMALL : {
-                lineCount = resources.getInteger(IntegerIds.cardMaxLinesSmall); 
+                lineCount = resources.getInteger(R.integer.card_max_lines_small); 
                 break; 
             }
             case MEDIUM : {
-                lineCount = resources.getInteger(IntegerIds.cardMaxLinesMedium); 
+                lineCount = resources.getInteger(R.integer.card_max_lines_medium); 
                 break;
             }
             case LARGE : {
-                lineCount = resources.getInteger(IntegerIds.cardMaxLinesLarge); 
+                lineCount = resources.getInteger(R.integer.card_max_lines_large); 
                 break;
             }
         }

@@ -13,8 +13,7 @@ import com.google.android.gms.ads.AdActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import lu.s_2;
 
-import res.IdRes;
-import res.LayoutBinding;
+import com.rensavel.WeatherEyeAndroid.R;
 
 /**
  * Only onActivityStarted acts, and only for ad activities. The other callbacks do nothing further.
@@ -78,9 +77,9 @@ public class AdCloseButtonCallbacks implements Application.ActivityLifecycleCall
             if (rootGroup != null) {
                 // Inflated without attaching, so it can be hidden and wired before addView puts it
                 // on top of the content.
-                View overlay = activity.getLayoutInflater().inflate(LayoutBinding.adCloseOverlay, rootGroup, false);
+                View overlay = activity.getLayoutInflater().inflate(R.layout.ad_close_overlay, rootGroup, false);
                 overlay.setVisibility(View.GONE);
-                ImageButton button = overlay.findViewById(IdRes.closeButton);
+                ImageButton button = overlay.findViewById(R.id.close_button);
                 if (button != null) {
                     // Clicks are wired only if the layout contains closeButton. Otherwise the
                     // overlay still appears but does nothing.

@@ -12,8 +12,7 @@ import app.ui.system.TextUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.IdRes;
-import res.LayoutBinding;
+import com.rensavel.WeatherEyeAndroid.R;
 
 public final class PreloadedAdViewHolder extends RecyclerView.ViewHolder {
     public static final Factory FACTORY = new Factory(null);
@@ -28,7 +27,7 @@ public final class PreloadedAdViewHolder extends RecyclerView.ViewHolder {
 
         public final PreloadedAdViewHolder create(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            return new PreloadedAdViewHolder(TextUtilsKt.inflateView(LayoutBinding.preloadedAdLayout, parent, false));
+            return new PreloadedAdViewHolder(TextUtilsKt.inflateView(R.layout.preloaded_ad_layout, parent, false));
         }
     }
 
@@ -49,7 +48,7 @@ public final class PreloadedAdViewHolder extends RecyclerView.ViewHolder {
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-        FrameLayout adContainer = (FrameLayout) this.itemView.findViewById(IdRes.adContainer);
+        FrameLayout adContainer = (FrameLayout) this.itemView.findViewById(R.id.ad_container);
         // Emptying the container first keeps at most one ad in this holder.
         adContainer.removeAllViews();
         adContainer.addView(preloadedAd);

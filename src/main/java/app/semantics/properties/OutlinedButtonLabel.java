@@ -6,7 +6,7 @@ import androidx.compose.ui.text.PlatformTextStyle;
 import androidx.compose.material3.b1_2;
 import androidx.compose.material3.e0_2;
 
-import res.StringResIds;
+import com.rensavel.WeatherEyeAndroid.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ final class OutlinedButtonLabel extends Lambda implements kotlin.jvm.functions.F
             }
 
             // The label text comes from the errorButtonLabel string resource.
-            String str = v1.h_2.b(StringResIds.errorButtonLabel, composer, 0);
+            String str = v1.h_2.b(R.string.error_button_label, composer, 0);
 
             e0_2 e0Var = e0_2.a;
 

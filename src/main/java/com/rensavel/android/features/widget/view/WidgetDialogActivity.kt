@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.injection.DaggerInjector
 import javax.inject.Inject
 import app.widget.SaverSettingsIntentFactory
-import res.IdRes
-import res.LayoutBinding
+import com.rensavel.WeatherEyeAndroid.R
 
 /**
  * Started by BaseWidgetProvider when a refresh is requested under power save or data saver.
@@ -26,10 +25,10 @@ class WidgetDialogActivity : AppCompatActivity() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutBinding.widgetDialog)
+        setContentView(R.layout.widget_dialog)
 
-        val okButton = findViewById<Button>(IdRes.okButton)
-        val settingsButton = findViewById<Button>(IdRes.settingsButton)
+        val okButton = findViewById<Button>(R.id.ok_button)!!
+        val settingsButton = findViewById<Button>(R.id.settings_button)!!
 
         // finish does not return early, so the remaining setup still runs before the activity
         // closes.
