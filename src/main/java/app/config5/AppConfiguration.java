@@ -201,7 +201,7 @@ public class AppConfiguration extends Configuration {
         // cust_params. The toArray call sizes the target array to exactly that count.
         newsMaps.addSpread(buildCommonDataMaps());
         newsAdsMaps.setMaps(
-                CollectionsKt.mutableListOf(newsMaps.toArray(new DataMapConfig[newsMaps.size()]))
+                CollectionsKt.mutableListOf((DataMapConfig[]) newsMaps.toArray(new DataMapConfig[newsMaps.size()]))
         );
         ads.setGenAi(new GenAiConfig());
         GenAiConfig ai = ads.getGenAi();
@@ -214,7 +214,7 @@ public class AppConfiguration extends Configuration {
         aiMaps.add(DataMapConfig.Builder.fromTo("GenAiData.AdUnitId", "iu"));
         aiMaps.addSpread(buildCommonDataMaps());
         aiAdsMaps.setMaps(
-                CollectionsKt.mutableListOf(aiMaps.toArray(new DataMapConfig[aiMaps.size()]))
+                CollectionsKt.mutableListOf((DataMapConfig[]) aiMaps.toArray(new DataMapConfig[aiMaps.size()]))
         );
         // Only a "default" placement key is configured.
         ads.setGoogleAdOpsPlacement(MapsKt.mapOf(
